@@ -1,0 +1,63 @@
+package app.adapters
+
+import app.databinding.PendingVodBinding
+import app.home.ItemState
+import com.bumptech.glide.Glide
+import com.studioapp.nextv.ryzeenflix.R
+import fr.nextv.domain.entities.MovieItem
+import models.PlaybackInfo
+import ui.search.SearchClickListener
+import utils.DensityFactory
+import xi.x_2
+
+object PendingVodBinder : Function2<PendingVodBinding, ItemState?, Unit> {
+    override fun invoke(binding: PendingVodBinding, item: ItemState?) {
+        val mediaItem = item?.media
+        with(binding) {
+            // Set image
+            Glide.with(poster)
+                .load(listOf(mediaItem?.artwork()?.primaryUrl, mediaItem?.artwork()?.secondaryUrl))
+                .into(poster)
+
+            pendingTitle.text = mediaItem?.name
+            title.text = mediaItem?.name
+
+            when (mediaItem) {
+                is MovieItem -> {
+                    val time = mediaItem.progress
+                    time?.let {
+                        progressIndicator.setProgress((it.fraction * 100).toInt().coerceIn(0..100))
+                    }
+
+                    remaining.text = time?.let {
+                        val duration = DensityFactory.remainingMillis(it)
+                        root.context.getString(R.string.minutes_remaining, duration.inWholeMinutes)
+                    }
+                }
+
+                is PlaybackInfo -> {
+                    val time = x_2.M0(mediaItem.episodes)
+
+                    progressIndicator.setProgress(
+                        time?.progress?.let {
+                            (it.fraction * 100).toInt().coerceIn(0..100)
+                        } ?: 0)
+
+                    remaining.text = time?.let {
+                        root.context.getString(
+                            R.string.season_num_and_episode_num,
+                            it.seasonNumber,
+                            it.episodeNumber
+                        )
+                    }
+                }
+
+                else -> Unit
+            }
+
+            root.setOnClickListener(SearchClickListener(1, mediaItem))
+
+            root.setOnLongClickListener(MediaLongClickListener(0, mediaItem))
+        }
+    }
+}

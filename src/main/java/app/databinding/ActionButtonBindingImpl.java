@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.studioapp.nextv.ryzeenflix.R;
+
+public final class ActionButtonBindingImpl extends ActionButtonBinding {
+
+    public ActionButtonBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 1, null, null));
+    }
+    private ActionButtonBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (com.google.android.material.button.MaterialButton) bindings[0]
+            );
+        this.button.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        o();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized(this) {
+            // Check if we have any pending bindings.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        s();
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

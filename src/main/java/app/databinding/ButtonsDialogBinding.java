@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.studioapp.nextv.ryzeenflix.R;
+
+public final class ButtonsDialogBinding extends ButtonsDialogBindingBase  {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 1);
+        sViewsWithIds.put(com.revenuecat.purchases.R.id.text, 2);
+        sViewsWithIds.put(R.id.buttons, 3);
+        sViewsWithIds.put(R.id.replay, 4);
+        sViewsWithIds.put(R.id.cancel, 5);
+    }
+
+    public ButtonsDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+    private ButtonsDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
+        , Object[] bindings) {
+        super(bindingComponent, root
+            , (com.google.android.material.button.MaterialButton) bindings[5]
+            , (com.google.android.material.button.MaterialButton) bindings[4]
+            , (com.google.android.material.textview.MaterialTextView) bindings[2]
+            , (com.google.android.material.textview.MaterialTextView) bindings[1]
+            );
+        androidx.appcompat.widget.LinearLayoutCompat buttons = (androidx.appcompat.widget.LinearLayoutCompat) bindings[3];
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

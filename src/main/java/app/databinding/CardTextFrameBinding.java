@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.studioapp.nextv.ryzeenflix.R;
+
+public final class CardTextFrameBinding extends BaseCardTextFrameBinding {
+
+    public long dirtyFlags = -1L;
+
+    public CardTextFrameBinding(
+            DataBindingComponent component,
+            View root
+    ) {
+        this(component, root, mapBindings(component, root, 3, null, viewIds));
+    }
+
+    private CardTextFrameBinding(
+            DataBindingComponent component,
+            View root,
+            Object[] bindings
+    ) {
+        super(
+                component,
+                root,
+                ((MaterialCardView) bindings[1]), ((FrameLayout) bindings[0]), ((MaterialTextView) bindings[2])
+        );
+        ((FrameLayout) bindings[0]).setTag(null);
+        root
+                .setTag(R.id.dataBinding, this);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            var ret = false;
+            if (dirtyFlags != 0L)
+                ret = true;
+            return ret;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    ;
+    static {
+        viewIds.put(R.id.card, 1);
+        viewIds.put(com.revenuecat.purchases.R.id.text, 2);
+    }
+}

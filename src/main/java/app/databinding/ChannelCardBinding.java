@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+public final class ChannelCardBinding extends CatchupCardBinding {
+  public static final SparseIntArray viewIdToIndex;
+
+  static {
+    viewIdToIndex = new SparseIntArray();
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.bigChannelCard, 1);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.backgroundName, 2);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.epgSrc, 3);
+  }
+
+  public long dirtyFlags = -1;
+
+  public ChannelCardBinding(DataBindingComponent bindingComponent, View root) {
+    // Maps the tagged views of the layout into an array indexed as in viewIdToIndex.
+    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, viewIdToIndex));
+  }
+
+  private ChannelCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root,
+        (MaterialTextView) bindings[2]
+        , (AppCompatImageView) bindings[3]
+        , (ConstraintLayout) bindings[0]
+        );
+    this.rootLayout.setTag(null);
+    root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 1;
+    }
+    s();
+  }
+}

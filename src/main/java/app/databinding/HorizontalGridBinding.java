@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.solsanor.iptv.ui.InspectableHorizontalGridView;
+import com.studioapp.nextv.ryzeenflix.R;
+
+public final class HorizontalGridBinding extends FragmentLiveTopFramePastEpgBinding {
+  public long dirtyFlags = -1;
+
+  public HorizontalGridBinding(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root,
+        (InspectableHorizontalGridView) ViewDataBinding.q(bindingComponent, root, 1, null, null)[0]
+        );
+    this.grid.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 1;
+    }
+    s();
+  }
+}

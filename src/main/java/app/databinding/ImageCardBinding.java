@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+public final class ImageCardBinding extends ImageCardBindingBase {
+  public static final SparseIntArray viewIdToIndex;
+
+  static {
+    viewIdToIndex = new SparseIntArray();
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.card, 1);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.img, 2);
+    viewIdToIndex.put(com.revenuecat.purchases.R.id.title, 3);
+  }
+
+  public long dirtyFlags = -1;
+
+  public ImageCardBinding(DataBindingComponent bindingComponent, View root) {
+    // Maps the tagged views of the layout into an array indexed as in viewIdToIndex.
+    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, viewIdToIndex));
+  }
+
+  private ImageCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(root,
+        (AppCompatImageView) bindings[2]
+        , (MaterialCardView) bindings[1]
+        , (MaterialTextView) bindings[3]
+        , bindingComponent);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 1;
+    }
+    s();
+  }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public final class InfoRowBindingImpl extends InfoRowBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.img, 1);
+        sViewsWithIds.put(com.revenuecat.purchases.R.id.line1,2);
+        sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.line2,3);
+        sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.source,4);
+    }
+
+    public InfoRowBindingImpl(androidx.databinding.c_2 bindingComponent, View[] roots) {
+        this(bindingComponent, roots, ViewDataBinding.r(bindingComponent, roots, 5, sViewsWithIds));
+    }
+    private InfoRowBindingImpl(androidx.databinding.c_2 bindingComponent, View[] roots, Object[] bindings) {
+        super(bindingComponent, roots[0]
+            , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
+            , (com.google.android.material.textview.MaterialTextView) bindings[2]
+            , (com.google.android.material.textview.MaterialTextView) bindings[3]
+            , (com.google.android.material.textview.MaterialTextView) bindings[4]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        t(roots);
+        o();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized(this) {
+            // Check if we have any pending bindings.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        s();
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

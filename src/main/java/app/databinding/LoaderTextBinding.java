@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+import com.studioapp.nextv.ryzeenflix.R;
+
+public final class LoaderTextBinding extends LoaderTextBaseBinding {
+   public static final SparseIntArray sViewsWithIds;
+   public long mDirtyFlags;
+
+   static {
+      SparseIntArray ids = new SparseIntArray();
+      sViewsWithIds = ids;
+      ids.put(com.revenuecat.purchases.R.id.text, 1);
+      sViewsWithIds.put(R.id.loader, 2);
+   }
+
+   public LoaderTextBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+   }
+
+   // The views are mapped once and handed over to the superclass from here.
+   private LoaderTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (MaterialTextView)bindings[1]);
+      this.mDirtyFlags = -1L;
+      ((ConstraintLayout)bindings[0]).setTag(null);
+      LinearProgressIndicator loader = (LinearProgressIndicator)bindings[2];
+      root.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+}

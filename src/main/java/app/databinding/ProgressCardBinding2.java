@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+
+public final class ProgressCardBinding2 extends PendingVodBinding {
+  public static final SparseIntArray viewIdToIndex;
+
+  static {
+    viewIdToIndex = new SparseIntArray();
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.card, 1);
+    viewIdToIndex.put(com.revenuecat.purchases.R.id.title, 2);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.cover, 3);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.progress, 4);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.subtitle1, 5);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.subtitle2, 6);
+  }
+
+  public long dirtyFlags = -1;
+
+  public ProgressCardBinding2(DataBindingComponent bindingComponent, View root) {
+    // Maps the tagged views of the layout into an array indexed as in viewIdToIndex.
+    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 7, null, viewIdToIndex));
+  }
+
+  private ProgressCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root,
+        (ShapeableImageView) bindings[3]
+        , (LinearProgressIndicator) bindings[4]
+        , (MaterialTextView) bindings[5]
+        , (MaterialTextView) bindings[6]
+        , (MaterialTextView) bindings[2]
+        );
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 1;
+    }
+    s();
+  }
+}

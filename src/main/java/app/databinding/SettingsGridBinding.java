@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.solsanor.iptv.ui.SettingsGridView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+public final class SettingsGridBinding extends SettingsGridBaseBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.grid, 1);
+    sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.loader, 2);
+  }
+
+  public long dirtyFlags = -1;
+
+  public SettingsGridBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private SettingsGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (SettingsGridView) bindings[1], (CircularProgressIndicator) bindings[2]);
+    ((FrameLayout) bindings[0]).setTag(null);
+    root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
+    o();
+  }
+
+  @Override
+  public final void h() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean m() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void o() {
+    synchronized(this) {
+      dirtyFlags = 1;
+    }
+    s();
+  }
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+public final class TopFrameBindingImpl extends FragmentLiveTopFrameBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.topFrameActions, 1);
+        sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.divider,2);
+        sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.topFrameContent,3);
+    }
+
+    public TopFrameBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private TopFrameBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (com.solsanor.iptv.ui.InspectableHorizontalGridView) bindings[1]
+            , (android.widget.FrameLayout) bindings[3]
+            );
+        ((MaterialCardView) bindings[0]).setTag(null);
+        root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
+        o();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized(this) {
+            // Check if we have any pending bindings.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        s();
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

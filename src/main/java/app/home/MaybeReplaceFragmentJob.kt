@@ -1,0 +1,19 @@
+package app.home
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.solsanor.iptv.scenes.tabs.HomeFragment
+import com.studioapp.nextv.ryzeenflix.R
+import kotlin.reflect.KClass
+
+class MaybeReplaceFragmentJob(
+    val fragment: HomeFragment,
+    val fragmentType: KClass<out Fragment>
+) {
+
+    suspend operator fun invoke() {
+        val trans = fragment.childFragmentManager.beginTransaction()
+        trans.replace(R.id.fragmentContainer, fragmentType.java, Bundle(0))
+        trans.commit()
+    }
+}

@@ -1,0 +1,85 @@
+package app.livetv.topframe
+
+import android.content.res.ColorStateList
+import android.view.View
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.solsanor.iptv.utils.BindingViewHolder
+import com.studioapp.nextv.ryzeenflix.R
+import com.studioapp.nextv.ryzeenflix.databinding.ViewholderLiveTopFrameActionBinding
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import listeners.ThemeAttributes
+
+class ActionViewHolder(val selectedAction: Flow<LiveTvTopFrameFragment.Tab>, b: ViewholderLiveTopFrameActionBinding) :
+    BindingViewHolder<ViewholderLiveTopFrameActionBinding>(b) {
+    val stateFlow = MutableStateFlow<LiveTvTopFrameFragment.Tab?>(null)
+    val focusedFlow = MutableStateFlow<Boolean>(false)
+    val combinedState = combine(
+        stateFlow, selectedAction
+    ) { action, selected -> action to selected }
+
+    init {
+        binding.root.setPadding(20, binding.root.paddingTop, 20, binding.root.paddingBottom)
+        val states = arrayOf(
+            intArrayOf(android.R.attr.state_focused, android.R.attr.state_selected),
+            intArrayOf(-android.R.attr.state_focused, android.R.attr.state_selected),
+            intArrayOf(android.R.attr.state_focused, -android.R.attr.state_selected),
+            intArrayOf(-android.R.attr.state_focused, -android.R.attr.state_selected)
+        )
+        val colors = intArrayOf(
+            ThemeAttributes.getColor(itemView.context, R.attr.colorOnSurfaceInverse),
+            ThemeAttributes.getColor(itemView.context, R.attr.colorOnSurfaceInverse),
+            ThemeAttributes.getColor(itemView.context, R.attr.colorOnSurfaceInverse),
+            ThemeAttributes.getColor(itemView.context, R.attr.colorSurfaceInverse)
+        )
+        val textStateList = ColorStateList(states, colors)
+        val states2 = arrayOf(
+            intArrayOf(android.R.attr.state_focused, android.R.attr.state_selected),
+            intArrayOf(-android.R.attr.state_focused, android.R.attr.state_selected),
+            intArrayOf(android.R.attr.state_focused, -android.R.attr.state_selected),
+            intArrayOf(-android.R.attr.state_focused, -android.R.attr.state_selected)
+        )
+        val colors2 = intArrayOf(
+            ThemeAttributes.getColor(itemView.context, R.attr.colorSurfaceInverse),
+            ThemeAttributes.getColor(itemView.context, R.attr.colorSurfaceInverse),
+            Color(
+                ThemeAttributes.getColor(
+                    binding.root.context,
+                    R.attr.colorSurfaceInverse
+                )
+            ).copy(alpha = 0.25f).toArgb(),
+            Color.Transparent.toArgb()
+        )
+        val backgroundStateList = ColorStateList(states2, colors2)
+        binding.root.setTextColor(textStateList)
+        binding.root.backgroundTintList = backgroundStateList
+        binding.root.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                stateFlow.value = value as LiveTvTopFrameFragment.Tab?
+            }
+        }
+        binding.root.setOnClickListener {
+            stateFlow.value = value as LiveTvTopFrameFragment.Tab?
+        }
+        this.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                combinedState.collect { (actionState, selectedState) ->
+                    val action = actionState
+                    binding.root.isSelected = selectedState == action
+                    ActionLabelUpdater(this@ActionViewHolder, action).update()
+                }
+            }
+        }
+
+    }
+
+    override fun bindValue(data: Any?) {
+        stateFlow.value = data as LiveTvTopFrameFragment.Tab?
+    }
+}

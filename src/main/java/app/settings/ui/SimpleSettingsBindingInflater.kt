@@ -1,0 +1,17 @@
+package app.settings.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.solsanor.iptv.databinding.FragmentSimpleSettingsBinding
+
+object SimpleSettingsBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSimpleSettingsBinding> {
+    override fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ) = FragmentSimpleSettingsBinding.inflate(
+        inflater,
+        parent,
+        attachToParent
+    )
+}

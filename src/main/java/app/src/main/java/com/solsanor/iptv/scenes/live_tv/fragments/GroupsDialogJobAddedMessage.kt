@@ -1,0 +1,10 @@
+package com.solsanor.iptv.scenes.live_tv.fragments
+
+import com.studioapp.nextv.ryzeenflix.R
+
+class GroupsDialogJobAddedMessage(val dialog:GroupsDialog): () -> String{
+
+    override fun invoke(): String {
+        return dialog.getString(R.string.channel_added_to_group)
+    }
+}

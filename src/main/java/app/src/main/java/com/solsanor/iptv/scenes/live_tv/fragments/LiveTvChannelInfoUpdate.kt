@@ -1,0 +1,20 @@
+package com.solsanor.iptv.scenes.live_tv.fragments
+
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.studioapp.nextv.ryzeenflix.R
+import livetv.ChannelInfoState
+
+class LiveTvChannelInfoUpdate(val fragment: LiveTvFragment, val uiState: ChannelInfoState?) : suspend () -> Unit {
+
+	override suspend fun invoke() {
+		fragment.binding?.channelInfoContainer?.isVisible = uiState!=null
+		fragment.binding?.channelName?.text = uiState?.earnings?.name
+		fragment.binding?.programTitle?.text = uiState?.earnings?.currentProgram?.title ?: fragment.getString(R.string.no_epg_found)
+		fragment.binding?.let { binding ->
+			with(Glide.with(binding.root)){
+				load(uiState?.earnings?.logoUrl).into(binding.channelLogo)
+			}
+		}
+	}
+}

@@ -1,0 +1,274 @@
+package com.solsanor.iptv.scenes.tabs.fragments.movies
+
+import actions.TopAction
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.animation.DecelerateInterpolator
+import android.view.animation.Interpolator
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.BaseGridView
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import cards.CardPresenter
+import com.solsanor.iptv.databinding.FragmentVodBinding
+import com.solsanor.iptv.scenes.tabs.bridge.MyListRowPresenter
+import com.solsanor.iptv.scenes.tabs.bridge.MyListRowViewHolder
+import com.solsanor.iptv.scenes.tabs.groupPresenter
+import com.solsanor.iptv.utils.BaseBindingFragment
+import com.solsanor.iptv.utils.getScreenSize
+import com.studioapp.nextv.ryzeenflix.R
+import extensions.density
+import headers.HeaderPresenter
+import app.home.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import units.dpToPx
+
+class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBindingInflater),
+    View.OnKeyListener {
+
+    val pendingActions = TopAction()
+    val selectedRowFlow = MutableStateFlow<Any?>(null)
+    val headerVisibleFlow = MutableStateFlow(false)
+    val groupsAdapter = ArrayObjectAdapter(groupPresenter())
+    val headerAdapter = ArrayObjectAdapter(HeaderPresenter())
+    val cardsAdapter = ArrayObjectAdapter(MyListRowPresenter(false))
+    val contentAdapter = ArrayObjectAdapter(CardPresenter())
+
+    val viewModel: MoviesViewModel by viewModels()
+
+    val focusChangeListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, _ ->
+        headerVisibleFlow.value = binding?.groups?.hasFocus() == true
+    }
+
+    // row and column of the last selected card, restored when the fragment resumes
+    var selectedIndices = Pair(0, 0)
+    var pendingFocusId: Int? = null
+    val focusedItemFlow = MutableStateFlow<Any?>(null)
+    val focusedPositionFlow = MutableStateFlow(-1)
+
+    override fun onPause() {
+        try {
+            binding?.let {
+                val rowIndex = it.rows.selectedPosition
+                val holder =
+                    it.rows.findViewHolderForAdapterPosition(rowIndex) as ItemBridgeAdapter.ViewHolder
+                val rowHolder = holder.viewHolder as MyListRowViewHolder
+                val horizontalPos = rowHolder.binding.grid.selectedPosition
+                selectedIndices = Pair(rowIndex, horizontalPos)
+            }
+        } catch (e: Throwable) {
+            // keep the previous selection when the selected row cannot be read
+        }
+        when {
+            binding?.grid?.hasFocus() == true -> pendingFocusId = R.id.grid
+            binding?.rows?.hasFocus() == true -> pendingFocusId = R.id.rows
+            binding?.groups?.hasFocus() == true -> pendingFocusId = R.id.groups
+        }
+        binding?.groups?.setOnUnhandledKeyListener(null)
+        binding?.rows?.setOnUnhandledKeyListener(null)
+        binding?.grid?.setOnUnhandledKeyListener(null)
+        binding?.groups?.viewTreeObserver?.removeOnGlobalFocusChangeListener(focusChangeListener)
+        updateSelectedRow(null)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.groups?.viewTreeObserver?.addOnGlobalFocusChangeListener(focusChangeListener)
+        focusChangeListener.onGlobalFocusChanged(null, null)
+        binding?.grid?.setOnUnhandledKeyListener { event -> onKey(binding?.grid, event.keyCode, event) }
+        binding?.rows?.setOnUnhandledKeyListener { event -> onKey(binding?.rows, event.keyCode, event) }
+        binding?.groups?.setOnUnhandledKeyListener { event -> onKey(binding?.groups, event.keyCode, event) }
+        if (selectedIndices.first != 0 || selectedIndices.second != 0) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                binding?.rows?.selectedPosition = selectedIndices.first
+            }
+        }
+    }
+
+
+    override fun onBindingCreated(binding: FragmentVodBinding) {
+        val rememberFocus = pendingFocusId != null
+        if (rememberFocus) {
+            val currentWidth = requireActivity().getScreenSize().width.toFloat()
+            val offsetX =
+                -1f * (currentWidth * 0.2f)
+            binding.title.translationX = offsetX
+            binding.groups.translationX = offsetX
+        }
+        binding.root.findViewById<View?>(pendingFocusId ?: R.id.groups)?.requestFocus()
+
+        binding.groups.adapter = ItemBridgeAdapter(headerAdapter)
+        binding.rows.adapter = ItemBridgeAdapter(cardsAdapter)
+        binding.grid.adapter = ItemBridgeAdapter(contentAdapter)
+        binding.groupsContainer.groups.adapter = ItemBridgeAdapter(groupsAdapter)
+
+        binding.groups.setOnChildSelectedListener { _, _, _, _ ->
+        }
+        val density = binding.root.density()
+        binding.rows.itemSpacing = density.dpToPx(16f)
+        binding.rows.setPadding(0, density.dpToPx(27f), 0, density.dpToPx(27f))
+        binding.rows.clipChildren = false
+        binding.rows.clipToPadding = false
+        binding.rows.windowAlignment = BaseGridView.WINDOW_ALIGN_HIGH_EDGE
+
+        binding.rows.setItemAlignmentOffsetPercent(87.5f)
+        binding.rows.setWindowAlignmentOffsetPercent(87.5f)
+        binding.rows.setSmoothScrollSpeedFactor(2.5f)
+        binding.rows.setSmoothScrollMaxPendingMoves(0)
+        binding.rows.setSmoothScrollByBehavior(object : BaseGridView.SmoothScrollByBehavior {
+            override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int =
+                RecyclerView.UNDEFINED_DURATION
+
+            override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? =
+                DecelerateInterpolator()
+        })
+        binding.rows.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
+            override fun onChildViewHolderSelected(
+                parent: RecyclerView,
+                child: RecyclerView.ViewHolder?,
+                position: Int,
+                subposition: Int
+            ) {
+                updateSelectedRow((child as? ItemBridgeAdapter.ViewHolder)?.viewHolder as? MyListRowViewHolder)
+            }
+        })
+        (binding.rows.adapter as ItemBridgeAdapter).setAdapterListener(object : ItemBridgeAdapter.AdapterListener() {
+            override fun onCreate(viewHolder: ItemBridgeAdapter.ViewHolder) {
+                viewHolder.itemView.setOnKeyListener(this@MoviesFragment)
+            }
+        })
+    }
+
+    override fun launchRestartableJobs(jobScope: CoroutineScope) {
+        val v = runBlocking(Dispatchers.Main.immediate) { viewModel }
+        val homeViewModel: HomeViewModel by runBlocking(Dispatchers.Main.immediate) { activityViewModels<HomeViewModel>() }
+        val activityState = homeViewModel.homeState
+        val headerRequest = activityState.combine(headerVisibleFlow) { _, visible ->
+            visible
+        }
+        val currentWidth = requireActivity().getScreenSize().width * 0.2f
+        // horizontal placement of the header, derived from its visibility and the selected group
+        val headerPlacement = headerRequest.combine(v.selectedGroup) { visible, _ ->
+            HeaderPlacement(if (visible) 0f else -currentWidth, visible)
+        }
+        jobScope.launch(Dispatchers.Default) {
+            focusedItemFlow.collectLatest { item ->
+                v.onItemFocused(item)
+            }
+        }
+        jobScope.launch(Dispatchers.Default) {
+            headerPlacement.collect { placement ->
+                withContext(Dispatchers.Main) {
+                    binding?.groups?.translationX = placement.translationX
+                }
+            }
+        }
+        jobScope.launch(Dispatchers.Default, block = MoviesFragmentLaunchRestartableJobsClosure3(v))
+        jobScope.launch(Dispatchers.Default, block = MoviesFragmentLaunchRestartableJobsClosure4(v))
+        jobScope.launch(Dispatchers.Default) {
+            v.groups.collect { groups ->
+                withContext(Dispatchers.Main) {
+                    headerAdapter.setItems(groups, null)
+                }
+            }
+        }
+        jobScope.launch(Dispatchers.Default) {
+            v.rows.collect { rows ->
+                withContext(Dispatchers.Main) {
+                    cardsAdapter.setItems(rows, null)
+                }
+            }
+        }
+        jobScope.launch(Dispatchers.Default) {
+            headerRequest.collect { visible ->
+                withContext(Dispatchers.Main) {
+                    binding?.title?.translationX = if (visible) 0f else -currentWidth
+                }
+            }
+        }
+        jobScope.launch(Dispatchers.Default) {
+            selectedRowFlow.emitAll(v.selectedGroup)
+        }
+        jobScope.launch(Dispatchers.Default) {
+            v.items.collect { items ->
+                withContext(Dispatchers.Main) {
+                    contentAdapter.setItems(items, null)
+                }
+            }
+        }
+    }
+
+    data class HeaderPlacement(
+        val translationX: Float,
+        val visible: Boolean
+    )
+
+    var currentRowHolder: MyListRowViewHolder? = null
+
+    // publishes the focused card of the current row while that row has focus
+    val rowSelectionListener = object : OnChildViewHolderSelectedListener() {
+        override fun onChildViewHolderSelected(
+            parent: RecyclerView,
+            child: RecyclerView.ViewHolder?,
+            position: Int,
+            subposition: Int
+        ) {
+            if (!parent.hasFocus()) {
+                return
+            }
+            focusedPositionFlow.value = position
+            focusedItemFlow.value = (child as? ItemBridgeAdapter.ViewHolder)?.item
+        }
+    }
+
+    fun updateSelectedRow(rowHolder: MyListRowViewHolder?) {
+        currentRowHolder?.binding?.grid?.setOnChildSelectedListener(null)
+        currentRowHolder = rowHolder
+        val grid = rowHolder?.binding?.grid
+        val pos = grid?.selectedPosition ?: (-1)
+        val v =
+            rowHolder?.binding?.grid?.findViewHolderForAdapterPosition(pos)
+        if (grid != null) {
+            grid.setOnChildViewHolderSelectedListener(rowSelectionListener)
+            rowSelectionListener.onChildViewHolderSelected(grid, v as? ItemBridgeAdapter.ViewHolder, pos, 0)
+        }
+    }
+
+    /**
+     * Back press moves a scrolled grid or row list back to its first item.
+     */
+
+    override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
+        when (keyCode) {
+            KeyEvent.KEYCODE_BACK -> {
+                // when focused on a row that is not first, move the focus to the first row on top
+                val grid = binding?.grid
+                if (event?.action == KeyEvent.ACTION_UP && grid != null && grid.hasFocus() && grid.selectedPosition > 0) {
+                    grid.selectedPosition = 0
+                    return true
+                }
+                val rows = binding?.rows
+                if (event?.action == KeyEvent.ACTION_UP && rows != null && rows.hasFocus() && rows.selectedPosition > 0) {
+                    rows.selectedPosition = 0
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+}

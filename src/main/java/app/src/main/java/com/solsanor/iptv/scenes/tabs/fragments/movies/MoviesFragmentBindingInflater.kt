@@ -1,0 +1,14 @@
+package com.solsanor.iptv.scenes.tabs.fragments.movies
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.solsanor.iptv.databinding.FragmentVodBinding
+
+/**
+ * Inflates the movies layout for the binding fragment.
+ */
+object MoviesFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodBinding {
+    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, b: Boolean): FragmentVodBinding =
+        FragmentVodBinding.inflate(layoutInflater, viewGroup, b)
+}

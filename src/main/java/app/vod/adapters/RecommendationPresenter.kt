@@ -1,0 +1,28 @@
+package app.vod.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.solsanor.iptv.utils.BindingAdapter
+import com.solsanor.iptv.utils.BindingViewHolder
+import databinding.ViewholderRecommendationBinding
+import focus.RootFocusListener
+import holders.BaseHolder
+
+class RecommendationPresenter : BindingAdapter() {
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+        return ViewholderRecommendationBinding.inflate(LayoutInflater.from(parent.context),parent,false).apply binding@{
+            root.apply {
+                isFocusable = true
+                isFocusableInTouchMode = true
+                (this as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+                setOnFocusChangeListener(RootFocusListener(4, this@binding))
+            }
+        }
+    }
+
+    override fun bindViewHolder(holder: BaseHolder): BindingViewHolder {
+        return BindingViewHolder.BindingHolderItem(holder as ViewholderRecommendationBinding, RecommendationItemBinder)
+    }
+}

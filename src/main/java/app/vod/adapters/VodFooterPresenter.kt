@@ -1,0 +1,56 @@
+package app.vod.adapters
+
+import android.view.LayoutInflater
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.solsanor.iptv.utils.BindingAdapter
+import com.solsanor.iptv.utils.BindingViewHolder
+import app.databinding.ViewholderVodFooterBinding
+import app.databinding.ViewholderVodFooterFlexItemBinding
+import viewbinding.BaseHolder
+
+class VodFooterPresenter : BindingAdapter() {
+
+    val topAdapter: ArrayObjectAdapter
+    val bottomAdapter: ArrayObjectAdapter
+
+    init {
+        // Both lists share one item presenter.
+        val itemPresenter = FlexItemPresenter()
+        topAdapter = ArrayObjectAdapter(itemPresenter)
+        bottomAdapter = ArrayObjectAdapter(itemPresenter)
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+        return ViewholderVodFooterBinding.inflate(inflater, parent, false).apply {
+            topList.adapter = ItemBridgeAdapter(
+                topAdapter
+            )
+            bottomList.adapter = ItemBridgeAdapter(
+                bottomAdapter
+            )
+        }
+    }
+
+    override fun createViewHolder(binding: BaseHolder): BindingViewHolder {
+        val binding = binding as ViewholderVodFooterBinding
+        return BindingViewHolder.BindingHolderItem(binding, VodFooterBindAction(this, binding))
+    }
+
+    class FlexItemPresenter : BindingAdapter() {
+
+
+        override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+            return ViewholderVodFooterFlexItemBinding.inflate(inflater, parent, false)
+        }
+
+        override fun createViewHolder(binding: BaseHolder): BindingViewHolder {
+            val binding = binding as ViewholderVodFooterFlexItemBinding
+            return BindingViewHolder.BindingHolderItem(binding) { }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,110 @@
+package app.vod.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.solsanor.iptv.scenes.tabs.TabItems
+import com.solsanor.iptv.scenes.tabs.TabsFactory
+import com.solsanor.iptv.scenes.vod_details.VodDetailsItems
+import com.solsanor.iptv.scenes.vod_details.VodDetailsTab
+import com.solsanor.iptv.scenes.vod_details.VodDetailsViewModel
+import com.solsanor.iptv.utils.BindingAdapter
+import com.solsanor.iptv.utils.BindingViewHolder
+import com.solsanor.iptv.utils.itemDiffCallback
+import com.solsanor.iptv.utils.screenSize
+import com.studioapp.nextv.ryzeenflix.R
+import app.databinding.ViewVodHeaderBinding
+import extensions.densityFactory
+import extensions.dp
+import extensions.loadImageFromUrl
+import text.formatted
+import viewbinding.BaseHolder
+
+class VodHeaderPresenter(
+    viewModel: VodDetailsViewModel,
+    val onPlayClick: () -> Unit,
+    val onItemClick: (VodDetailsTab) -> Unit
+) : BindingAdapter() {
+
+    val detailsAdapter = ArrayObjectAdapter(VodActionAdapterFactory(viewModel,onItemClick))
+    val tabsAdapter = ArrayObjectAdapter(TabsFactory.create())
+
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+        return ViewVodHeaderBinding.inflate(inflater, parent, false).apply {
+            val density = root.context.densityFactory()
+
+            root.layoutParams = RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                screenSize(root.context).height - dp(density, 27) * 2
+            )
+
+            detailsList.adapter = ItemBridgeAdapter(
+                detailsAdapter
+            )
+
+            tabsList.adapter =
+                ItemBridgeAdapter(tabsAdapter)
+
+            tabsList.addItemDecoration(TabsDecoration(parent), -1)
+
+            tabsList.isFocusable = false
+            tabsList.isFocusableInTouchMode = false
+            tabsList.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        }
+    }
+
+    override fun createViewHolder(binding: BaseHolder): BindingViewHolder {
+        val binding = binding as ViewVodHeaderBinding
+
+        val bindAction: ViewVodHeaderBinding.(VodDetailsItems.Info?) -> Unit = { item ->
+            playButton.setOnClickListener {
+                onPlayClick()
+            }
+            title.text = item?.title.formatted(false)
+
+            val title = item?.title
+            val subtitle = item?.subtitle.let { subtitle ->
+                if (!subtitle.isNullOrBlank()) {
+                    "$title - ${item?.subtitle}"
+                } else {
+                    title
+                }
+            }
+
+            this.subtitle.text = subtitle
+
+            plot.text = item?.plot?.ifBlank { null } ?: root.context.getString(R.string.no_plot_available)
+
+            logo.loadImageFromUrl(item?.logoUrl) {
+                onStart {
+                    logo.isVisible = false
+                }
+                onEnd {
+                    logo.isVisible = true
+                }
+                onError {
+                    logo.isVisible = false
+                }
+            }
+
+            detailsAdapter.setItems(item?.details ?: emptyList(), itemDiffCallback)
+
+            tabsAdapter.setItems(
+                (item?.genres ?: emptyList())
+                    .map { TabItems.Tab(it) }
+                    .plus(
+                        listOf(
+                            item?.rating?.toFloat()?.let { TabItems.Rating(it) }
+                        ).filterNotNull()
+                    ), null
+            )
+        }
+        return BindingViewHolder.BindingHolderItem(binding, bindAction)
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package auth.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.leanback.widget.Presenter
+import androidx.recyclerview.widget.RecyclerView
+import com.solsanor.iptv.ui.views.SimpleActionCard
+import com.solsanor.iptv.utils.accentColor
+import com.studioapp.nextv.ryzeenflix.R
+import listeners.ThemeAttributes
+import models.ChannelItem
+import models.SettingsItem
+
+class ActionCardPresenter(val onItemClick: (ChannelItem?) -> Unit) : Presenter() {
+
+    override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
+        val card = SimpleActionCard(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+        return Presenter.ViewHolder(card)
+    }
+
+    override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any) {
+        val card = viewHolder.view as SimpleActionCard
+        val channelItem = item as? ChannelItem
+
+        val isAction = channelItem == null
+
+        card.binding.img.visibility =
+            if (isAction) View.VISIBLE
+            else View.INVISIBLE
+
+        card.binding.text2.visibility =
+            if (isAction) View.GONE else View.VISIBLE
+
+        card.binding.textCard.visibility =
+            if (isAction) View.GONE else View.VISIBLE
+
+        card.binding.img.setImageResource(R.drawable.ic_add)
+        card.binding.title.text =
+            channelItem?.name ?: card.binding.root.context.getString(R.string.add_a_playlist)
+
+        val channelName =
+            if (channelItem != null) (channelItem.source as? SettingsItem)?.server?.let { it.host; "" } ?: ""
+            else null
+        card.binding.text2.text = channelName
+        card.binding.channelInitials.text = channelItem?.name?.firstOrNull()?.toString() ?: "?"
+
+        card.binding.textCard.setCardBackgroundColor(
+            when {
+                channelItem != null && channelItem.hasColor -> channelItem
+                    .accentColor()
+                    .toInt()
+
+                else -> ThemeAttributes.resolveColor(
+                    card.context,
+                    R.attr.colorSurface
+                )
+            }
+        )
+
+        card.binding.channelInitials.setTextColor(
+            when {
+                channelItem != null && channelItem.hasColor -> 0xffffff xor channelItem
+                    .accentColor()
+                    .toInt()
+
+                else -> ThemeAttributes.resolveColor(
+                    card.context,
+                    R.attr.colorOnSurface
+                )
+            }
+        )
+
+        card.setOnClickListener {
+            onItemClick(channelItem)
+        }
+    }
+
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) = Unit
+}

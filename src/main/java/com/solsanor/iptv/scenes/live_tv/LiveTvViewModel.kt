@@ -1,0 +1,421 @@
+package com.solsanor.iptv.scenes.live_tv
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import channels.ChannelSort
+import com.solsanor.iptv.utils.showError
+import com.solsanor.iptv.utils.toProfileTag
+import com.studioapp.nextv.ryzeenflix.R
+import content.ContentFlags
+import content.ContentReference
+import content.EpgInfo
+import content.GroupKind
+import content.GroupListItem
+import content.NamedContent
+import content.Profile
+import content.isAdult
+import core.injection
+import epg.toKey
+import fr.nextv.domain.entities.Program
+import fr.nextv.domain.resolvers.CategoriesResolver
+import fr.nextv.domain.resolvers.ChannelResolver
+import fr.nextv.domain.resolvers.EpgResolver
+import fr.nextv.domain.utils.profileOfChannel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import livetv.PlayableState
+import livetv.ProgramUiState
+import livetv.Tab
+import livetv.isLiveAt
+import livetv.placeholderEpg
+import org.kodein.di.instance
+import player.PlaybackState
+import player.StreamType
+import prefs.PreferencesHelper
+import profiles.findProfile
+import replay.ProgressCalculator
+import resolvers.ProfileResolver
+import resolvers.ReplayResolver
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class LiveTvViewModel : BaseViewModel() {
+
+    private val profileResolver: ProfileResolver by injection.di.instance()
+    val channelResolver: ChannelResolver by injection.di.instance()
+    private val categoryResolver: CategoriesResolver by injection.di.instance()
+    val preferencesHelper: PreferencesHelper by injection.di.instance()
+
+    val bottomLoadIndicator = MutableStateFlow<Boolean?>(null)
+    val playTrigger = MutableStateFlow<PlayableState?>(null)
+    private val playerStateHolder = PlaybackState(
+        {
+            clearOverlay.value = it
+        },
+        { }
+    )
+
+    val clearOverlay = MutableStateFlow<Throwable?>(null)
+    val stopTrigger = MutableStateFlow(0)
+
+    val emptyListHolder =
+        MutableStateFlow<List<EpgInfo>>(emptyList())
+    val channelUiStates =
+        combineTransform(
+            emptyListHolder,
+            stopTrigger
+        ) { values ->
+            val programs = values[0] as List<EpgInfo>
+            val index = values[1] as Int
+            emit(programs.getOrNull(index))
+        }
+
+    val emptyState =
+        MutableStateFlow<List<NamedContent>>(emptyList())
+    val rowsHolder = MutableStateFlow<List<ProgramUiState>>(emptyList())
+    val modeHolder = MutableStateFlow<List<Profile>>(emptyList())
+    val variantHolder = MutableStateFlow<Profile?>(null)
+
+
+    val _groups = MutableStateFlow(Tab.Navigation)
+    val selectedHolder = MutableStateFlow<ProgramUiState?>(null)
+
+    val bottomLoadingHolder = MutableStateFlow(0)
+    val temporaryLoadHolder = MutableStateFlow(0)
+
+    val pendingChannels: Flow<List<ProgramUiState>> = combineTransform(
+        variantHolder,
+        bottomLoadingHolder,
+        modeHolder
+    ) { values ->
+        val filterByProfile = preferencesHelper.state.filterByProfile
+        val profile = values[0] as Profile?
+        val profiles = values[2] as List<Profile>
+        val set = GroupListItem(GroupKind.Builtin.RecentlyWatched, "", Clock.System.now(), false)
+        var channels: List<Program> = channelResolver.recentlyWatched()
+        if (filterByProfile) {
+            channels = channels.filter { findProfile(it, profiles)?.id == profile?.id }
+        }
+        emit(channels.map { ProgramUiState(set, findProfile(it, profiles)?.toProfileTag(), it) })
+    }
+
+    val favoriteChannels: Flow<List<ProgramUiState>> = combineTransform(
+        variantHolder,
+        temporaryLoadHolder,
+        modeHolder
+    ) { values ->
+        val filterByProfile = preferencesHelper.state.filterByProfile
+        val profile = values[0] as Profile?
+        val profiles = values[2] as List<Profile>
+        val set = GroupListItem(GroupKind.Builtin.Favorites, "", Clock.System.now(), false)
+        var channels: List<Program> = channelResolver.favorites()
+        if (filterByProfile) {
+            channels = channels.filter { findProfile(it, profiles)?.id == profile?.id }
+        }
+        emit(channels.map { ProgramUiState(set, findProfile(it, profiles)?.toProfileTag(), it) })
+    }
+    private val context: Context by injection.di.instance()
+    val rawRows = MutableStateFlow<NamedContent?>(null)
+    private var itemList: Job? = null
+    private var selectJobRef: Job? = null
+    val currentChannel = MutableStateFlow<ProgramUiState?>(null)
+    private val backgroundScope = CoroutineScope(Dispatchers.Default)
+
+    val monetizationConfig = MutableStateFlow<ProgramUiState?>(null)
+
+    init {
+        backgroundScope.launch(Dispatchers.Default) {
+            _groups.collectLatest {
+            }
+        }
+    }
+
+    override fun onCleared() {
+        backgroundScope.coroutineContext.cancel()
+        rowsHolder.value = emptyList()
+        emptyState.value = emptyList()
+        modeHolder.value = emptyList()
+        variantHolder.value = null
+        currentChannel.value = null
+        emptyListHolder.value = emptyList()
+    }
+
+    override fun getViewState(): PlaybackState {
+        return playerStateHolder
+    }
+
+    suspend fun loadChannels(
+        namedContent: NamedContent
+    ): List<ProgramUiState> {
+        val profiles = profileResolver.profiles()
+        val group = variantHolder.value
+
+        return when (namedContent) {
+            is ContentReference -> {
+                val list = channelResolver.fetch(
+                    namedContent.id,
+                    ChannelSort.Default
+                )
+                list.mapNotNull {
+                    if (it.hidden || preferencesHelper.state.hideAdult && isAdult(it)) {
+                        null
+                    } else {
+                        ProgramUiState(
+                            namedContent,
+                            findProfile(it, profiles)?.toProfileTag(),
+                            it
+                        )
+                    }
+                }
+            }
+            is GroupListItem -> {
+                val filterByProfile = preferencesHelper.state.filterByProfile
+                val profileFilter = if (group != null && filterByProfile) group else null
+
+                // Optionally keeps only the channels of the current profile, then wraps them for the UI
+                fun List<Program>.toUiStates(filter: Boolean): List<ProgramUiState> {
+                    val channels = if (filter) {
+                        this.filter { findProfile(it, profiles)?.id == group?.id }
+                    } else {
+                        this
+                    }
+                    return channels.map { r ->
+                        ProgramUiState(
+                            namedContent,
+                            findProfile(r, profiles)?.toProfileTag(),
+                            r
+                        )
+                    }
+                }
+
+                when (val kind = namedContent.kind) {
+                    GroupKind.Builtin.Favorites ->
+                        channelResolver.favorites(profileFilter, ChannelSort.Default)
+                            .toUiStates(filterByProfile)
+                    GroupKind.Builtin.RecentlyWatched ->
+                        channelResolver.recentlyWatched(ChannelSort.Default)
+                            .toUiStates(filterByProfile)
+                    GroupKind.Builtin.RecentlyAdded ->
+                        channelResolver.repository.recentlyAdded(profileFilter)
+                            .toUiStates(false)
+                    is GroupKind.Custom ->
+                        channelResolver.fetchGroup(profileFilter, kind.key)
+                            .toUiStates(filterByProfile)
+                }
+            }
+        }
+            .filter { !it.item.hidden }
+    }
+
+    suspend fun findSets(profile: Profile): List<NamedContent> {
+
+        return categoryResolver.categories(profile)
+            .filter { !it.isEmpty }
+            .map {
+                when (it) {
+                    is ContentReference -> {
+                        return@map it
+                    }
+                    is GroupListItem -> {
+                        val title = if (it.kind == GroupKind.Builtin.RecentlyAdded) {
+                            context.getString(R.string.recently_added)
+                        } else if (it.kind == GroupKind.Builtin.Favorites) {
+                            context.getString(R.string.my_watchlist)
+                        } else if (it.kind == GroupKind.Builtin.RecentlyWatched) {
+                            context.getString(R.string.recently_watched)
+                        } else {
+                            null
+                        }
+                        return@map if (title != null) {
+                            it.copy(name = title)
+                        } else {
+                            it
+                        }
+                    }
+                }
+            }
+
+    }
+
+    fun update(force: Boolean) {
+        itemList?.cancel()
+        itemList = viewModelScope.launch(Dispatchers.Default) {
+            val index = computeIndex(emptyListHolder.value)
+            if (force || index != stopTrigger.value) {
+                stopTrigger.value = maxOf(index, 0)
+            }
+        }
+    }
+
+    fun launchReplay(epg: EpgInfo, duration: Float, item1: ProgramUiState?) {
+        if (playTrigger.value?.location == StreamType.Replay && playTrigger.value?.epg == epg.toKey()) {
+            return
+        }
+        val program = item1?.item
+        val state = currentChannel.value
+        val context: Context by injection.di.instance()
+
+        if (program == null) {
+            context.showError { it.getString(R.string.no_channel_selected) }
+            return
+        }
+
+        if (!program.archive) {
+            context.showError { it.getString(R.string.replay_not_available) }
+            return
+        }
+
+        if (!ProgressCalculator.check(program, epg)) {
+            context.showError { it.getString(R.string.replay_out_of_range) }
+            return
+        }
+
+        val resolver: ReplayResolver by injection.di.instance()
+
+        viewModelScope.launch(Dispatchers.Default) {
+            if (item1 != null && state?.item?.id != program.id) {
+                onChannelClicked(item1)
+            }
+            val url = resolver.replayUrl(program, epg)
+            playTrigger.value = PlayableState(
+                url,
+                StreamType.Replay,
+                epg.toKey(),
+                (epg.end - epg.start) * duration.toDouble()
+            )
+        }
+    }
+
+    suspend fun onChannelClicked(uiState: ProgramUiState) {
+        val epgResolver: EpgResolver by injection.di.instance()
+        currentChannel.value = uiState
+
+        playTrigger.value = PlayableState(
+            uiState.item.playableUrl(),
+            StreamType.Live,
+            null,
+            Duration.ZERO
+        )
+
+        val update = profileOfChannel(uiState.item.id)
+        if (variantHolder.value?.id != update.id) {
+            if (uiState.kind is ContentReference) {
+                onProfileChange(update)
+            }
+        }
+        val programs = epgResolver.repository.fetch(uiState.item.id)
+        emptyListHolder.value = if (programs.isEmpty()) listOf(placeholderEpg()) else programs
+
+        // Select the program airing now, else the one starting closest to now
+        val now = Clock.System.now()
+        var index = programs.indexOfFirst { it.start < now && it.end > now }
+        if (index < 0) {
+            val closest = programs.minByOrNull { (now - it.start).absoluteValue }
+            index = programs.indexOfFirst { it == closest }
+        }
+        stopTrigger.value = if (index >= 0) index else 0
+    }
+
+    suspend fun onChannelSetSelected(item: NamedContent?) {
+        rawRows.value = item
+        if (item == null) {
+            return
+        }
+        rowsHolder.value = loadChannels(item)
+    }
+
+    suspend fun onGroupsChanged() {
+        val group = variantHolder.value ?: return
+        val viewPager = findSets(group)
+        emptyState.value = viewPager
+    }
+
+    suspend fun onProfileChange(item: Profile) {
+        if (variantHolder.value?.id == item.id) {
+            return
+        }
+        variantHolder.value = item
+        val groups = findSets(item)
+        emptyState.value = groups
+        bottomLoadingHolder.value = bottomLoadingHolder.value + 1
+        temporaryLoadHolder.value = temporaryLoadHolder.value + 1
+    }
+
+    suspend fun onUIHidden() {
+        val t = currentChannel.value ?: return
+        val profiles = modeHolder.value
+        val match = findProfile(t.item, profiles) ?: return
+        onProfileChange(match)
+        onChannelSetSelected(t.kind)
+        monetizationConfig.value = t
+    }
+
+    suspend fun selectFirstChannel() {
+        val firstOrNull = rowsHolder.value.firstOrNull()?.kind ?: return
+        onChannelSetSelected(firstOrNull)
+    }
+
+    fun targetIze(item: ProgramUiState) {
+        selectJobRef?.cancel()
+        selectJobRef = viewModelScope.launch(Dispatchers.Default) {
+            try {
+                selectedHolder.value = item
+                val delayVal = preferencesHelper.state.delay ?: 100.toDuration(DurationUnit.MILLISECONDS)
+                delay(delayVal)
+                onChannelClicked(item)
+                delay(1000)
+            } finally {
+                selectedHolder.value = null
+            }
+        }
+    }
+
+    suspend fun toggleFav(item: ProgramUiState?) {
+        if (item == null) {
+            return
+        }
+
+        val flags = item.item.favorite
+        var result = item.item
+        result = result.copy(favorite = ContentFlags(flags == null || !flags.isFavorite, Clock.System.now()))
+        val update = channelResolver.toggleFavorite(result)
+        if (currentChannel.value?.item?.id == update.id) {
+            currentChannel.value = currentChannel.value?.copy(item = update)
+            val location = variantHolder.value
+            if (location != null) {
+                val groups = findSets(location)
+                emptyState.value = groups
+            }
+        }
+
+        temporaryLoadHolder.value = temporaryLoadHolder.value + 1
+    }
+
+    // Index of the program airing now, else of the one starting closest to now; -1 for an empty list
+    private fun computeIndex(list_2: List<EpgInfo>): Int {
+        if (list_2.isEmpty()) {
+            return -1
+        }
+        if (list_2.size == 1) {
+            return 0
+        }
+        val now = Clock.System.now()
+        val index = list_2.indexOfFirst { isLiveAt(it, now) }
+        if (index >= 0 && index < list_2.size) {
+            return index
+        }
+        val closest = list_2.minByOrNull { (now - it.start).absoluteValue } ?: return -1
+        return list_2.indexOf(closest)
+    }
+}

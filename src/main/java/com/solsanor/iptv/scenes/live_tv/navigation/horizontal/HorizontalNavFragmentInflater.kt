@@ -1,0 +1,12 @@
+package com.solsanor.iptv.scenes.live_tv.navigation.horizontal
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.FragmentHorizontalNavBinding
+import com.studioapp.nextv.ryzeenflix.R
+
+object HorizontalNavFragmentInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHorizontalNavBinding {
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentHorizontalNavBinding =
+        DataBindingUtil.inflate(p1, R.layout.fragment_horizontal_nav, p2, p3)
+}

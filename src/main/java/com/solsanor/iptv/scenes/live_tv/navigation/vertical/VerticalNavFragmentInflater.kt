@@ -1,0 +1,12 @@
+package com.solsanor.iptv.scenes.live_tv.navigation.vertical
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.FragmentVerticalNavBinding
+import com.studioapp.nextv.ryzeenflix.R
+
+internal object VerticalNavFragmentInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentVerticalNavBinding {
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentVerticalNavBinding =
+        DataBindingUtil.inflate(p1, R.layout.fragment_vertical_nav, p2, p3)
+}

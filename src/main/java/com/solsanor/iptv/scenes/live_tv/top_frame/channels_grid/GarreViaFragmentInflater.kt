@@ -1,0 +1,18 @@
+package com.solsanor.iptv.scenes.live_tv.top_frame.channels_grid
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.FragmentGarreViaBinding
+import com.studioapp.nextv.ryzeenflix.R
+
+internal object GarreViaFragmentInflater :
+    (LayoutInflater, ViewGroup?, Boolean) -> FragmentGarreViaBinding {
+    override fun invoke(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToParent: Boolean
+    ) = DataBindingUtil.inflate<FragmentGarreViaBinding>(
+        inflater, R.layout.fragment_channels_grid, container, attachToParent
+    )
+}

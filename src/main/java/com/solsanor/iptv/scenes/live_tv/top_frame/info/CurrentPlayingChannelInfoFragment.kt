@@ -1,0 +1,84 @@
+package com.solsanor.iptv.scenes.live_tv.top_frame.info
+
+import android.content.res.ColorStateList
+import android.view.ViewGroup
+import androidx.activity.s_2
+import androidx.leanback.widget.a_2
+import androidx.leanback.widget.m_2
+import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
+import com.solsanor.iptv.utils.BaseBindingFragment
+import com.studioapp.nextv.ryzeenflix.R
+import databinding.FragmentCurrentPlayingChannelInfoBinding
+import di.inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listeners.SharedClickListener
+import navigation.ExtrasProducer
+import navigation.FactoryProducer
+import navigation.MyNavigator
+import navigation.NavBackStackEntryProducer
+import navigation.StoreProducer
+import preferences.PreferencesHelper
+import reflect.findAnnotation
+import state.InfoPresenter
+import theme.colorFromAttr
+
+class CurrentPlayingChannelInfoFragment :
+    BaseBindingFragment<FragmentCurrentPlayingChannelInfoBinding>(FragmentCurrentPlayingChannelInfoBinding::inflate) {
+
+    val helper: PreferencesHelper by inject()
+
+    // Shared with the live TV destination through its navigation back stack entry.
+    val viewModel: LiveTvViewModel by run {
+        val navPath = (findAnnotation(MyNavigator.LiveTv::class.java) as MyNavigator.MyNavPath).path
+        val backStackEntry = lazy(NavBackStackEntryProducer(this, navPath))
+        s_2.E(
+            this,
+            LiveTvViewModel::class,
+            StoreProducer(backStackEntry),
+            ExtrasProducer(backStackEntry),
+            FactoryProducer(backStackEntry)
+        )
+    }
+
+    val adapter = a_2(InfoPresenter())
+
+    override fun FragmentCurrentPlayingChannelInfoBinding.bindBinding() {
+        val listRowPresenter = m_2(adapter)
+        rvInfo.apply {
+            this.adapter = listRowPresenter
+            isFocusable = false
+            isFocusableInTouchMode = false
+            descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        }
+
+        bottomAction.setOnClickListener(SharedClickListener(7, this@CurrentPlayingChannelInfoFragment))
+        val states = arrayOf(intArrayOf(android.R.attr.state_focused), intArrayOf(-android.R.attr.state_focused))
+        val colors = intArrayOf(colorFromAttr(requireContext(), R.attr.colorOnSurfaceInverse), colorFromAttr(requireContext(), R.attr.colorSurfaceInverse))
+        bottomAction.setTextColor(ColorStateList(states, colors))
+    }
+
+    override fun launchRestartableJobs(scope: CoroutineScope) {
+        val viewModel = viewModel
+        scope.launch(Dispatchers.Default) {
+            viewModel.infoItems.collect { items ->
+                withContext(Dispatchers.Main) {
+                    adapter.setItems(items, null)
+                }
+            }
+        }
+        val info = combine(viewModel.playbackState, viewModel.currentEpg, viewModel.programUiState) { playbackState, epg, uiState ->
+            Triple(playbackState, epg, uiState)
+        }
+        scope.launch(Dispatchers.Default) {
+            info.collect { (playbackState, epg, uiState) ->
+                withContext(Dispatchers.Main) {
+                    InfoUpdateCoroutine(this@CurrentPlayingChannelInfoFragment, playbackState, epg, uiState)()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.solsanor.iptv.scenes.settings
+
+import com.solsanor.iptv.scenes.settings.SettingsItem.ItemLabelFormatter
+import com.studioapp.nextv.ryzeenflix.R
+import app.settings.ui.ValueItem
+
+class DisabledLabelMapper(private val fragment: RootSettingsFragment) : ItemLabelFormatter<ValueItem> {
+    override fun itemToLabel(value: ValueItem): String {
+        val itemValue: String? = value.value
+        return itemValue ?: fragment.getString(R.string.disabled)
+    }
+}

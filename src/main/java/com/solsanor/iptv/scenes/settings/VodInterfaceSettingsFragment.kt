@@ -1,0 +1,37 @@
+package com.solsanor.iptv.scenes.settings
+
+import com.studioapp.nextv.ryzeenflix.R
+import coroutines.CoroutineHelper
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import prefs.LiveTvPreferences
+import app.settings.ui.BasePreferenceFragment
+
+class VodInterfaceSettingsFragment : BasePreferenceFragment() {
+
+    override fun launchRestartableJobs(scope: CoroutineScope) {
+        super.launchRestartableJobs(scope)
+        val preferences: LiveTvPreferences by inject()
+        // Rebuilds the item list each time the restart trigger emits
+        val data = CoroutineHelper.mapFlow({ _: UUID ->
+            listOf(
+                SettingsItem.PreferenceCategory(getString(R.string.meta_data)),
+                SettingsItem.SettingsToggle(
+                    false, getString(R.string.actors), preferences.vod.actors,
+                    onChange = com.solsanor.iptv.scenes.settings.actorsToggle(this, preferences)
+                ),
+                SettingsItem.SettingsToggle(
+                    false, getString(R.string.recommendations), preferences.vod.recommendations,
+                    onChange = com.solsanor.iptv.scenes.settings.recommendationsToggle(this, preferences)
+                ),
+                SettingsItem.SettingsToggle(
+                    false, getString(R.string.similar_content), preferences.vod.similarContent,
+                    onChange = com.solsanor.iptv.scenes.settings.similarContentToggle(this, preferences)
+                )
+            )
+        }, restartTrigger)
+        scope.launch(Dispatchers.IO, block = SettingsDataJob(data, this))
+    }
+}

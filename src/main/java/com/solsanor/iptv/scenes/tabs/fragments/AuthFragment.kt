@@ -1,0 +1,96 @@
+package com.solsanor.iptv.scenes.tabs.fragments
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import com.solsanor.iptv.databinding.FragmentAuthBinding
+import com.solsanor.iptv.utils.BaseBindingFragment
+import com.solsanor.iptv.utils.BindingClickListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.studioapp.nextv.ryzeenflix.R
+import di.inject
+import fr.nextv.domain.resolvers.auth.AuthResolver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+internal class AuthFragment : BaseBindingFragment<FragmentAuthBinding>(AuthFragmentInflater), BindingClickListener {
+
+    private val resultIntent = MutableStateFlow<Intent?>(null)
+
+    private val loadingState = MutableStateFlow(false)
+
+    private var errorDialog: AlertDialog? = null
+
+    private val resolver: AuthResolver by inject()
+
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            runCatching {
+                resultIntent.value = result.data!!
+            }.onFailure {
+                errorDialog?.setMessage(getString(R.string.an_error_occured, it.message))
+                errorDialog?.show()
+            }
+        }
+
+    override fun onDestroyView() {
+        errorDialog = null
+        super.onDestroyView()
+    }
+
+    override fun FragmentAuthBinding.bindListeners() {
+        google.setOnClickListener {
+            GoogleDialog().show(parentFragmentManager, null)
+        }
+
+        signin.setOnClickListener {
+            resolver.requestSignInAuthenticationMenu(this@AuthFragment)?.let { signIntent ->
+                resultLauncher.launch(signIntent)
+            }
+        }
+
+        skip.setOnClickListener {
+            resolver.requestDiscardResolverMenu(this@AuthFragment)?.let { signOutIntent ->
+                resultLauncher.launch(signOutIntent)
+            }
+        }
+
+        setting.setOnClickListener {
+            AppleDialog().show(parentFragmentManager, null)
+        }
+
+        apple.setOnClickListener {
+            AppleDialog().show(parentFragmentManager, null)
+        }
+    }
+
+    override fun launchRestartableJobs(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Main) {
+            loadingState.collectLatest { isLoading ->
+                view?.isEnabled = !isLoading
+            }
+        }
+    }
+
+    // Suspends until an activity result carrying data has been received.
+    override suspend fun observeResult(): Intent = resultIntent.asStateFlow().filterNotNull().first()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        errorDialog = MaterialAlertDialogBuilder(context).apply {
+            setTitle(R.string.information)
+            setMessage("")
+            setPositiveButton(R.string.ok) { _, _ ->
+                errorDialog?.dismiss()
+            }
+        }.create()
+    }
+}

@@ -1,0 +1,205 @@
+package com.solsanor.iptv.scenes.tabs.fragments.live_tv
+
+import ah.ProfileResolver
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.solsanor.iptv.scenes.tabs.fragments.series.GroupState
+import com.studioapp.nextv.ryzeenflix.R
+import fr.nextv.domain.resolvers.CategoriesResolver
+import fr.nextv.domain.resolvers.ChannelResolver
+import gh.PreferencesHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import kotlinx.datetime.Clock
+import listeners.StateUtils
+import app.home.ContentRow
+import app.home.HomeRowsState
+import app.home.RowStyle
+import yg.ChannelItem
+import yg.ContentReference
+import yg.GroupListItem
+import yg.GroupType
+import zg.inject
+
+class HomeLiveTvViewModel : ViewModel() {
+
+    private var channelsJob: Job? = null
+    private var selectedName: String? = null
+    private var recentlyWatchedJob: Job? = null
+    private var seriesJob: Job? = null
+    private var favoritesJob: Job? = null
+    private var categoriesJob: Job? = null
+    private var categorizedJob: Job? = null
+
+    val state = HomeRowsState()
+
+    private val categoriesResolver: CategoriesResolver by inject()
+    val channelResolver: ChannelResolver by inject()
+    private val context: Context by inject()
+
+    val selectedCategory = MutableStateFlow<List<GroupState>>(emptyList())
+    val categorizedChannels = MutableStateFlow<List<GroupState>>(emptyList())
+    val searchQuery = MutableStateFlow<GroupState?>(null)
+
+    val combinedState = combine(selectedCategory, categorizedChannels) { selected, categories ->
+        selected + categories
+    }
+
+    private val helper: PreferencesHelper by inject()
+
+    val selectionFlow = searchQuery
+        .flatMapLatest { group ->
+            // short pause so that quick successive selections only load the last one
+            delay(350)
+            when (group) {
+                is GroupState.ContentState -> flow { emit(channelResolver.getChannels(group.content)) }
+                is GroupState.CategoryState -> state.channels.mapLatest { channels -> group to channels }
+                null -> flowOf(null)
+            }
+        }
+
+    val loadingState: MutableStateFlow<Unit?> = MutableStateFlow(null)
+
+    private val getProfiles: ProfileResolver by inject()
+    val categoriesFlow: StateFlow<List<ChannelItem>> = getProfiles.observeProfiles()
+        .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Eagerly, emptyList())
+
+    var categoryNames: List<String> = emptyList()
+
+    init {
+        val stateUtils: StateUtils by inject()
+
+        viewModelScope.launch(Dispatchers.Default) {
+            stateUtils.favoritesUpdates.collect { loadFavorites() }
+        }
+
+        viewModelScope.launch(Dispatchers.Default) {
+            stateUtils.historyUpdates.collect { loadRecentlyWatched() }
+        }
+
+        viewModelScope.launch(Dispatchers.Default) {
+            stateUtils.profileUpdates.collect { profile ->
+                loadCategories(profile)
+                loadCategorized(profile)
+            }
+        }
+    }
+
+    fun loadCategories(item: ChannelItem?) {
+        categoriesJob?.cancel()
+        if (item == null) {
+            categorizedChannels.value = emptyList()
+            return
+        }
+
+        categoriesJob = viewModelScope.launch(Dispatchers.IO) {
+            val categories = categoriesResolver.getCategories(ContentReference.Type.Live, item, false)
+            val groups = channelResolver.getGroups() + GroupListItem(
+                GroupType.Kind.RecentlyAdded,
+                context.getString(R.string.recently_added),
+                Clock.System.now(),
+                false
+            )
+            // the recently added group has no row of its own
+            state.categories = groups.mapNotNull { group ->
+                if (group.type != GroupType.Kind.RecentlyAdded) {
+                    ContentRow(
+                        group.type.asString(),
+                        group.name,
+                        flow { emit(channelResolver.getChannels(group)) },
+                        RowStyle.Simple,
+                        true,
+                        ContentRow.Size.Small
+                    )
+                } else {
+                    null
+                }
+            }
+            state.update()
+            categorizedChannels.value = (categories + groups).mapNotNull { content ->
+                if (content.isHidden) null else GroupState.ContentState(content)
+            }
+        }
+    }
+
+    fun loadCategorized(item: ChannelItem?) {
+        categorizedJob?.cancel()
+        if (item == null) {
+            state.categorized = emptyList()
+            state.update()
+            return
+        }
+
+        categorizedJob = viewModelScope.launch(Dispatchers.IO) {
+            val categories = categoriesResolver.getCategories(ContentReference.Type.Live, item, false)
+            state.categorized = categories.mapNotNull { category ->
+                if (!category.hidden) {
+                    ContentRow(
+                        "Channels of ${category.id}",
+                        category.name,
+                        flow { emit(channelResolver.getChannels(category)) },
+                        RowStyle.Simple,
+                        true,
+                        ContentRow.Size.Small
+                    )
+                } else {
+                    null
+                }
+            }
+            state.update()
+        }
+    }
+
+    fun loadFavorites() {
+        favoritesJob?.cancel()
+        favoritesJob = viewModelScope.launch(Dispatchers.IO) {
+            val favorites = channelResolver.getFavorites().sortedBy { it.number }
+            state.favorites = favorites
+                .takeIf { it.isNotEmpty() }
+                ?.let {
+                    ContentRow(
+                        "FavoriteChannels",
+                        context.getString(R.string.my_watchlist),
+                        flowOf(it),
+                        RowStyle.Simple,
+                        true,
+                        ContentRow.Size.Small
+                    )
+                }
+            state.update()
+        }
+    }
+
+    fun loadRecentlyWatched() {
+        recentlyWatchedJob?.cancel()
+        recentlyWatchedJob = viewModelScope.launch(Dispatchers.IO) {
+            val recentlyWatched = channelResolver.getRecentlyWatched().sortedByDescending { it.lastWatched }
+            state.recentlyWatched = recentlyWatched
+                .takeIf { it.isNotEmpty() }
+                ?.let {
+                    ContentRow(
+                        "RecentlyWatchedChannels",
+                        context.getString(R.string.recently_watched),
+                        flowOf(it),
+                        RowStyle.Simple,
+                        true,
+                        ContentRow.Size.Small
+                    )
+                }
+            state.update()
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package com.solsanor.iptv.scenes.tabs.fragments.series
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.BaseGridView
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.solsanor.iptv.databinding.FragmentVodBinding
+import app.databinding.SimpleRowBinding
+import com.solsanor.iptv.scenes.tabs.createTabPresenter
+import com.solsanor.iptv.utils.BaseBindingFragment
+import com.solsanor.iptv.utils.isActionDown
+import com.solsanor.iptv.utils.screenSize
+import com.studioapp.nextv.ryzeenflix.R
+import app.home.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import presenters.ItemState
+import presenters.SeriesRowPresenter
+import series.FocusListener
+import series.GroupBinder
+import series.GroupPresenter
+import series.SmoothScrollBehavior
+import subscriptions.SubscriptionList
+import units.DensityConversions
+import util.densityOf
+import app.vod.VodItemFactory
+
+class SeriesFragment :
+    BaseBindingFragment<FragmentVodBinding>(FragmentVodBinding::inflate),
+    View.OnKeyListener {
+
+    private val subscriptions = SubscriptionList()
+    private val selectedItem = MutableStateFlow<Any?>(null)
+    private val visibleFlow = MutableStateFlow(false)
+    private val headerAdapter = ArrayObjectAdapter(GroupPresenter())
+    private val rowsAdapter = ArrayObjectAdapter(createTabPresenter())
+    private val itemsAdapter = ArrayObjectAdapter(SeriesRowPresenter(false))
+    private val gridAdapter = ArrayObjectAdapter(VodItemFactory())
+
+    private val viewModel by viewModels<SeriesViewModel>()
+
+    override fun onPause() {
+        // Remember which row and which item inside it were selected
+        runCatching {
+            binding?.rows?.let { rows ->
+                val innerGroup = rows.selectedPosition
+                (rows.findViewHolderForAdapterPosition(innerGroup) as? ItemBridgeAdapter.ViewHolder)?.let {
+                    (it.viewHolder as? ItemState)?.let { state ->
+                        (state.binding as SimpleRowBinding)
+                            .grid
+                            .selectedPosition
+                            .let { it3 ->
+                                selectedPositions = innerGroup to it3
+                            }
+                    }
+                }
+            }
+        }
+        focusedGridId = when {
+            binding?.grid?.hasFocus() == true -> R.id.grid
+            binding?.rows?.hasFocus() == true -> R.id.rows
+            binding?.groups?.hasFocus() == true -> R.id.groups
+            else -> focusedGridId
+        }
+        binding?.groups?.setOnUnhandledKeyListener(null)
+        binding?.rows?.setOnUnhandledKeyListener(null)
+        binding?.grid?.setOnUnhandledKeyListener(null)
+        binding?.groups?.viewTreeObserver?.removeOnGlobalFocusChangeListener(focusChangeListener)
+        super.onPause()
+    }
+
+    private var selectedPositions: Pair<Int, Int> = 0 to 0
+
+    override fun onResume() {
+        if (selectedPositions.first != 0 || selectedPositions.second != 0) {
+            requireActivity().lifecycleScope.launch(Dispatchers.Main) {
+                binding?.rows?.selectedPosition = selectedPositions.first
+            }
+        }
+        super.onResume()
+
+        binding?.groups?.viewTreeObserver?.addOnGlobalFocusChangeListener(focusChangeListener)
+        focusChangeListener.onGlobalFocusChanged(null, null)
+        binding?.grid?.setOnUnhandledKeyListener { event ->
+            onKey(binding?.grid, event.keyCode, event)
+        }
+        binding?.rows?.setOnUnhandledKeyListener { event ->
+            onKey(binding?.rows, event.keyCode, event)
+        }
+        binding?.groups?.setOnUnhandledKeyListener { event ->
+            onKey(binding?.groups, event.keyCode, event)
+        }
+    }
+
+    private var focusedGridId: Int? = null
+    private val focusedItem = MutableStateFlow<Any?>(null)
+    private val focusedPosition = MutableStateFlow(-1)
+
+    override fun launchRestartableJobs(scope: CoroutineScope) {
+        val currentViewModel: SeriesViewModel = runBlocking(Dispatchers.Main.immediate) { viewModel }
+        val homeViewModel = runBlocking(Dispatchers.Main.immediate) {
+            activityViewModels<HomeViewModel>()
+        }.value
+        val vis = homeViewModel.visible
+        val localFlow = visibleFlow
+        val combinedFlow = combine(vis, localFlow) { visible, latest ->
+            visible && latest
+        }
+        val ddpValue = requireActivity().screenSize().width * 0.2f
+        val selectedFlow = currentViewModel.selectedFlow
+        val finalFlow = combine(combinedFlow, selectedFlow) { flowVisible, selResult ->
+            val shown = flowVisible && selResult == null
+            HeaderPlacement(if (shown) 0f else -ddpValue, shown)
+        }
+        with(scope) {
+            launch(Dispatchers.Default) {
+                focusedItem.collectLatest { currentViewModel.onItemFocused(it) }
+            }
+            launch(Dispatchers.Default) {
+                finalFlow.collectLatest { placement ->
+                    withContext(Dispatchers.Main) {
+                        binding?.title?.translationX = placement.translationX
+                        binding?.groups?.translationX = placement.translationX
+                    }
+                }
+            }
+            launch(Dispatchers.Default) { currentViewModel.loadGroups() }
+            launch(Dispatchers.Default) { currentViewModel.loadItems() }
+            launch(Dispatchers.Default) { currentViewModel.observeSelection(this@SeriesFragment) }
+            launch(Dispatchers.Default) { currentViewModel.observeFocus(this@SeriesFragment) }
+            launch(Dispatchers.Default) {
+                combinedFlow.collectLatest { visible ->
+                    withContext(Dispatchers.Main) {
+                        binding?.rows?.translationX = if (visible) 0f else -ddpValue
+                    }
+                }
+            }
+            launch(Dispatchers.Default) { selectedItem.emitAll(currentViewModel.selectedFlow) }
+            launch(Dispatchers.Default) { currentViewModel.observeLast(this@SeriesFragment) }
+        }
+    }
+
+    private val focusChangeListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, _ ->
+        visibleFlow.value = binding?.groups?.hasFocus() == true
+    }
+
+    override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            val grid = binding?.grid
+            if (event?.isActionDown() == true &&
+                grid != null && grid.hasFocus() && grid.selectedPosition > 0
+            ) {
+                grid.selectedPosition = 0
+                return true
+            }
+            val rows = binding?.rows
+            if (event?.isActionDown() == true &&
+                rows != null && rows.hasFocus() && rows.selectedPosition > 0
+            ) {
+                rows.selectedPosition = 0
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun FragmentVodBinding.setupLayout() {
+        val sideLength =
+            requireActivity().screenSize().width * 0.2f
+        focusedGridId?.let { id ->
+            val max: Float = -1 * sideLength
+            title.translationX = max
+            groups.translationX = max
+        }
+        root.findViewById<View>(focusedGridId ?: R.id.groups)?.requestFocus()
+        rows.saveChildrenPolicy = BaseGridView.SAVE_ON_SCREEN_CHILD
+        groups.adapter = ItemBridgeAdapter(headerAdapter)
+        rows.adapter = ItemBridgeAdapter(itemsAdapter)
+        grid.adapter = ItemBridgeAdapter(gridAdapter)
+        tabs.grid.adapter = ItemBridgeAdapter(rowsAdapter)
+
+        groups.setOnChildSelectedListener { _, _, position, _ -> viewModel.selectGroup(position) }
+
+        val displayMetrics = densityOf(root)
+        val verticalPadding: Int = DensityConversions.dpToPx(displayMetrics, 16f)
+        rows.setItemSpacing(verticalPadding)
+
+        rows.setPadding(
+            0,
+            DensityConversions.dpToPx(displayMetrics, 27F),
+            0,
+            DensityConversions.dpToPx(displayMetrics, 27F),
+        )
+        rows.clipChildren = false
+        rows.clipToPadding = false
+        rows.windowAlignment =
+            BaseGridView.WINDOW_ALIGN_HIGH_EDGE
+        rows.itemAlignmentOffsetPercent = 87.5f
+        rows.windowAlignmentOffsetPercent = 87.5F
+        rows.smoothScrollSpeedFactor = 2.5f
+        rows.smoothScrollMaxPendingMoves = 0
+        rows.setSmoothScrollByBehavior(SmoothScrollBehavior())
+        val focusListener = FocusListener(this@SeriesFragment)
+        rows.setOnChildViewHolderSelectedListener(focusListener)
+        (rows.adapter as ItemBridgeAdapter).setAdapterListener(GroupBinder(this@SeriesFragment))
+    }
+
+    fun bindGroupHolder(
+        selectedItem: ItemState?
+    ) {
+        (groupHolder?.binding as SimpleRowBinding?)?.grid?.setOnChildSelectedListener(null)
+        groupHolder = selectedItem
+        (selectedItem?.binding as SimpleRowBinding?)?.grid?.let { grid ->
+            val selectedPosition = grid.selectedPosition
+            val viewHolder = grid.findViewHolderForAdapterPosition(selectedPosition)
+            grid.setOnChildViewHolderSelectedListener(rowSelectionListener)
+            rowSelectionListener.onChildViewHolderSelected(
+                grid,
+                viewHolder as? ItemBridgeAdapter.ViewHolder,
+                selectedPosition,
+                0
+            )
+        }
+    }
+
+    private var groupHolder: ItemState? = null
+
+    private val rowSelectionListener =
+        object : OnChildViewHolderSelectedListener() {
+            override fun onChildViewHolderSelected(
+                parent: RecyclerView,
+                child: RecyclerView.ViewHolder?,
+                position: Int,
+                subposition: Int
+            ) {
+                if (!parent.hasFocus()) return
+                focusedPosition.value = position
+                focusedItem.value = (child as? ItemBridgeAdapter.ViewHolder)?.item
+            }
+        }
+
+    data class HeaderPlacement(val translationX: Float, val visible: Boolean)
+}

@@ -1,0 +1,37 @@
+package com.solsanor.iptv.scenes.vod_details.fragments
+
+import com.studioapp.nextv.ryzeenflix.R
+import fr.nextv.domain.entities.Episode
+import app.vod.details.ActionItem
+import app.vod.details.HeaderItem
+import yg.ContentItem
+import yg.PlaybackInfo
+
+class QuickActionsLoader(
+    val fragment: EpisodeQuickActionsFragment
+) : suspend (PlaybackInfo?, Episode?) -> List<ContentItem> {
+    override suspend fun invoke(
+        sourceInfo: PlaybackInfo?,
+        selectedEpisode: Episode?
+    ): List<ContentItem> = listOfNotNull(
+        HeaderItem(sourceInfo?.title.orEmpty()),
+        ActionItem(
+            id = "details",
+            imageResId = R.drawable.ic_play,
+            title = fragment.getString(R.string.play),
+            action = { fragment.playEpisode(selectedEpisode) }
+        ).takeIf { sourceInfo != null },
+        ActionItem(
+            id = "fav",
+            imageResId = R.drawable.ic_play,
+            title = fragment.getString(R.string.open_in_other_app),
+            action = { fragment.openInOtherApp(selectedEpisode) }
+        ).takeIf { sourceInfo != null },
+        ActionItem(
+            id = "clear",
+            imageResId = R.drawable.ic_history,
+            title = fragment.getString(R.string.remove_from_history),
+            action = { fragment.removeFromHistory(selectedEpisode, sourceInfo) }
+        ).takeIf { selectedEpisode?.url != null }
+    )
+}

@@ -1,0 +1,33 @@
+package com.solsanor.iptv.scenes.vod_player
+
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import fr.nextv.domain.entities.Movie
+import j8.AddOneHourClickListener
+import j8.ConfirmClickListener
+import n8.TimeFormats
+import yg.EpgInfo
+import com.studioapp.nextv.ryzeenflix.R
+
+class EndedProgramDialog(
+    private val fragment: VodPlayerFragment,
+    private val epg: EpgInfo?,
+    private val model: VodPlayerViewModel,
+    private val playable: Movie,
+    private val nextEpg: EpgInfo,
+) : suspend () -> AlertDialog {
+    override suspend fun invoke(): AlertDialog {
+        val alertDialog = MaterialAlertDialogBuilder(fragment.requireContext())
+            .setTitle(fragment.getString(R.string.current_program_has_ended))
+        val message = if(epg != null){
+            fragment.getString(R.string.start_next_program,
+                epg.title, "${TimeFormats.formatStartTime(epg)}-${TimeFormats.formatTime(epg.end)}")
+        } else fragment.getString(R.string.no_epg_found)
+        return alertDialog.setMessage(message)
+            .setNegativeButton(R.string.no, null)
+            .setPositiveButton(R.string.yes, ConfirmClickListener(fragment, model, epg, playable))
+            .setNeutralButton(fragment.getString(R.string.add_one_hour),
+                AddOneHourClickListener(fragment, model, nextEpg, playable))
+            .create()
+    }
+}

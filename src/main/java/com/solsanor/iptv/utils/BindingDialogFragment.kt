@@ -1,0 +1,73 @@
+package com.solsanor.iptv.utils
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.activity.ComponentDialog
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
+import com.solsanor.iptv.NexTvApplication
+import com.studioapp.nextv.ryzeenflix.R
+import e.t_2
+import gh.LiveTvPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import zg.inject
+
+abstract class BindingDialogFragment<Binding: ViewBinding>(
+    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> Binding
+): t_2(), Density by NexTvApplication.density {
+    var binding: Binding? = null
+
+    override fun a1(savedInstanceState: Bundle?): Dialog {
+        val helper: LiveTvPreferences by inject()
+        val blur = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && helper.blurBackground
+        val binding = inflater.invoke(layoutInflater, null, false).apply {
+            root.setTag(R.id.nav_controller_view_tag, findNavController())
+        }
+        this.binding = binding
+        val dialog = ComponentDialog(U0(), R.style.FullScreenDialog)
+        binding.onBindDialog(dialog)
+        val window = dialog.window!!
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        window.setDimAmount(0f)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && blur) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
+            l9.c0_2.d(window.attributes)
+        }
+        val surfaceColor = ve.a_2.O(w0.s_2.b(w0.s_2.b, if(blur) 0.65f else 0.75f))
+        window.setBackgroundDrawable(ColorDrawable(surfaceColor))
+        window.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(binding.root)
+        window.setGravity(Gravity.END)
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        return dialog
+    }
+
+    override fun z0(savedInstanceState: Bundle?) {
+        super.z0(savedInstanceState)
+        androidx.activity.s_2.T(this).launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                onScopeCreated(this)
+            }
+        }
+    }
+
+    final override fun C0() {
+        binding = null
+        super.C0()
+    }
+
+    open fun Binding.onBindDialog(dialog: ComponentDialog) = Unit
+
+    open fun onScopeCreated(scope: CoroutineScope) = Unit
+}

@@ -1,0 +1,30 @@
+package garrevia
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.solsanor.iptv.utils.BindingAdapter
+import com.solsanor.iptv.utils.BindingViewHolder
+import app.databinding.ChannelGridItemBinding
+import focus.ChannelGridFocusListener
+import program.ProgramUiState
+
+class ChannelGridViewHolderFactory(
+    val onItemClick: (programUiState: ProgramUiState) -> Unit
+) : BindingAdapter() {
+    override fun createViewHolder(
+        layoutInflater: LayoutInflater,
+        parent: RecyclerView
+    ): ViewBinding =
+        ChannelGridItemBinding.inflate(layoutInflater, parent, false).apply {
+            root.onFocusChangeListener = ChannelGridFocusListener(this, 1)
+        }
+
+    override fun bindViewHolder(holder: ViewBinding): BindingViewHolder =
+        (holder as ChannelGridItemBinding).let {
+            BindingViewHolder.BindingHolderItem(
+                holder,
+                listener = ChannelGridItemListener(this)
+            )
+        }
+}

@@ -1,0 +1,96 @@
+package garrevia
+
+import actions.ActionFocusListener
+import android.content.res.ColorStateList
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import clicks.ChannelSetClickListener
+import com.solsanor.iptv.utils.BindingViewHolder
+import com.studioapp.nextv.ryzeenflix.R
+import content.NamedContent
+import app.databinding.ActionViewholderBinding
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import theme.resolveColor
+import ve.a_2
+import w0.s_2
+
+class ChannelSetViewHolder(
+    selectedChannelSet: Flow<NamedContent?>,
+    private val binding: ActionViewholderBinding
+) : BindingViewHolder(binding) {
+
+    val selectedChannel = MutableStateFlow<NamedContent?>(null)
+    val focused = MutableStateFlow(false)
+    val selectionState =
+        combine(
+            selectedChannel,
+            selectedChannelSet
+        ) { channel, channelSet ->
+            channel != null && channel == channelSet
+        }
+
+    init {
+        binding.btn.setOnClickListener(ChannelSetClickListener(6, this))
+        with(binding.btn) {
+            val hpad = 20
+            setPadding(hpad, paddingTop, hpad, paddingBottom)
+
+            val states = arrayOf(
+                intArrayOf(android.R.attr.state_focused, android.R.attr.state_selected),
+                intArrayOf(-android.R.attr.state_focused, android.R.attr.state_selected),
+                intArrayOf(android.R.attr.state_focused, -android.R.attr.state_selected),
+                intArrayOf(-android.R.attr.state_focused, -android.R.attr.state_selected)
+            )
+            val buttonTextColors = ColorStateList(
+                states,
+                intArrayOf(
+                    context.resolveColor(R.attr.colorOnSurfaceInverse),
+                    context.resolveColor(R.attr.colorOnSurfaceInverse),
+                    context.resolveColor(R.attr.colorOnSurfaceInverse),
+                    context.resolveColor(R.attr.colorSurfaceInverse)
+                )
+            )
+
+            val dimmedColor = a_2.O(s_2.b(a_2.k(context.resolveColor(R.attr.colorSurfaceInverse)), 0.45f))
+
+            val buttonStates = arrayOf(
+                intArrayOf(android.R.attr.state_focused, android.R.attr.state_selected),
+                intArrayOf(-android.R.attr.state_focused, android.R.attr.state_selected),
+                intArrayOf(android.R.attr.state_focused, -android.R.attr.state_selected),
+                intArrayOf(-android.R.attr.state_focused, -android.R.attr.state_selected)
+            )
+
+            val buttonBackgroundTintList = ColorStateList(
+                buttonStates,
+                intArrayOf(
+                    context.resolveColor(R.attr.colorSurfaceInverse),
+                    dimmedColor,
+                    context.resolveColor(R.attr.colorSurfaceInverse),
+                    a_2.O(s_2.f)
+                )
+            )
+
+            setTextColor(buttonTextColors)
+            backgroundTintList = buttonBackgroundTintList
+            onFocusChangeListener = ActionFocusListener(1, this@ChannelSetViewHolder)
+
+
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                selectionState.collect {
+                    binding.btn.isSelected = it
+                }
+            }
+        }
+
+    }
+
+    override fun setSelection(value: Any?) {
+        selectedChannel.value = value as NamedContent?
+    }
+}

@@ -1,0 +1,19 @@
+package oblara
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.solsanor.iptv.scenes.live_tv.navigation.horizontal.TopAction
+import com.solsanor.iptv.scenes.live_tv.navigation.horizontal.TopActionPresenter
+import com.solsanor.iptv.utils.BindingAdapter
+import com.solsanor.iptv.utils.BindingViewHolder
+import app.databinding.TopActionBinding
+import kotlinx.coroutines.flow.Flow
+
+class LiveTvProfileFactory(private val actions: Flow<TopAction>) : BindingAdapter() {
+    override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding =
+        TopActionBinding.inflate(inflater, parent, false)
+
+    override fun createViewHolder(binding: ViewBinding): BindingViewHolder =
+        TopActionPresenter(actions, binding as TopActionBinding)
+}

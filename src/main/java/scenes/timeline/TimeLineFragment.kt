@@ -1,0 +1,123 @@
+package scenes.timeline
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.KeyEvent
+import android.view.View
+import androidx.leanback.widget.BaseGridView
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.lifecycle.lifecycleScope
+import app.databinding.FragmentTimelineBinding
+import com.solsanor.iptv.navigation.Destinations
+import com.solsanor.iptv.navigation.navViewModels
+import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
+import com.solsanor.iptv.utils.BaseBindingFragment
+import com.solsanor.iptv.utils.isUpEvent
+import com.solsanor.iptv.utils.runSuspending
+import com.solsanor.iptv.utils.screenSize
+import com.studioapp.nextv.ryzeenflix.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import livetv.ChannelItem
+import livetv.TargetChannelState
+
+class TimeLineFragment : BaseBindingFragment<FragmentTimelineBinding>(FragmentTimelineBinding::inflate), View.OnKeyListener {
+    private val listener = TimeLineListener()
+    private val adapter = lazy(TimeLineAdapterInitializer)
+
+    private var timelineJob: Job? = null
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        timelineJob?.cancel()
+        if (hidden) {
+            timelineJob = lifecycleScope.launch(Dispatchers.IO) {
+                delay(1000L)
+                runSuspending {
+                    // Back to the first row once hidden
+                    binding.grid.selectedPosition = DEFAULT_POSITION
+                }
+            }
+        }
+    }
+
+    override fun launchRestartableJobs(scope: CoroutineScope) {
+        val viewModel: LiveTvViewModel by navViewModels<LiveTvViewModel, Destinations.LiveTv>()
+
+        val combination = combine(
+            viewModel.favoriteChannelsFlow,
+            viewModel.pendingChannelsFlow,
+        ) { recentChannels, pendingChannels ->
+            val hasMore = recentChannels.isNotEmpty() || pendingChannels.isNotEmpty()
+            // Empty channel rows are left out
+            listOfNotNull(
+                TimeLineRow.TimeLine(hasMore),
+                TimeLineRow.Channels(getString(R.string.recently_watched), recentChannels).takeIf {
+                    it.items.isNotEmpty()
+                },
+                TimeLineRow.Channels(getString(R.string.my_watchlist), pendingChannels).takeIf {
+                    it.items.isNotEmpty()
+                },
+            )
+        }
+
+        scope.launch(Dispatchers.IO) {
+            combination.collect(listener)
+        }
+    }
+
+    override fun FragmentTimelineBinding.onViewCreated() {
+        val context = root.context
+
+        // Extra layout space of one screen height
+        grid.setExtraLayoutSpace(context.screenSize().height)
+
+        // Black-to-transparent gradient as the root background
+        root.background = GradientDrawable(
+            GradientDrawable.Orientation.BOTTOM_TOP,
+            intArrayOf(Color.BLACK, Color.TRANSPARENT)
+        )
+
+        grid.apply {
+            windowAlignment = BaseGridView.WINDOW_ALIGN_HIGH_EDGE
+            itemAlignmentOffsetPercent = 100f
+            windowAlignmentOffsetPercent = 100f
+            adapter = ItemBridgeAdapter(this@TimeLineFragment.adapter.value)
+        }
+    }
+
+    override fun onDestroyView() {
+        adapter.value.clear()
+        super.onDestroyView()
+    }
+
+    override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
+        return when {
+            keyCode == KeyEvent.KEYCODE_BACK && event.isUpEvent -> {
+                val viewModel: LiveTvViewModel by navViewModels<LiveTvViewModel, Destinations.LiveTv>()
+                viewModel.targetChannelState.value = TargetChannelState.None
+                true
+            }
+
+            else -> false
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    sealed interface TimeLineRow {
+        data class Channels(
+            val title: String,
+            val items: List<ChannelItem>,
+        ) : TimeLineRow
+
+        data class TimeLine(
+            val hasMore: Boolean,
+        ) : TimeLineRow
+    }
+}
