@@ -28,26 +28,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.solsanor.iptv.utils.Updater
 import com.solsanor.iptv.utils.runSuspending
-import com.google.android.gms.internal.measurement.i2_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
 import core.ActivityStateManager
 import core.AppConfig
 import core.AppLog
+import fr.nextv.domain.resolvers.ProfileResolver
 import di.injection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.Vod
+import model.Category
 import navigation.MyNavPath
 import navigation.NavRoute
 import org.kodein.di.instance
 import player.DisplayModeController
-import profile.ProfileResolver
 import kotlin.reflect.KClass
 
-class LegacyActivity : AppCompatActivity(0) {
+class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
 
     var job: Job? = null
     var pendingKeyCode: Int? = null
@@ -65,12 +64,12 @@ class LegacyActivity : AppCompatActivity(0) {
         runSuspending { NexTvApplication.switchProfile(profile) }
         when (uri.getQueryParameter("type")) {
             "series" ->
-                NavRoute.VodDetails(Vod.Type.Series,
+                NavRoute.VodDetails(Category.Type.Series,
                     (uri.getQueryParameter("episodeId")!!).toLong(),
                     true)
 
             "movie" ->
-                NavRoute.VodDetails(Vod.Type.Movies, (uri.getQueryParameter("movieId")!!).toLong(),
+                NavRoute.VodDetails(Category.Type.Movies, (uri.getQueryParameter("movieId")!!).toLong(),
                     true)
 
             else ->
@@ -82,12 +81,12 @@ class LegacyActivity : AppCompatActivity(0) {
         val pressedKeyCode = event.keyCode
         val skippedKeyCode = pendingKeyCode
         // Events of the pending key code are consumed here instead of being passed on
-        if (pressedKeyCode == skippedKeyCode && i2_2.H(event)) {
+        if (pressedKeyCode == skippedKeyCode && event.action == KeyEvent.ACTION_DOWN) {
             return true
         }
         pendingKeyCode = null
 
-        if (pressedKeyCode == skippedKeyCode && i2_2.J(event)) {
+        if (pressedKeyCode == skippedKeyCode && event.action == KeyEvent.ACTION_UP) {
             return true
         }
 
@@ -119,79 +118,6 @@ class LegacyActivity : AppCompatActivity(0) {
         val graphBuilder = NavGraphBuilder(controller.navigatorProvider, path, null)
         graphBuilder.addRoute(NavRoute.Start::class.java)
         graphBuilder.addRoute(NavRoute.Home::class.java)
-        graphBuilder.addRoute(
-            NavRoute.Channel::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>("channelId" to { type = NavType.LongType }))
-        graphBuilder.addRoute(NavRoute.Settings::class.java)
-        graphBuilder.addRoute(NavRoute.Search::class.java)
-        graphBuilder.addRoute(NavRoute.LiveTv::class.java)
-        graphBuilder.addRoute(NavRoute.Movies::class.java)
-        graphBuilder.addRoute(NavRoute.Series::class.java)
-        graphBuilder.addRoute(NavRoute.Favorites::class.java)
-        graphBuilder.addRoute(NavRoute.History::class.java)
-        graphBuilder.addRoute(NavRoute.Profiles::class.java)
-        graphBuilder.addRoute(NavRoute.Account::class.java)
-        graphBuilder.addRoute(NavRoute.About::class.java)
-        graphBuilder.addRoute(
-            NavRoute.TextPage::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>("title" to { type = NavType.StringType }))
-        graphBuilder.addRoute(
-            NavRoute.GroupChannel::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>(
-                "channelId" to { type = NavType.LongType },
-                "groupId" to { type = NavType.LongType }))
-        graphBuilder.addRoute(
-            NavRoute.LivePlayer::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>(
-                "resumeLatestChannel" to { type = NavType.BoolType },
-                "channelId" to { type = NavType.LongType },
-                "categoryId" to { type = NavType.LongType },
-                "profileId" to { type = NavType.LongType }))
-        graphBuilder.addRoute(
-            NavRoute.VodDetails::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>(
-                "type" to { type = NavType.EnumType(Vod.Type::class.java) },
-                "vodId" to { type = NavType.LongType },
-                "withPlayback" to { type = NavType.BoolType }))
-        graphBuilder.addRoute(
-            NavRoute.Actor::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>("actorId" to { type = NavType.LongType }))
-        graphBuilder.addRoute(
-            NavRoute.ProfileEditor::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>(
-                "type" to { type = NavType.StringType },
-                "profileUUID" to { type = NavType.StringType },
-                "dialog" to { type = NavType.BoolType }))
-        graphBuilder.addRoute(
-            NavRoute.ChannelEpg::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>("channelId" to { type = NavType.LongType }))
-        graphBuilder.addRoute(
-            NavRoute.Group::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>(
-                "groupId" to { type = NavType.LongType },
-                "type" to { type = NavType.StringType }))
-        graphBuilder.addRoute(
-            NavRoute.ChannelOptions::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>("channelId" to { type = NavType.LongType }))
-        graphBuilder.addRoute(
-            NavRoute.VodOptions::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>(
-                "vodId" to { type = NavType.LongType },
-                "type" to { type = NavType.EnumType(Vod.Type::class.java) }))
-        graphBuilder.addRoute(
-            NavRoute.Episode::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>("episodeId" to { type = NavType.LongType }))
-        graphBuilder.addRoute(
-            NavRoute.VodTrailer::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>(
-                "vodId" to { type = NavType.LongType },
-                "type" to { type = NavType.EnumType(Vod.Type::class.java) }))
-        graphBuilder.addRoute(
-            NavRoute.Catchup::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>("channelId" to { type = NavType.LongType }))
-        graphBuilder.addRoute(
-            NavRoute.GroupOptions::class.java,
-            mapOf<String, NavArgumentBuilder.() -> Unit>("groupId" to { type = NavType.LongType }))
         controller.setGraph(graphBuilder.build(), null)
 
         lifecycleScope.launch {

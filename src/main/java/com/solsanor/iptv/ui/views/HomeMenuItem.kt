@@ -34,8 +34,8 @@ class HomeMenuItem(context: Context, attrs: AttributeSet?) :
             else imageView.setImageResource(icon)
         }
 
-    val textView: TextView get() = findViewById(R.id.text)
-    val imageView: ShapeableImageView get() = findViewById(R.id.image)
+    val textView: TextView get() = findViewById<TextView>(R.id.text)!!
+    val imageView: ShapeableImageView get() = findViewById<ShapeableImageView>(R.id.image)!!
 
     var _isExpanded = false
     var _isFocused = false

@@ -1,0 +1,64 @@
+package com.solsanor.iptv.scenes.tabs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.databinding.FragmentHomeBinding
+import app.home.HomeMenuSection
+import app.home.MaybeReplaceFragmentJob
+import core.AppConfig
+import di.injection
+import kotlinx.coroutines.launch
+import org.kodein.di.instance
+import kotlin.reflect.KClass
+
+// The Home route: the side menu and the tab it shows in its container
+class HomeFragment : Fragment() {
+
+    var binding: FragmentHomeBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentHomeBinding.inflate(inflater, container, false)
+        this.binding = binding
+        val appConfig: AppConfig by injection.instance()
+        binding.appVersion.text = appConfig.versionName
+        val items = listOf(
+            binding.profile to HomeMenuSection.PreSettings,
+            binding.account to HomeMenuSection.Account,
+            binding.search to HomeMenuSection.Search,
+            binding.home to HomeMenuSection.Home,
+            binding.tv to HomeMenuSection.LiveTv,
+            binding.replay to HomeMenuSection.Catchup,
+            binding.movies to HomeMenuSection.Movies,
+            binding.series to HomeMenuSection.TvShows,
+            binding.settings to HomeMenuSection.Settings,
+        )
+        for ((item, section) in items) {
+            item.associedMenuItem = section
+            item.textView.setText(section.title)
+            item.setOnClickListener { onSectionClicked(section) }
+        }
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (view?.findFocus() == null) binding?.home?.requestFocus()
+    }
+
+    // Shows the section's tab in the container; the tabs and routes join as their screens come into the build
+    fun onSectionClicked(section: HomeMenuSection) {
+        val tab: KClass<out Fragment> = when (section) {
+            else -> return
+        }
+        lifecycleScope.launch { MaybeReplaceFragmentJob(this@HomeFragment, tab)() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

@@ -1,0 +1,20 @@
+package core
+
+import android.content.Context
+import androidx.core.content.pm.PackageInfoCompat
+import com.studioapp.nextv.ryzeenflix.R
+
+class AppConfig(context: Context) {
+    private val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+
+    val versionCode: Long = PackageInfoCompat.getLongVersionCode(packageInfo)
+    val versionName: String = packageInfo.versionName.orEmpty()
+
+    // Where the update check asks; the "update_url" setting points it elsewhere
+    val updateUrl: String = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE)
+        .getString("update_url", null) ?: context.getString(R.string.update_url)
+
+    companion object {
+        const val SETTINGS = "app_config"
+    }
+}

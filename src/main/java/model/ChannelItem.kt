@@ -1,0 +1,12 @@
+package model
+
+import kotlinx.serialization.Serializable
+
+// A profile: one playlist of the user's, with its own content and settings
+@Serializable
+data class ChannelItem(
+    val id: Long,
+    val uuid: String,
+    val name: String? = null,
+    val active: Boolean = false,
+)

@@ -1,0 +1,31 @@
+package navigation
+
+import androidx.navigation.NavController
+import com.solsanor.iptv.scenes.splash.SplashFragment
+import com.solsanor.iptv.scenes.tabs.HomeFragment
+import model.Category
+
+sealed class NavRoute {
+
+    // The path with each {argument} replaced by this route's field of that name
+    val route: String
+        get() = PLACEHOLDER.replace(javaClass.getAnnotation(MyNavPath::class.java)!!.path) { match ->
+            javaClass.getDeclaredField(match.groupValues[1]).apply { isAccessible = true }.get(this).toString()
+        }
+
+    fun navigate(navController: NavController) {
+        navController.navigate(route)
+    }
+
+    @MyNavPath("start", SplashFragment::class)
+    object Start : NavRoute()
+
+    @MyNavPath("home", HomeFragment::class)
+    object Home : NavRoute()
+
+    class VodDetails(val type: Category.Type, val vodId: Long, val withPlayback: Boolean) : NavRoute()
+
+    private companion object {
+        val PLACEHOLDER = Regex("\\{(\\w+)\\}")
+    }
+}

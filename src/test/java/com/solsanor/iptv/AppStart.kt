@@ -1,0 +1,99 @@
+package com.solsanor.iptv
+
+import android.app.Activity
+import android.app.Application
+import android.app.Application.ActivityLifecycleCallbacks
+import android.content.Intent
+import android.os.Bundle
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The app's start under Robolectric, its host here: creates LegacyActivity (with the deep link given as -Dlink),
+ * lets the main looper run, sends the remote-control keys given as -Dkeys (DPAD_DOWN,ENTER,BACK,...),
+ * then prints what the screen shows and writes a screenshot (-Dshot, target/screen.png by default).
+ * Run by the README's start command; not part of the test suite.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class AppStart {
+
+    @Test
+    fun start() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LegacyActivity::class.java)
+        System.getProperty("link")?.let { intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(it) }
+        // Each screen the navigation reaches, from the start route on
+        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) {
+                (activity as LegacyActivity).navHostFragment.navController
+                    .addOnDestinationChangedListener { _, destination, _ -> println("> route ${destination.route}") }
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        Host.start(intent)
+        val keys = System.getProperty("keys").orEmpty().split(',').filter { it.isNotBlank() }
+        for (key in keys) {
+            val code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim().uppercase())
+            require(code != KeyEvent.KEYCODE_UNKNOWN) { "Unknown key $key" }
+            println("> key $key")
+            Host.press(code)
+        }
+        printScreen()
+        val top = Host.topWindow()
+        val bitmap = Bitmap.createBitmap(top.width.coerceAtLeast(1), top.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        top.draw(Canvas(bitmap))
+        val shot = File(System.getProperty("shot") ?: "target/screen.png")
+        shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${shot.absolutePath}")
+    }
+
+    // Prints each window with its visible views: ids, texts and focus
+    private fun printScreen() {
+        val windows = WindowManagerGlobal.getInstance().viewRootNames.map { WindowManagerGlobal.getInstance().getRootView(it) }
+        for (window in windows) {
+            println("== window ${window.layoutParams?.let { (it as? android.view.WindowManager.LayoutParams)?.title }}")
+            print(window, 0)
+        }
+    }
+
+    private fun print(view: View, depth: Int) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id > 0) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        val focus = if (view.isFocused) " [focused]" else ""
+        println("  ".repeat(depth) + view.javaClass.simpleName + id + text + focus)
+        if (view is ViewRootForTest) printSemantics(view.semanticsOwner.unmergedRootSemanticsNode, depth + 1)
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
+    }
+
+    private fun printSemantics(node: SemanticsNode, depth: Int) {
+        val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
+        val description = node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
+        listOfNotNull(text, description).forEach { println("  ".repeat(depth) + "compose \"$it\"") }
+        node.children.forEach { printSemantics(it, depth + 1) }
+    }
+}
