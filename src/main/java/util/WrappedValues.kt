@@ -21,7 +21,7 @@ import com.google.android.gms.internal.firebase_auth_api.MfaFailure
 import com.google.android.gms.internal.firebase_auth_api.ResultCallback
 import com.google.android.gms.internal.measurement.ScopeBinder
 import com.google.android.gms.internal.measurement.ScriptValue
-import com.revenuecat.purchases.api.R
+import com.studioapp.nextv.ryzeenflix.R
 import descriptors.ClassDesc
 import encoding.Hex
 import geometry.Coordinates

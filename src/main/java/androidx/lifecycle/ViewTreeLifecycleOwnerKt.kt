@@ -1,7 +1,7 @@
 package androidx.lifecycle
 
 import android.view.View
-import com.revenuecat.purchases.R
+import com.studioapp.nextv.ryzeenflix.R
 
 /**
  * Return the [LifecycleOwner] associated with this [View], or `null` if there is none.

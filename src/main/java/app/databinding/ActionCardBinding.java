@@ -16,7 +16,7 @@ public final class ActionCardBinding extends ActionCardBindingBase {
   static {
     viewIdToIndex = new SparseIntArray();
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.cards, 1);
-    viewIdToIndex.put(com.revenuecat.purchases.R.id.title, 2);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.title, 2);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.subtitle, 3);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.action, 4);
   }

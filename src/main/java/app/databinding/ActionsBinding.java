@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solsanor.iptv.ui.InspectableVerticalGridView;
-import com.revenuecat.purchases.R;
+import com.studioapp.nextv.ryzeenflix.R;
 
 public final class ActionsBinding extends FragmentHostBinding {
    public static final SparseIntArray sViewsWithIds;

@@ -18,8 +18,8 @@ public final class ActionsBinding2 extends ActionsBindingBase {
     public long dirtyFlags;
 
     static {
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.actions, 1);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 2);
+        sViewsWithIds.put(R.id.actions, 1);
+        sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.delete, 3);
         sViewsWithIds.put(R.id.edit, 4);
         sViewsWithIds.put(R.id.sort, 5);

@@ -17,9 +17,9 @@ public final class ActionsDialogBinding extends ActionsDialogBaseBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.revenuecat.purchases.R.id.actions, 1);
+    sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.actions, 1);
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.logo, 2);
-    sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 3);
+    sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.title, 3);
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.toggleFav, 4);
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.addGroup, 5);
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.removeFromGroup, 6);

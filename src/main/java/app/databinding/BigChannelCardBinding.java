@@ -22,7 +22,7 @@ public final class BigChannelCardBinding extends TopAction {
       sViewsWithIds = ids;
       ids.put(R.id.bigChannelCard, 1);
       sViewsWithIds.put(R.id.logo, 2);
-      sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 3);
+      sViewsWithIds.put(R.id.title, 3);
       sViewsWithIds.put(R.id.subtitle, 4);
       sViewsWithIds.put(R.id.progress, 5);
       sViewsWithIds.put(R.id.hours, 6);

@@ -10,8 +10,8 @@ public final class ButtonsDialogBinding extends ButtonsDialogBindingBase  {
     public long mDirtyFlags = -1L;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 1);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.text, 2);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.text, 2);
         sViewsWithIds.put(R.id.buttons, 3);
         sViewsWithIds.put(R.id.replay, 4);
         sViewsWithIds.put(R.id.cancel, 5);

@@ -19,7 +19,7 @@ public final class CardImageBinding extends CardImageBindingBase {
     static {
         sViewsWithIds.put(R.id.card, 1);
         sViewsWithIds.put(R.id.img, 2);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.text, 3);
+        sViewsWithIds.put(R.id.text, 3);
     }
 
     public CardImageBinding(DataBindingComponent component, View view) {

@@ -16,7 +16,7 @@ public final class CardItemBinding extends ViewholderLiveTvLeftActionBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.card, 1);
-    sViewsWithIds.put(com.revenuecat.purchases.R.id.text, 2);
+    sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.text, 2);
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.img, 3);
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.name, 4);
   }

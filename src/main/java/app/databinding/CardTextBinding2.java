@@ -64,7 +64,7 @@ public final class CardTextBinding2 extends BaseCardTextBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     ;
     static {
-        viewIds.put(com.revenuecat.purchases.R.id.text, 1);
+        viewIds.put(R.id.text, 1);
         viewIds.put(R.id.trailing, 2);
     }
 }

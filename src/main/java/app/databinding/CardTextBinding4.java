@@ -15,7 +15,7 @@ public final class CardTextBinding4 extends CardTextBindingBase {
     public long dirtyFlags;
 
     static {
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.text, 1);
+        sViewsWithIds.put(R.id.text, 1);
     }
 
     public CardTextBinding4(DataBindingComponent component, View view) {

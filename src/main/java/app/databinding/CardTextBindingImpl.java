@@ -12,7 +12,7 @@ public final class CardTextBindingImpl extends CardTextBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.text, 1);
+        sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.text, 1);
     }
 
     public CardTextBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {

@@ -66,6 +66,6 @@ public final class CardTextFrameBinding extends BaseCardTextFrameBinding {
     ;
     static {
         viewIds.put(R.id.card, 1);
-        viewIds.put(com.revenuecat.purchases.R.id.text, 2);
+        viewIds.put(R.id.text, 2);
     }
 }

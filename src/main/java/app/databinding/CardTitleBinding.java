@@ -17,7 +17,7 @@ public final class CardTitleBinding extends CardTitleBaseBinding {
    static {
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
-      ids.put(com.revenuecat.purchases.R.id.title, 1);
+      ids.put(R.id.title, 1);
       sViewsWithIds.put(R.id.subtitle, 2);
    }
 

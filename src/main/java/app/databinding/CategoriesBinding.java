@@ -69,7 +69,7 @@ public final class CategoriesBinding extends BaseCategoriesBinding {
     static {
         viewIds.put(R.id.cards, 1);
         viewIds.put(R.id.arrow, 2);
-        viewIds.put(com.revenuecat.purchases.R.id.title, 3);
+        viewIds.put(R.id.title, 3);
         viewIds.put(R.id.blurView, 4);
         viewIds.put(R.id.categories, 5);
     }

@@ -13,7 +13,7 @@ public final class CheckCardBinding extends CardBaseBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.revenuecat.purchases.R.id.text, 1);
+    sViewsWithIds.put(R.id.text, 1);
     sViewsWithIds.put(R.id.check, 2);
   }
 

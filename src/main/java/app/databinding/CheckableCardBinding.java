@@ -14,7 +14,7 @@ public final class CheckableCardBinding extends CheckableCardBaseBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.revenuecat.purchases.R.id.text, 1);
+    sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.text, 1);
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.check, 2);
   }
 

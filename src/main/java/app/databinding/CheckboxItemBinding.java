@@ -17,7 +17,7 @@ public final class CheckboxItemBinding extends CheckboxItemBindingBase {
   static {
     viewIdToIndex = new SparseIntArray();
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.checkbox, 1);
-    viewIdToIndex.put(com.revenuecat.purchases.R.id.text, 2);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.text, 2);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.image, 3);
   }
 

@@ -13,9 +13,9 @@ public final class CoverCardBinding extends CoverCardBaseBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.revenuecat.purchases.R.id.text2, 1);
+    sViewsWithIds.put(R.id.text2, 1);
     sViewsWithIds.put(R.id.cardZer, 2);
-    sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 3);
+    sViewsWithIds.put(R.id.title, 3);
     sViewsWithIds.put(R.id.cover, 4);
   }
 

@@ -12,13 +12,13 @@ public final class DetailHeaderBinding extends DetailHeaderBindingBase  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.titleHolder, 1);
         sViewsWithIds.put(R.id.logo, 2);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 3);
+        sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.originalName, 4);
         sViewsWithIds.put(R.id.recyclerWrapper, 5);
         sViewsWithIds.put(R.id.fdp, 6);
         sViewsWithIds.put(R.id.descriptionCard, 7);
         sViewsWithIds.put(R.id.description, 8);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.actions, 9);
+        sViewsWithIds.put(R.id.actions, 9);
         sViewsWithIds.put(R.id.arrow, 10);
     }
 

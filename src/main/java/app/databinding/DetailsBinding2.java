@@ -67,7 +67,7 @@ public final class DetailsBinding2 extends BaseDetailsBinding {
     ;
     static {
         viewIds.put(R.id.img, 1);
-        viewIds.put(com.revenuecat.purchases.R.id.title, 2);
+        viewIds.put(R.id.title, 2);
         viewIds.put(R.id.description, 3);
         viewIds.put(R.id.grid, 4);
         viewIds.put(R.id.noSource, 5);

@@ -21,7 +21,7 @@ public final class DialogItemBinding extends TopAction {
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
       ids.put(R.id.topDivider, 1);
-      sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 2);
+      sViewsWithIds.put(R.id.title, 2);
       sViewsWithIds.put(R.id.body, 3);
       sViewsWithIds.put(R.id.action, 4);
       sViewsWithIds.put(R.id.bottomDivider, 5);

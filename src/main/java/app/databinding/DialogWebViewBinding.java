@@ -66,7 +66,7 @@ public final class DialogWebViewBinding extends BaseDialogWebViewBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     ;
     static {
-        viewIds.put(com.revenuecat.purchases.R.id.title, 1);
+        viewIds.put(R.id.title, 1);
         viewIds.put(R.id.subtitle, 2);
         viewIds.put(R.id.webViewZer, 3);
         viewIds.put(R.id.cancel, 4);

@@ -16,7 +16,7 @@ public final class DownloadSectionBinding extends DownloadSectionBindingBase {
   static {
     viewIdToIndex = new SparseIntArray();
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.cl, 1);
-    viewIdToIndex.put(com.revenuecat.purchases.R.id.title, 2);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.title, 2);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.subtitle, 3);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.body1, 4);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.live, 5);

@@ -19,7 +19,7 @@ public final class EpgItemBinding extends EpgItemBaseBinding {
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.card, 2);
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.epgName, 3);
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.image, 4);
-    sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 5);
+    sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.title, 5);
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.subtitle, 6);
   }
 

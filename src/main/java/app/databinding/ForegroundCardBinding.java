@@ -15,7 +15,7 @@ public final class ForegroundCardBinding extends CardBaseBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.root, 1);
     sViewsWithIds.put(R.id.foreground, 2);
-    sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 3);
+    sViewsWithIds.put(R.id.title, 3);
   }
 
   public long mDirtyFlags = -1L;

@@ -11,7 +11,7 @@ public final class GridLoaderBinding extends GridLoaderBindingBase  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.img, 1);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.loader, 3);
         sViewsWithIds.put(R.id.description, 4);
         sViewsWithIds.put(R.id.grid, 5);

@@ -16,7 +16,7 @@ public final class HeaderItemBinding extends HeaderItemBaseBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.navigationFragment, 1);
-    sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 2);
+    sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.title, 2);
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.img, 3);
     sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.desc, 4);
   }

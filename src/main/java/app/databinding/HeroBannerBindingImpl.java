@@ -16,7 +16,7 @@ public final class HeroBannerBindingImpl extends HeroBannerBinding {
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.maxBottom,3);
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.titleHolder,4);
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.logo,5);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title,6);
+        sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.title,6);
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.description,7);
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.recyclerWrapper,8);
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.fdp,9);

@@ -18,7 +18,7 @@ public final class ImageCardBinding extends ImageCardBindingBase {
     viewIdToIndex = new SparseIntArray();
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.card, 1);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.img, 2);
-    viewIdToIndex.put(com.revenuecat.purchases.R.id.title, 3);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.title, 3);
   }
 
   public long dirtyFlags = -1;

@@ -12,7 +12,7 @@ public final class ImageCardBinding2 extends ImageCardBinding2Base  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.card, 1);
         sViewsWithIds.put(R.id.img, 2);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 3);
+        sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.subtitle, 4);
     }
 

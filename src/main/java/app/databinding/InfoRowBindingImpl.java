@@ -12,7 +12,7 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.img, 1);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.line1,2);
+        sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.line1,2);
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.line2,3);
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.source,4);
     }

@@ -10,7 +10,7 @@ public final class InputDialogBinding extends InputDialogBindingBase  {
     public long mDirtyFlags = -1L;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 1);
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.inputLayout, 2);
         sViewsWithIds.put(R.id.editText, 3);
         sViewsWithIds.put(R.id.submit, 4);

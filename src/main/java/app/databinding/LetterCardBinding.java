@@ -19,8 +19,8 @@ public final class LetterCardBinding extends ActionCardBinding2 {
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.img, 1);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.textCard, 2);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.letter, 3);
-    viewIdToIndex.put(com.revenuecat.purchases.R.id.text, 4);
-    viewIdToIndex.put(com.revenuecat.purchases.R.id.text2, 5);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.text, 4);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.text2, 5);
   }
 
   public long dirtyFlags = -1;

@@ -21,7 +21,7 @@ public final class LiveTvBinding extends LiveTvBindingBase {
 
     static {
         sViewsWithIds.put(R.id.logo, 1);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.antiFocusSteal, 3);
         sViewsWithIds.put(R.id.streamInfos, 4);
         sViewsWithIds.put(R.id.subtitle, 5);

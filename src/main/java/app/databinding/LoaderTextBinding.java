@@ -18,7 +18,7 @@ public final class LoaderTextBinding extends LoaderTextBaseBinding {
    static {
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
-      ids.put(com.revenuecat.purchases.R.id.text, 1);
+      ids.put(R.id.text, 1);
       sViewsWithIds.put(R.id.loader, 2);
    }
 

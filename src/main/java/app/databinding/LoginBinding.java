@@ -19,7 +19,7 @@ public final class LoginBinding extends AuthBinding {
     sViewsWithIds.put(R.id.signUp, 3);
     sViewsWithIds.put(R.id.google, 4);
     sViewsWithIds.put(R.id.apple, 5);
-    sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 6);
+    sViewsWithIds.put(R.id.title, 6);
     sViewsWithIds.put(R.id.subtitle, 7);
     sViewsWithIds.put(R.id.body1, 8);
     sViewsWithIds.put(R.id.username, 9);

@@ -23,7 +23,7 @@ public final class LoginFormBinding extends LoginFormBaseBinding {
    static {
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
-      ids.put(com.revenuecat.purchases.R.id.title, 1);
+      ids.put(R.id.title, 1);
       sViewsWithIds.put(R.id.subtitle, 2);
       sViewsWithIds.put(R.id.loader, 3);
       sViewsWithIds.put(R.id.body1, 4);

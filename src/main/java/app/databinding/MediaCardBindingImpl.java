@@ -11,9 +11,9 @@ public final class MediaCardBindingImpl extends MediaCardBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.root, 1);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title,2);
+        sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.title,2);
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.cover,3);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.text,4);
+        sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.text,4);
     }
 
     public MediaCardBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {

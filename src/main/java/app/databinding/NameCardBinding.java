@@ -14,7 +14,7 @@ public final class NameCardBinding extends TopActionBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.card, 1);
-    sViewsWithIds.put(com.revenuecat.purchases.R.id.text, 2);
+    sViewsWithIds.put(R.id.text, 2);
     sViewsWithIds.put(R.id.img, 3);
     sViewsWithIds.put(R.id.name, 4);
   }

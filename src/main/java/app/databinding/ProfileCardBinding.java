@@ -28,7 +28,7 @@ public final class ProfileCardBinding extends ChannelNavBinding {
       sViewsWithIds.put(R.id.progress, 4);
       sViewsWithIds.put(R.id.profileName, 5);
       sViewsWithIds.put(R.id.replayLogo, 6);
-      sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 7);
+      sViewsWithIds.put(R.id.title, 7);
       sViewsWithIds.put(R.id.subtitle, 8);
    }
 

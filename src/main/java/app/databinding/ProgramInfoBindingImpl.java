@@ -16,7 +16,7 @@ public final class ProgramInfoBindingImpl extends ProgramInfoBinding {
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.cover,3);
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.progress,4);
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.broadcastLabel,5);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title,6);
+        sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.title,6);
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.channelInfoIcons,7);
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.subtitle,8);
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.description,9);

@@ -25,7 +25,7 @@ public final class ProgressCardBinding extends ChannelGridItemBinding {
       sViewsWithIds.put(R.id.image, 2);
       sViewsWithIds.put(R.id.logo, 3);
       sViewsWithIds.put(R.id.progress, 4);
-      sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 5);
+      sViewsWithIds.put(R.id.title, 5);
       sViewsWithIds.put(R.id.subtitle, 6);
    }
 

@@ -17,7 +17,7 @@ public final class ProgressCardBinding2 extends PendingVodBinding {
   static {
     viewIdToIndex = new SparseIntArray();
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.card, 1);
-    viewIdToIndex.put(com.revenuecat.purchases.R.id.title, 2);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.title, 2);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.cover, 3);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.progress, 4);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.subtitle1, 5);

@@ -71,7 +71,7 @@ public final class ProgressCardBinding3 extends BaseProgressCardBinding {
         viewIds.put(R.id.card, 1);
         viewIds.put(R.id.img, 2);
         viewIds.put(R.id.progress, 3);
-        viewIds.put(com.revenuecat.purchases.R.id.title, 4);
+        viewIds.put(R.id.title, 4);
         viewIds.put(R.id.infos, 5);
         viewIds.put(R.id.subtitle, 6);
         viewIds.put(R.id.desc, 7);

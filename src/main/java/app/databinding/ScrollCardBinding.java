@@ -12,7 +12,7 @@ public final class ScrollCardBinding extends ScrollCardBindingBase  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.card, 1);
         sViewsWithIds.put(R.id.scroll, 2);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.text, 3);
+        sViewsWithIds.put(R.id.text, 3);
     }
 
     public ScrollCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

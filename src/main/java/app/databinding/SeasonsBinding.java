@@ -10,9 +10,9 @@ public final class SeasonsBinding extends SeasonsBindingBase  {
     public long mDirtyFlags = -1L;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.revenuecat.purchases.api.R.id.top, 1);
+        sViewsWithIds.put(R.id.top, 1);
         sViewsWithIds.put(R.id.img, 2);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 3);
+        sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.seasons, 4);
         sViewsWithIds.put(R.id.episodes, 5);
     }

@@ -12,7 +12,7 @@ public final class SelectionBinding extends SelectionBindingBase  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl, 1);
         sViewsWithIds.put(R.id.body1, 2);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 3);
+        sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.subtitle, 4);
         sViewsWithIds.put(R.id.barrier, 5);
         sViewsWithIds.put(R.id.buttons, 6);

@@ -67,7 +67,7 @@ public final class SwitchItemBinding extends BaseSwitchItemBinding {
     ;
     static {
         viewIds.put(R.id.img, 1);
-        viewIds.put(com.revenuecat.purchases.R.id.text, 2);
+        viewIds.put(R.id.text, 2);
         viewIds.put(R.id.materialSwitch, 3);
     }
 }

@@ -10,7 +10,7 @@ public final class TextCardBinding extends TextCardBindingBase  {
     public long mDirtyFlags = -1L;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.text, 1);
+        sViewsWithIds.put(R.id.text, 1);
     }
 
     public TextCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

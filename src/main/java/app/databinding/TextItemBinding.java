@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.revenuecat.purchases.R;
+import com.studioapp.nextv.ryzeenflix.R;
 
 public final class TextItemBinding extends TextItemBindingBase {
   public static final SparseIntArray viewIdToIndex;

@@ -14,11 +14,11 @@ public final class VodPlayerBinding extends VodPlayerBindingBase  {
         sViewsWithIds.put(R.id.dimmer, 2);
         sViewsWithIds.put(R.id.animatedFrame, 3);
         sViewsWithIds.put(R.id.topLayer, 4);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 5);
+        sViewsWithIds.put(R.id.title, 5);
         sViewsWithIds.put(R.id.subtitle, 6);
         sViewsWithIds.put(R.id.infos, 7);
         sViewsWithIds.put(R.id.bottomLayer, 8);
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.actions, 9);
+        sViewsWithIds.put(R.id.actions, 9);
         sViewsWithIds.put(R.id.playPause, 10);
         sViewsWithIds.put(R.id.restart, 11);
         sViewsWithIds.put(R.id.nextEpisode, 12);

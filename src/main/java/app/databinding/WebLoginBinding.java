@@ -20,7 +20,7 @@ public final class WebLoginBinding extends ManualUrlBinding {
     public long dirtyFlags;
 
     static {
-        sViewsWithIds.put(com.revenuecat.purchases.R.id.title, 1);
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.subtitle, 2);
         sViewsWithIds.put(R.id.webView, 3);
         sViewsWithIds.put(R.id.webviewzer, 4);
