@@ -144,7 +144,7 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
                                 VodDetailsViewModelToggleFavoriteInlinedInjectDefaultClosure().a
                             ) as JVMTypeToken<FavoritesRepository>
                             val repository = cf.c_2.d(
-                                injection.b(),
+                                injection.di,
                                 org.kodein.type.c_2(token, FavoritesRepository::class.java),
                                 null
                             ).a(null, VodDetailsViewModel.r[2])

@@ -21,7 +21,7 @@ import e.t_2
 import gh.LiveTvPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import zg.inject
+import di.inject
 
 abstract class BindingDialogFragment<Binding: ViewBinding>(
     private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> Binding

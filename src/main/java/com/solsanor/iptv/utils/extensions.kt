@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.studioapp.nextv.ryzeenflix.R
-import core.injection
+import di.injection
 import fr.nextv.domain.entities.Episode
 import fr.nextv.domain.entities.MovieItem
 import fr.nextv.domain.resolvers.SeriesResolver

@@ -15,7 +15,7 @@ import content.GroupListItem
 import content.NamedContent
 import content.Profile
 import content.isAdult
-import core.injection
+import di.injection
 import epg.toKey
 import fr.nextv.domain.entities.Program
 import fr.nextv.domain.resolvers.CategoriesResolver
@@ -44,7 +44,7 @@ import player.StreamType
 import prefs.PreferencesHelper
 import profiles.findProfile
 import replay.ProgressCalculator
-import resolvers.ProfileResolver
+import fr.nextv.domain.resolvers.ProfileResolver
 import resolvers.ReplayResolver
 import kotlin.time.Duration
 import kotlin.time.DurationUnit

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import org.kodein.di.instance
 import app.settings.ui.BasePreferenceFragment
 import yg.Category
-import zg.injection
+import di.injection
 
 class CategoriesSettingsFragment : BasePreferenceFragment() {
     val categoriesState = MutableStateFlow<List<Category>>(emptyList())

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
 import com.solsanor.iptv.scenes.settings.SettingsSearch.Screen.LiveTv.LiveTvSetting
 import com.studioapp.nextv.ryzeenflix.R
-import core.injection
+import di.injection
 import keybindings.KeyAction
 import keybindings.KeyBinding
 import kotlinx.coroutines.CoroutineScope

@@ -13,7 +13,7 @@ import com.solsanor.iptv.utils.premium.PremiumEntities.AuthorizationStatus
 import com.solsanor.iptv.utils.premium.PremiumEntities.UserStatus
 import com.solsanor.iptv.utils.premium.PremiumManager
 import com.studioapp.nextv.ryzeenflix.R
-import core.inject
+import di.inject
 import databinding.SettingsFragmentBinding
 import domain.AppConfiguration
 import domain.DisplayModeInfo

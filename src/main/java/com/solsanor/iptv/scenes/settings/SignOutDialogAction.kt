@@ -2,6 +2,7 @@ package com.solsanor.iptv.scenes.settings
 
 import cloud.CloudAccountRepository
 import com.studioapp.nextv.ryzeenflix.R
+import di.inject
 import dialogs.AlertDialogBuilder
 import java.util.concurrent.atomic.AtomicReference
 import ui.SignOutOnShowListener

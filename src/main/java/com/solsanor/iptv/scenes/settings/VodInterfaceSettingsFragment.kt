@@ -1,6 +1,7 @@
 package com.solsanor.iptv.scenes.settings
 
 import com.studioapp.nextv.ryzeenflix.R
+import di.inject
 import coroutines.CoroutineHelper
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope

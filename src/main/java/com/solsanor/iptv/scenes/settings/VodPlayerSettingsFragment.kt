@@ -1,7 +1,7 @@
 package com.solsanor.iptv.scenes.settings
 
 import com.studioapp.nextv.ryzeenflix.R
-import dependencies.injection
+import di.injection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.mapLatest

@@ -16,7 +16,7 @@ import com.solsanor.iptv.utils.BindingDialogFragment
 import com.google.android.gms.internal.measurement.i2_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
-import core.inject
+import di.inject
 import fr.nextv.domain.resolvers.CategoriesResolver
 import fr.nextv.domain.resolvers.ChannelResolver
 import kotlinx.coroutines.CoroutineScope

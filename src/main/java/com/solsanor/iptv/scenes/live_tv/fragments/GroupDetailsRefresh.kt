@@ -4,7 +4,7 @@ import com.studioapp.nextv.ryzeenflix.R
 import content.ContentId
 import content.ContentReference
 import content.GroupListItem
-import dependencies.injection
+import di.injection
 import filters.GroupFilters
 import fr.nextv.domain.utils.channelForGroup
 import kotlinx.datetime.Clock

@@ -1,6 +1,6 @@
 package com.solsanor.iptv.scenes.tabs.fragments.live_tv
 
-import ah.ProfileResolver
+import fr.nextv.domain.resolvers.ProfileResolver
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -32,7 +32,7 @@ import yg.ChannelItem
 import yg.ContentReference
 import yg.GroupListItem
 import yg.GroupType
-import zg.inject
+import di.inject
 
 class HomeLiveTvViewModel : ViewModel() {
 
