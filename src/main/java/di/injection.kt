@@ -4,6 +4,7 @@ import android.content.Context
 import com.solsanor.iptv.utils.Updater
 import core.ActivityStateManager
 import core.AppConfig
+import fr.nextv.domain.resolvers.ContentStore
 import fr.nextv.domain.resolvers.ProfileResolver
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -22,6 +23,7 @@ object injection : DIAware {
             bindSingleton { ActivityStateManager() }
             bindSingleton { Updater(instance()) }
             bindSingleton { ProfileResolver(instance()) }
+            bindSingleton { ContentStore(instance()) }
         }
     }
 }

@@ -1,5 +1,8 @@
 package model
 
-data class Category(val id: Long, val name: String, val type: Type) {
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Category(val id: Long, val name: String, val type: Type, val hidden: Boolean = false) {
     enum class Type { Live, Movies, Series }
 }

@@ -1,5 +1,6 @@
 package model
 
+import fr.nextv.domain.entities.XtreamCodesAccount
 import kotlinx.serialization.Serializable
 
 // A profile: one playlist of the user's, with its own content and settings
@@ -9,4 +10,9 @@ data class ChannelItem(
     val uuid: String,
     val name: String? = null,
     val active: Boolean = false,
+    val account: XtreamCodesAccount? = null,
+    val loadLiveTv: Boolean = true,
+    val loadMovies: Boolean = true,
+    val loadSeries: Boolean = true,
+    val loadEpg: Boolean = true,
 )

@@ -1,10 +1,12 @@
 package fr.nextv.domain.resolvers
 
 import android.content.Context
+import fr.nextv.domain.entities.XtreamCodesAccount
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import model.ChannelItem
 import java.io.File
+import java.util.UUID
 
 // The profiles (playlists), kept in a JSON file of the app's
 class ProfileResolver(context: Context) {
@@ -15,6 +17,20 @@ class ProfileResolver(context: Context) {
 
     suspend fun switchProfile(profile: ChannelItem) {
         save(getProfiles().map { it.copy(active = it.uuid == profile.uuid) })
+    }
+
+    // The profile of this account on its server, updated with it, or a new one
+    suspend fun saveAccount(account: XtreamCodesAccount): ChannelItem {
+        val profiles = getProfiles()
+        val existing = profiles.firstOrNull { it.account?.server == account.server && it.account.user.userName == account.user.userName }
+        val profile = existing?.copy(account = account) ?: ChannelItem(
+            id = (profiles.maxOfOrNull { it.id } ?: 0) + 1,
+            uuid = UUID.randomUUID().toString(),
+            name = account.server.host,
+            account = account,
+        )
+        save(profiles.filter { it.uuid != profile.uuid } + profile)
+        return profile
     }
 
     private fun save(profiles: List<ChannelItem>) {

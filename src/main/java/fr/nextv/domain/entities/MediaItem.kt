@@ -1,0 +1,37 @@
+package fr.nextv.domain.entities
+
+import kotlinx.serialization.Serializable
+
+// A movie or a series of a playlist
+@Serializable
+sealed class MediaItem {
+    abstract val id: Long
+    abstract val name: String?
+    abstract val categoryId: Long
+    abstract val coverUrl: String?
+
+    // When the server added or last changed it, in epoch seconds
+    abstract val added: Long
+}
+
+@Serializable
+data class MovieItem(
+    override val id: Long,
+    override val name: String?,
+    override val categoryId: Long,
+    override val coverUrl: String? = null,
+    override val added: Long = 0,
+    val extension: String = "mp4",
+    val rating: String? = null,
+) : MediaItem()
+
+@Serializable
+data class SeriesItem(
+    override val id: Long,
+    override val name: String?,
+    override val categoryId: Long,
+    override val coverUrl: String? = null,
+    override val added: Long = 0,
+    val plot: String? = null,
+    val rating: String? = null,
+) : MediaItem()

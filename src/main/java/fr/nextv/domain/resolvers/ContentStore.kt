@@ -1,0 +1,36 @@
+package fr.nextv.domain.resolvers
+
+import android.content.Context
+import fr.nextv.domain.entities.MovieItem
+import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.SeriesItem
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import model.Category
+import model.ChannelItem
+import java.io.File
+
+// What a playlist holds, as last downloaded from its server
+@Serializable
+data class PlaylistContent(
+    val categories: List<Category> = emptyList(),
+    val channels: List<Program> = emptyList(),
+    val movies: List<MovieItem> = emptyList(),
+    val series: List<SeriesItem> = emptyList(),
+)
+
+// Each playlist's content, kept in a JSON file of the app's
+class ContentStore(context: Context) {
+    private val directory = File(context.filesDir, "playlists")
+
+    private fun file(profile: ChannelItem) = File(directory, "${profile.uuid}.json")
+
+    fun load(profile: ChannelItem): PlaylistContent =
+        file(profile).takeIf { it.exists() }?.let { Json.decodeFromString<PlaylistContent>(it.readText()) } ?: PlaylistContent()
+
+    fun save(profile: ChannelItem, content: PlaylistContent) {
+        directory.mkdirs()
+        file(profile).writeText(Json.encodeToString(content))
+    }
+}

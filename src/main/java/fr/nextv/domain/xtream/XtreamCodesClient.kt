@@ -1,0 +1,110 @@
+package fr.nextv.domain.xtream
+
+import fr.nextv.domain.entities.MovieItem
+import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.SeriesItem
+import fr.nextv.domain.entities.XtreamCodesAccount
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import model.Category
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+// Asks the Xtream Codes server the account names for the account itself and for each content list
+class XtreamCodesClient(private val account: XtreamCodesAccount) {
+
+    class AuthenticationException : Exception("Invalid user name or password")
+
+    private val baseUrl = with(account.server) { "${protocol.scheme}://$host:$port" }
+
+    private suspend fun api(action: String?): JsonElement = withContext(Dispatchers.IO) {
+        val query = "username=${encode(account.user.userName)}&password=${encode(account.user.password)}" +
+            (action?.let { "&action=$it" } ?: "")
+        val connection = URL("$baseUrl/player_api.php?$query").openConnection() as HttpURLConnection
+        connection.connectTimeout = 10_000
+        connection.readTimeout = 30_000
+        if (connection.responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) throw AuthenticationException()
+        Json.parseToJsonElement(connection.inputStream.bufferedReader().use { it.readText() })
+    }
+
+    // The account's user as the server reports it; wrong credentials fail
+    suspend fun login(): XtreamCodesAccount.User {
+        val info = api(null).jsonObject["user_info"]?.jsonObject ?: throw AuthenticationException()
+        if (info.long("auth") != 1L) throw AuthenticationException()
+        return account.user.copy(
+            maxConnections = info.long("max_connections").toInt(),
+            expirationDate = info.long("exp_date") * 1000,
+        )
+    }
+
+    suspend fun categories(type: Category.Type): List<Category> =
+        api("get_${type.apiName}_categories").jsonArray.map {
+            Category(it.jsonObject.long("category_id"), it.jsonObject.string("category_name").orEmpty(), type)
+        }
+
+    suspend fun channels(playlistId: Long): List<Program> =
+        api("get_live_streams").jsonArray.mapIndexed { index, element ->
+            val channel = element.jsonObject
+            Program(
+                id = channel.long("stream_id"),
+                name = channel.string("name").orEmpty(),
+                number = channel.long("num").toInt().takeIf { it > 0 } ?: (index + 1),
+                playlistId = playlistId,
+                categoryId = channel.long("category_id"),
+                logoUrl = channel.string("stream_icon"),
+                epgChannelId = channel.string("epg_channel_id"),
+                archive = channel.long("tv_archive") == 1L,
+                archiveDays = channel.long("tv_archive_duration").toInt(),
+            )
+        }
+
+    suspend fun movies(): List<MovieItem> =
+        api("get_vod_streams").jsonArray.map { element ->
+            val movie = element.jsonObject
+            MovieItem(
+                id = movie.long("stream_id"),
+                name = movie.string("name"),
+                categoryId = movie.long("category_id"),
+                coverUrl = movie.string("stream_icon"),
+                added = movie.long("added"),
+                extension = movie.string("container_extension") ?: "mp4",
+                rating = movie.string("rating"),
+            )
+        }
+
+    suspend fun series(): List<SeriesItem> =
+        api("get_series").jsonArray.map { element ->
+            val series = element.jsonObject
+            SeriesItem(
+                id = series.long("series_id"),
+                name = series.string("name"),
+                categoryId = series.long("category_id"),
+                coverUrl = series.string("cover"),
+                added = series.long("last_modified"),
+                plot = series.string("plot"),
+                rating = series.string("rating"),
+            )
+        }
+
+    private val Category.Type.apiName
+        get() = when (this) {
+            Category.Type.Live -> "live"
+            Category.Type.Movies -> "vod"
+            Category.Type.Series -> "series"
+        }
+
+    private companion object {
+        fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")
+
+        // Xtream servers send numbers as numbers or as strings, and null for what they lack
+        fun JsonObject.string(key: String): String? = this[key]?.jsonPrimitive?.content?.takeIf { it != "null" }
+        fun JsonObject.long(key: String): Long = string(key)?.toLongOrNull() ?: 0
+    }
+}
