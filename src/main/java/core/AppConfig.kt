@@ -10,9 +10,13 @@ class AppConfig(context: Context) {
     val versionCode: Long = PackageInfoCompat.getLongVersionCode(packageInfo)
     val versionName: String = packageInfo.versionName.orEmpty()
 
+    private val settings = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE)
+
     // Where the update check asks; the "update_url" setting points it elsewhere
-    val updateUrl: String = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE)
-        .getString("update_url", null) ?: context.getString(R.string.update_url)
+    val updateUrl: String = settings.getString("update_url", null) ?: context.getString(R.string.update_url)
+
+    // The QR pairing service; the "pairing_url" setting points it elsewhere
+    val pairingUrl: String = settings.getString("pairing_url", null) ?: context.getString(R.string.pairing_url)
 
     companion object {
         const val SETTINGS = "app_config"

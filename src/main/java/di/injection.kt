@@ -6,9 +6,12 @@ import core.ActivityStateManager
 import core.AppConfig
 import fr.nextv.domain.resolvers.ContentStore
 import fr.nextv.domain.resolvers.ProfileResolver
+import fr.nextv.domain.resolvers.DeviceInitResolver
 import org.kodein.di.DI
 import org.kodein.di.DIAware
+import org.kodein.di.bindFactory
 import org.kodein.di.bindSingleton
+import org.kodein.di.direct
 import org.kodein.di.instance
 
 // The application's one dependency container, built when the application starts
@@ -24,6 +27,14 @@ object injection : DIAware {
             bindSingleton { Updater(instance()) }
             bindSingleton { ProfileResolver(instance()) }
             bindSingleton { ContentStore(instance()) }
+            bindFactory { pairingCode: String -> DeviceInitResolver(pairingCode, instance()) }
         }
     }
 }
+
+// An instance of the application's container, found when first used
+inline fun <reified T : Any> inject(): Lazy<T> = lazy { injection.direct.instance<T>() }
+
+// The same, made by the container's factory for the argument
+inline fun <reified A : Any, reified T : Any> inject(noinline argument: () -> A): Lazy<T> =
+    lazy { injection.direct.instance<A, T>(arg = argument()) }

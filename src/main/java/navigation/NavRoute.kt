@@ -1,6 +1,7 @@
 package navigation
 
 import androidx.navigation.NavController
+import com.solsanor.iptv.scenes.create_profile.fragments.QrCodeFragment
 import com.solsanor.iptv.scenes.splash.SplashFragment
 import com.solsanor.iptv.scenes.tabs.HomeFragment
 import model.Category
@@ -22,6 +23,9 @@ sealed class NavRoute {
 
     @MyNavPath("home", HomeFragment::class)
     object Home : NavRoute()
+
+    @MyNavPath("profile_editor?type={type}&profileUUID={profileUUID}&dialog={dialog}", QrCodeFragment::class)
+    class ProfileEditor(val type: String, val profileUUID: String, val dialog: Boolean) : NavRoute()
 
     class VodDetails(val type: Category.Type, val vodId: Long, val withPlayback: Boolean) : NavRoute()
 

@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.solsanor.iptv.ui.views.HomeMenuItem;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public abstract class FragmentHomeBinding extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends ViewOnlyBinding {
     public final HomeMenuItem account;
     public final MaterialTextView appVersion;
     public final View blurView;
@@ -34,7 +33,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
             View blurView, MaterialCardView customToast, View gradient, HomeMenuItem home, LinearLayoutCompat menu,
             HomeMenuItem movies, HomeMenuItem profile, HomeMenuItem replay, FrameLayout rootLayout, HomeMenuItem search,
             HomeMenuItem series, HomeMenuItem settings, HomeMenuItem tv) {
-        super(_bindingComponent, _root, 0);
+        super(_bindingComponent, _root);
         this.account = account;
         this.appVersion = appVersion;
         this.blurView = blurView;
@@ -56,15 +55,5 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         View view = inflater.inflate(R.layout.fragment_home, root, false);
         if (attachToRoot) root.addView(view);
         return new HomeMenuBinding(null, view);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -118,6 +118,12 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
         val graphBuilder = NavGraphBuilder(controller.navigatorProvider, path, null)
         graphBuilder.addRoute(NavRoute.Start::class.java)
         graphBuilder.addRoute(NavRoute.Home::class.java)
+        graphBuilder.addRoute(
+            NavRoute.ProfileEditor::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>(
+                "type" to { type = NavType.StringType },
+                "profileUUID" to { type = NavType.StringType },
+                "dialog" to { type = NavType.BoolType }))
         controller.setGraph(graphBuilder.build(), null)
 
         lifecycleScope.launch {

@@ -21,19 +21,24 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.PairingServer
+import stubs.XtreamServer
+import com.studioapp.nextv.ryzeenflix.R
+import java.time.Duration
 import java.io.File
 
 /**
  * The app's start under Robolectric, its host here: creates LegacyActivity (with the deep link given as -Dlink),
  * lets the main looper run, sends the remote-control keys given as -Dkeys (DPAD_DOWN,ENTER,BACK,...),
  * then prints what the screen shows and writes a screenshot (-Dshot, target/screen.png by default).
+ * The app's data is kept between runs in -Ddata (target/appdata by default), as a device keeps it.
+ * The stand-ins of stubs/ run meanwhile on their loopback ports; the key PAIR stands for the phone, which sends the
+ * account of -Dpair (demo:demo by default, an account of stubs/data/xtream.json) for the pairing code on the screen.
  * Run by the README's start command; not part of the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class AppStart {
 
     @Test
@@ -54,9 +59,22 @@ class AppStart {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
+        val xtream = XtreamServer(File("stubs/data/xtream.json"), 8090).apply { start() }
+        val pairing = PairingServer(8091).apply { start() }
+        val data = File(System.getProperty("data") ?: "target/appdata")
+        val device = ApplicationProvider.getApplicationContext<Application>().dataDir
+        if (data.exists()) data.copyRecursively(device, overwrite = true)
         Host.start(intent)
         val keys = System.getProperty("keys").orEmpty().split(',').filter { it.isNotBlank() }
         for (key in keys) {
+            if (key.trim().uppercase() == "PAIR") {
+                val (user, password) = (System.getProperty("pair") ?: "demo:demo").split(':', limit = 2)
+                val code = Host.topWindow().findViewById<TextView>(R.id.code)!!.text.toString()
+                println("> phone sends $user for code $code")
+                pairing.pair(code, xtream.url, user, password)
+                Host.run(Duration.ofSeconds(2))
+                continue
+            }
             val code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim().uppercase())
             require(code != KeyEvent.KEYCODE_UNKNOWN) { "Unknown key $key" }
             println("> key $key")
@@ -69,6 +87,9 @@ class AppStart {
         val shot = File(System.getProperty("shot") ?: "target/screen.png")
         shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${shot.absolutePath}")
+        device.copyRecursively(data, overwrite = true)
+        xtream.stop()
+        pairing.stop()
     }
 
     // Prints each window with its visible views: ids, texts and focus

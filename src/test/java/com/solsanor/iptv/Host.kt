@@ -7,6 +7,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.test.core.app.ApplicationProvider
+import di.injection
+import fr.nextv.domain.entities.XtreamCodesAccount
+import fr.nextv.domain.resolvers.ProfileResolver
+import kotlinx.coroutines.runBlocking
+import model.ChannelItem
+import org.kodein.di.instance
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,13 +29,27 @@ object Host {
         return activity
     }
 
-    // Runs the main looper for the given time, leaving background work time to finish too
+    // A playlist already added, so that the start goes Home
+    fun addProfile(): ChannelItem = runBlocking {
+        val profiles: ProfileResolver by injection.instance()
+        val server = XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, 8090)
+        profiles.saveAccount(XtreamCodesAccount(server, XtreamCodesAccount.User("demo", "demo")))
+    }
+
+    // Runs the main looper for the given time, which passes for the background work too
     fun run(duration: Duration = Duration.ofSeconds(1)) {
         val end = SystemClock.uptimeMillis() + duration.toMillis()
         while (SystemClock.uptimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
+            Thread.sleep(50)
         }
+    }
+
+    // Runs the main looper until the condition holds, for a few seconds at most
+    fun runUntil(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) run(Duration.ofMillis(100))
+        return condition()
     }
 
     // The window on top: a dialog when one shows, else the activity's
@@ -37,7 +57,13 @@ object Host {
 
     // A key of the remote, through the top window's input stages as the device sends it
     fun press(code: Int) {
-        val root = topWindow().viewRootImpl
+        val window = topWindow()
+        val root = window.viewRootImpl
+        // The device gives the window on top the input focus
+        if (!window.hasWindowFocus()) {
+            root.windowFocusChanged(true)
+            run(Duration.ofMillis(100))
+        }
         root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, code))
         run()

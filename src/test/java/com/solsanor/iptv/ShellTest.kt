@@ -13,9 +13,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
 
-    // J1: the Start route shows the splash, whose startup goes on to Home
+    // J1: the Start route shows the splash, whose startup goes on to Home when a playlist exists
     @Test
     fun launchGoesFromSplashToHome() {
+        Host.addProfile()
         val activity = Host.start()
         val controller = activity.navHostFragment.navController
         assertEquals("start", controller.graph.startDestinationRoute)
@@ -27,6 +28,7 @@ class ShellTest {
     // J2 and J5: the home menu holds its sections and the remote's keys move its focus
     @Test
     fun homeMenuTakesRemoteKeys() {
+        Host.addProfile()
         val activity = Host.start()
         val home = activity.findViewById<HomeMenuItem>(R.id.home)!!
         assertEquals(activity.getString(R.string.home), home.textView.text.toString())

@@ -3,8 +3,11 @@ package com.solsanor.iptv.scenes.splash
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import com.solsanor.iptv.LegacyActivity
+import di.injection
+import fr.nextv.domain.resolvers.ProfileResolver
 import kotlinx.coroutines.CoroutineScope
 import navigation.NavRoute
+import org.kodein.di.instance
 
 // The startup work behind the splash screen; a failure is shown on the splash
 class SplashScreenViewEffect(
@@ -15,7 +18,10 @@ class SplashScreenViewEffect(
 
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
-            controller.navigate(NavRoute.Home.route) {
+            val profileResolver: ProfileResolver by injection.instance()
+            // With no playlist yet, adding one comes first
+            val route = if (profileResolver.getProfiles().isEmpty()) NavRoute.ProfileEditor("qr", "", false) else NavRoute.Home
+            controller.navigate(route.route) {
                 popUpTo(NavRoute.Start.route) { inclusive = true }
             }
             activity.getStartRoute(activity.intent)?.navigate(controller)

@@ -44,13 +44,14 @@ class QrCodeFragment : BaseBindingFragment<FragmentQrCodeBinding>(QrCodeFragment
         }
 
         dialog.setOnShowListener(DialogShowListener(this))
+        dialog.show()
     }
 
-    override fun FragmentQrCodeBinding.bindContent() {
+    override fun FragmentQrCodeBinding.setupViews() {
         submitButton.setOnClickListener(SubmitClickListener(2, this@QrCodeFragment))
 
         label.text = pairingCode
-        QR.text = andyhax._haxQRUrl
+        urlText.text = andyhax._haxQRUrl
 
         with (webView) {
             settings.javaScriptEnabled      = true
@@ -63,7 +64,7 @@ class QrCodeFragment : BaseBindingFragment<FragmentQrCodeBinding>(QrCodeFragment
         }
     }
 
-    fun launchRestartableJobs(scope: CoroutineScope) {
+    override fun launchRestartableJobs(scope: CoroutineScope) {
         scope.launch(Dispatchers.IO) {
             val useCase: DeviceInitResolver by inject { pairingCode }
             val data = AtomicReference<DeviceInitResolver.Data?>()
