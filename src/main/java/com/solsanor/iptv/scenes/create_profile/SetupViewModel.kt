@@ -21,9 +21,9 @@ class SetupViewModel : ViewModel() {
     suspend fun download(force: Boolean): ChannelItem {
         val profileResolver: ProfileResolver by injection.instance()
         val contentStore: ContentStore by injection.instance()
-        val client = XtreamCodesClient(requireNotNull(account))
-        val user = client.login()
-        val profile = profileResolver.saveAccount(account!!.copy(user = user))
+        val account = requireNotNull(account)
+        val client = XtreamCodesClient(account)
+        val profile = profileResolver.saveAccount(account.copy(user = client.login()))
         val content = PlaylistContent(
             categories = listOfNotNull(
                 Category.Type.Live.takeIf { profile.loadLiveTv },
