@@ -4,7 +4,7 @@ import androidx.fragment.app.createViewModelLazy
 import com.solsanor.iptv.scenes.create_profile.SetupViewModel
 import com.solsanor.iptv.scenes.create_profile.fragments.DownloadFragmentBeginDownloadClosure2
 import com.solsanor.iptv.utils.BaseBindingFragment
-import com.solsanor.iptv.utils.withMainContext
+import com.solsanor.iptv.utils.runSuspending
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
 import databinding.FragmentDownloadBinding
@@ -15,15 +15,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import profile.ProfileClickListener
 
 class DownloadFragment : BaseBindingFragment<FragmentDownloadBinding>(FragmentDownloadBinding::inflate) {
 
     val viewModel: SetupViewModel by createViewModelLazy(
         SetupViewModel::class,
         ViewModelStoreProvider(this),
-        ViewModelFactoryProvider(this),
-        ViewModelCreationExtras(this)
+        factoryProducer = ViewModelFactoryProvider(this),
+        extrasProducer = ViewModelCreationExtras(this)
     )
 
     val isDownloading = MutableStateFlow(false)
@@ -65,7 +64,7 @@ class DownloadFragment : BaseBindingFragment<FragmentDownloadBinding>(FragmentDo
             isDownloading.value = true
             errorState.value = null
             val result = viewModel.download(force)
-            withMainContext(DownloadFragmentBeginDownloadClosure2(result, this))
+            runSuspending(DownloadFragmentBeginDownloadClosure2(result, this))
         } catch (e: Throwable) {
             errorState.value = e
         } finally {
@@ -73,7 +72,7 @@ class DownloadFragment : BaseBindingFragment<FragmentDownloadBinding>(FragmentDo
         }
     }
 
-    override fun FragmentDownloadBinding.bindBinding() {
+    override fun FragmentDownloadBinding.setupViews() {
         cardDownloadSelected.binding
             .check.isChecked = viewModel.isSelectedFlag.value
         cardDownloadRunning.binding
@@ -83,9 +82,9 @@ class DownloadFragment : BaseBindingFragment<FragmentDownloadBinding>(FragmentDo
         cardDownloadFailed.binding
             .check.isChecked = viewModel.cancelFlag.value
         cardDownloadSelected.setOnClickListener(DownloadClickListener(this@DownloadFragment, 0))
-        cardDownloadRunning.setOnClickListener(ViewClickListener(0, this@DownloadFragment))
-        cardDownloadDone.setOnClickListener(CardClickListener(0, this@DownloadFragment))
-        cardDownloadFailed.setOnClickListener(ProfileClickListener(1, this@DownloadFragment))
+        cardDownloadRunning.setOnClickListener(DownloadClickListener(this@DownloadFragment, 2))
+        cardDownloadDone.setOnClickListener(DownloadClickListener(this@DownloadFragment, 3))
+        cardDownloadFailed.setOnClickListener(DownloadClickListener(this@DownloadFragment, 4))
         bottomAction.setOnClickListener(DownloadClickListener(this@DownloadFragment, 1))
     }
 }

@@ -105,7 +105,7 @@ class AppStart {
         if (view.visibility != View.VISIBLE) return
         val id = if (view.id > 0) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        val focus = if (view.isFocused) " [focused]" else ""
+        val focus = (if (view.isFocused) " [focused]" else "") + if ((view as? android.widget.Checkable)?.isChecked == true) " [checked]" else ""
         println("  ".repeat(depth) + view.javaClass.simpleName + id + text + focus)
         if (view is ViewRootForTest) printSemantics(view.semanticsOwner.unmergedRootSemanticsNode, depth + 1)
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)

@@ -2,6 +2,7 @@ package com.solsanor.iptv
 
 import android.content.Context
 import android.view.KeyEvent
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import core.AppConfig
@@ -31,9 +32,8 @@ class ProfilesTest {
         pairing.stop()
     }
 
-    // J7: with no playlist the app asks for one; the account typed on the phone for the code shown is downloaded
-    @Test
-    fun qrPairingAddsAPlaylist() {
+    // With no playlist the app asks for one; the phone sends an account for the code shown, and Submit follows
+    private fun pair(password: String): LegacyActivity {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE)
             .edit().putString("pairing_url", pairing.url + "/").commit()
         val activity = Host.start()
@@ -45,12 +45,41 @@ class ProfilesTest {
         assertEquals(4, code.length)
         assertEquals(pairing.url + "/", activity.findViewById<TextView>(R.id.qr_manual_url)!!.text.toString())
 
-        pairing.pair(code, xtream.url, "demo", "demo")
+        pairing.pair(code, xtream.url, "demo", password)
         assertTrue(Host.runUntil { activity.findViewById<TextView>(R.id.submit)!!.isEnabled })
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.bottom_action) != null })
+        return activity
+    }
+
+    // J7: the account paired by QR code is downloaded with the content chosen on the download screen
+    @Test
+    fun qrPairingAddsAPlaylist() {
+        val activity = pair("demo")
+        // The download screen: movies unticked, then Download
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.card_download_running, Host.focusedId())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(3) { Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(Host.runUntil { activity.navHostFragment.navController.currentDestination?.route == "home" })
         val profiles: ProfileResolver by injection.instance()
-        assertEquals("127.0.0.1", runBlocking { profiles.getProfiles() }.single().account!!.server.host)
+        val profile = runBlocking { profiles.getProfiles() }.single()
+        assertEquals("127.0.0.1", profile.account!!.server.host)
+        assertEquals(listOf(true, false), listOf(profile.loadLiveTv, profile.loadMovies))
         assertTrue(xtream.requests.any { "action=get_live_streams" in it })
+        assertTrue(xtream.requests.none { "action=get_vod_streams" in it })
+    }
+
+    @Test
+    fun wrongPasswordEndsInTheLoginErrorDialog() {
+        val activity = pair("wrong")
+        repeat(5) { Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(android.R.id.message)?.text?.contains("login details") == true })
+        assertTrue(activity.navHostFragment.navController.currentDestination!!.route!!.startsWith("profile_editor"))
+        val profiles: ProfileResolver by injection.instance()
+        assertEquals(emptyList<Any>(), runBlocking { profiles.getProfiles() })
     }
 }

@@ -19,16 +19,16 @@ class ProfileResolver(context: Context) {
         save(getProfiles().map { it.copy(active = it.uuid == profile.uuid) })
     }
 
-    // The profile of this account on its server, updated with it, or a new one
-    suspend fun saveAccount(account: XtreamCodesAccount): ChannelItem {
+    // The profile of this account on its server, updated with it (and [update]), or a new one
+    suspend fun saveAccount(account: XtreamCodesAccount, update: ChannelItem.() -> ChannelItem = { this }): ChannelItem {
         val profiles = getProfiles()
         val existing = profiles.firstOrNull { it.account?.server == account.server && it.account.user.userName == account.user.userName }
-        val profile = existing?.copy(account = account) ?: ChannelItem(
+        val profile = (existing?.copy(account = account) ?: ChannelItem(
             id = (profiles.maxOfOrNull { it.id } ?: 0) + 1,
             uuid = UUID.randomUUID().toString(),
             name = account.server.host,
             account = account,
-        )
+        )).update()
         save(profiles.filter { it.uuid != profile.uuid } + profile)
         return profile
     }

@@ -9,6 +9,7 @@ import fr.nextv.domain.resolvers.ProfileResolver
 import fr.nextv.domain.xtream.XtreamCodesClient
 import model.Category
 import model.ChannelItem
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.kodein.di.instance
 
 // The adding of a playlist: its account, from the pairing or the credentials, then its download
@@ -17,13 +18,21 @@ class SetupViewModel : ViewModel() {
     var disclaimerShown = false
     var account: XtreamCodesAccount? = null
 
+    // What the download loads, as the download screen's cards show it: live TV, movies, series, EPG
+    val isSelectedFlag = MutableStateFlow(true)
+    val isDownloadingFlag = MutableStateFlow(true)
+    val errorFlag = MutableStateFlow(true)
+    val cancelFlag = MutableStateFlow(true)
+
     // Checks the account with its server, loads the playlist's content and makes it the current profile
     suspend fun download(force: Boolean): ChannelItem {
         val profileResolver: ProfileResolver by injection.instance()
         val contentStore: ContentStore by injection.instance()
         val account = requireNotNull(account)
         val client = XtreamCodesClient(account)
-        val profile = profileResolver.saveAccount(account.copy(user = client.login()))
+        val profile = profileResolver.saveAccount(account.copy(user = client.login())) {
+            copy(loadLiveTv = isSelectedFlag.value, loadMovies = isDownloadingFlag.value, loadSeries = errorFlag.value, loadEpg = cancelFlag.value)
+        }
         val content = PlaylistContent(
             categories = listOfNotNull(
                 Category.Type.Live.takeIf { profile.loadLiveTv },
