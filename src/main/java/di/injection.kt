@@ -7,6 +7,12 @@ import core.AppConfig
 import fr.nextv.domain.resolvers.ContentStore
 import fr.nextv.domain.resolvers.ProfileResolver
 import fr.nextv.domain.resolvers.DeviceInitResolver
+import fr.nextv.domain.resolvers.CategoriesResolver
+import fr.nextv.domain.resolvers.ChannelResolver
+import fr.nextv.domain.resolvers.EpgResolver
+import livetv.LiveTvPreferences
+import resolvers.ReplayResolver
+import subscription.PremiumResolver
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.bindFactory
@@ -27,6 +33,12 @@ object injection : DIAware {
             bindSingleton { Updater(instance()) }
             bindSingleton { ProfileResolver(instance()) }
             bindSingleton { ContentStore(instance()) }
+            bindSingleton { LiveTvPreferences(instance()) }
+            bindSingleton { ChannelResolver(instance(), instance()) }
+            bindSingleton { CategoriesResolver(instance()) }
+            bindSingleton { EpgResolver() }
+            bindSingleton { ReplayResolver(instance()) }
+            bindSingleton { PremiumResolver() }
             bindFactory { pairingCode: String -> DeviceInitResolver(pairingCode, instance()) }
         }
     }

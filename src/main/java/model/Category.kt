@@ -3,6 +3,9 @@ package model
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class Category(val id: Long, val name: String, val type: Type, val hidden: Boolean = false) {
+data class Category(val id: Long, val name: String, val type: Type, val hidden: Boolean = false) : NamedContent {
+    // A category of no channel; the categories resolver tells it
+    @kotlinx.serialization.Transient override val isEmpty: Boolean = false
+
     enum class Type { Live, Movies, Series }
 }

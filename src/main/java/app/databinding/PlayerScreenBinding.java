@@ -34,9 +34,15 @@ public final class PlayerScreenBinding extends PlayerScreenBindingBase {
 
   public long dirtyFlags = -1;
 
+  public static PlayerScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(com.studioapp.nextv.ryzeenflix.R.layout.fragment_live_tv, root, false);
+    if (attachToRoot) root.addView(view);
+    return new PlayerScreenBinding(null, view);
+  }
+
   public PlayerScreenBinding(DataBindingComponent bindingComponent, View root) {
     // Maps the tagged views of the layout into an array indexed as in viewIdToIndex.
-    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 13, null, viewIdToIndex));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdToIndex));
   }
 
   private PlayerScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,6 +83,6 @@ public final class PlayerScreenBinding extends PlayerScreenBindingBase {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

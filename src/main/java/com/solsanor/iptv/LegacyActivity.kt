@@ -119,6 +119,13 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
         graphBuilder.addRoute(NavRoute.Start::class.java)
         graphBuilder.addRoute(NavRoute.Home::class.java)
         graphBuilder.addRoute(
+            NavRoute.LivePlayer::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>(
+                "resumeLatestChannel" to { type = NavType.BoolType },
+                "channelId" to { type = NavType.LongType },
+                "categoryId" to { type = NavType.LongType },
+                "profileId" to { type = NavType.LongType }))
+        graphBuilder.addRoute(
             NavRoute.ProfileEditor::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(
                 "type" to { type = NavType.StringType },

@@ -35,6 +35,7 @@ import java.io.File
  * The app's data is kept between runs in -Ddata (target/appdata by default), as a device keeps it.
  * The stand-ins of stubs/ run meanwhile on their loopback ports; the key PAIR stands for the phone, which sends the
  * account of -Dpair (demo:demo by default, an account of stubs/data/xtream.json) for the pairing code on the screen.
+ * -Droute=ROUTE opens that route once started, before the keys.
  * Run by the README's start command; not part of the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +65,9 @@ class AppStart {
         val data = File(System.getProperty("data") ?: "target/appdata")
         val device = ApplicationProvider.getApplicationContext<Application>().dataDir
         if (data.exists()) data.copyRecursively(device, overwrite = true)
-        Host.start(intent)
+        val activity = Host.start(intent)
+        // -Droute=ROUTE opens a route no key reaches yet (e.g. live_player?resumeLatestChannel=true&channelId=-1&categoryId=-1&profileId=-1)
+        System.getProperty("route")?.let { activity.navHostFragment.navController.navigate(it); Host.run() }
         val keys = System.getProperty("keys").orEmpty().split(',').filter { it.isNotBlank() }
         for (key in keys) {
             if (key.trim().uppercase() == "PAIR") {
@@ -106,7 +109,8 @@ class AppStart {
         val id = if (view.id > 0) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         val focus = if (view.isFocused) " [focused]" else ""
-        println("  ".repeat(depth) + view.javaClass.simpleName + id + text + focus)
+        val media = (view as? com.google.android.exoplayer2.ui.StyledPlayerView)?.player?.currentMediaItem?.localConfiguration?.uri?.let { " plays $it" } ?: ""
+        println("  ".repeat(depth) + view.javaClass.simpleName + id + text + focus + media)
         if (view is ViewRootForTest) printSemantics(view.semanticsOwner.unmergedRootSemanticsNode, depth + 1)
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
     }

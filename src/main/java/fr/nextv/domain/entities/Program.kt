@@ -14,4 +14,13 @@ data class Program(
     val epgChannelId: String? = null,
     val archive: Boolean = false,
     val archiveDays: Int = 0,
-)
+    val hidden: Boolean = false,
+    val favorite: content.ContentFlags? = null,
+) {
+    // The live stream of the channel on its playlist's Xtream Codes server
+    suspend fun playableUrl(): String {
+        val profiles: fr.nextv.domain.resolvers.ProfileResolver by di.inject()
+        val account = profiles.getProfiles().first { it.id == playlistId }.account!!
+        return with(account) { "${server.protocol.scheme}://${server.host}:${server.port}/live/${user.userName}/${user.password}/$id.ts" }
+    }
+}

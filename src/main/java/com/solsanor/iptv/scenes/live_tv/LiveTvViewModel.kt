@@ -13,7 +13,7 @@ import content.EpgInfo
 import content.GroupKind
 import content.GroupListItem
 import content.NamedContent
-import content.Profile
+import model.ChannelItem as Profile
 import content.isAdult
 import di.injection
 import epg.toKey
@@ -31,6 +31,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.filterNotNull
+import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
+import com.solsanor.iptv.utils.awaitNotNull
+import livetv.ChannelSelection
+import livetv.LiveTvFocus
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import livetv.PlayableState
@@ -41,7 +46,7 @@ import livetv.placeholderEpg
 import org.kodein.di.instance
 import player.PlaybackState
 import player.StreamType
-import prefs.PreferencesHelper
+import livetv.LiveTvPreferences as PreferencesHelper
 import profiles.findProfile
 import replay.ProgressCalculator
 import fr.nextv.domain.resolvers.ProfileResolver
@@ -83,13 +88,13 @@ class LiveTvViewModel : BaseViewModel() {
 
     val emptyState =
         MutableStateFlow<List<NamedContent>>(emptyList())
-    val rowsHolder = MutableStateFlow<List<ProgramUiState>>(emptyList())
+    val channelsState = MutableStateFlow<List<ProgramUiState>>(emptyList())
     val modeHolder = MutableStateFlow<List<Profile>>(emptyList())
     val variantHolder = MutableStateFlow<Profile?>(null)
 
 
     val _groups = MutableStateFlow(Tab.Navigation)
-    val selectedHolder = MutableStateFlow<ProgramUiState?>(null)
+    val targetChannelState = MutableStateFlow<ProgramUiState?>(null)
 
     val bottomLoadingHolder = MutableStateFlow(0)
     val temporaryLoadHolder = MutableStateFlow(0)
@@ -99,7 +104,7 @@ class LiveTvViewModel : BaseViewModel() {
         bottomLoadingHolder,
         modeHolder
     ) { values ->
-        val filterByProfile = preferencesHelper.state.filterByProfile
+        val filterByProfile = preferencesHelper.hostPrefs.filterByProfile
         val profile = values[0] as Profile?
         val profiles = values[2] as List<Profile>
         val set = GroupListItem(GroupKind.Builtin.RecentlyWatched, "", Clock.System.now(), false)
@@ -115,7 +120,7 @@ class LiveTvViewModel : BaseViewModel() {
         temporaryLoadHolder,
         modeHolder
     ) { values ->
-        val filterByProfile = preferencesHelper.state.filterByProfile
+        val filterByProfile = preferencesHelper.hostPrefs.filterByProfile
         val profile = values[0] as Profile?
         val profiles = values[2] as List<Profile>
         val set = GroupListItem(GroupKind.Builtin.Favorites, "", Clock.System.now(), false)
@@ -129,10 +134,12 @@ class LiveTvViewModel : BaseViewModel() {
     val rawRows = MutableStateFlow<NamedContent?>(null)
     private var itemList: Job? = null
     private var selectJobRef: Job? = null
-    val currentChannel = MutableStateFlow<ProgramUiState?>(null)
+    val selectedChannelState = MutableStateFlow<ProgramUiState?>(null)
     private val backgroundScope = CoroutineScope(Dispatchers.Default)
 
     val monetizationConfig = MutableStateFlow<ProgramUiState?>(null)
+
+    val viewState = MutableStateFlow(LiveTvFocus.None)
 
     init {
         backgroundScope.launch(Dispatchers.Default) {
@@ -143,11 +150,11 @@ class LiveTvViewModel : BaseViewModel() {
 
     override fun onCleared() {
         backgroundScope.coroutineContext.cancel()
-        rowsHolder.value = emptyList()
+        channelsState.value = emptyList()
         emptyState.value = emptyList()
         modeHolder.value = emptyList()
         variantHolder.value = null
-        currentChannel.value = null
+        selectedChannelState.value = null
         emptyListHolder.value = emptyList()
     }
 
@@ -158,7 +165,7 @@ class LiveTvViewModel : BaseViewModel() {
     suspend fun loadChannels(
         namedContent: NamedContent
     ): List<ProgramUiState> {
-        val profiles = profileResolver.profiles()
+        val profiles = profileResolver.getProfiles()
         val group = variantHolder.value
 
         return when (namedContent) {
@@ -168,7 +175,7 @@ class LiveTvViewModel : BaseViewModel() {
                     ChannelSort.Default
                 )
                 list.mapNotNull {
-                    if (it.hidden || preferencesHelper.state.hideAdult && isAdult(it)) {
+                    if (it.hidden || preferencesHelper.hostPrefs.hideAdult && isAdult(it)) {
                         null
                     } else {
                         ProgramUiState(
@@ -180,7 +187,7 @@ class LiveTvViewModel : BaseViewModel() {
                 }
             }
             is GroupListItem -> {
-                val filterByProfile = preferencesHelper.state.filterByProfile
+                val filterByProfile = preferencesHelper.hostPrefs.filterByProfile
                 val profileFilter = if (group != null && filterByProfile) group else null
 
                 // Optionally keeps only the channels of the current profile, then wraps them for the UI
@@ -263,7 +270,7 @@ class LiveTvViewModel : BaseViewModel() {
             return
         }
         val program = item1?.item
-        val state = currentChannel.value
+        val state = selectedChannelState.value
         val context: Context by injection.di.instance()
 
         if (program == null) {
@@ -299,7 +306,7 @@ class LiveTvViewModel : BaseViewModel() {
 
     suspend fun onChannelClicked(uiState: ProgramUiState) {
         val epgResolver: EpgResolver by injection.di.instance()
-        currentChannel.value = uiState
+        selectedChannelState.value = uiState
 
         playTrigger.value = PlayableState(
             uiState.item.playableUrl(),
@@ -332,7 +339,7 @@ class LiveTvViewModel : BaseViewModel() {
         if (item == null) {
             return
         }
-        rowsHolder.value = loadChannels(item)
+        channelsState.value = loadChannels(item)
     }
 
     suspend fun onGroupsChanged() {
@@ -353,7 +360,7 @@ class LiveTvViewModel : BaseViewModel() {
     }
 
     suspend fun onUIHidden() {
-        val t = currentChannel.value ?: return
+        val t = selectedChannelState.value ?: return
         val profiles = modeHolder.value
         val match = findProfile(t.item, profiles) ?: return
         onProfileChange(match)
@@ -362,21 +369,61 @@ class LiveTvViewModel : BaseViewModel() {
     }
 
     suspend fun selectFirstChannel() {
-        val firstOrNull = rowsHolder.value.firstOrNull()?.kind ?: return
+        val firstOrNull = channelsState.value.firstOrNull()?.kind ?: return
         onChannelSetSelected(firstOrNull)
     }
 
-    fun targetIze(item: ProgramUiState) {
+    // Tunes the channel the LivePlayer route asks for; the channels of its category are the ones to zap through
+    suspend fun selectFirstChannel(selection: ChannelSelection, onSelected: (ProgramUiState?) -> Unit) {
+        val profiles = profileResolver.getProfiles()
+        modeHolder.value = profiles
+        val profile = when (selection) {
+            is ChannelSelection.Profile -> profiles.firstOrNull { it.id == selection.profileId }
+            is ChannelSelection.ChannelInCategory -> profileOfChannel(selection.channelId)
+            else -> profiles.firstOrNull { it.active }
+        } ?: profiles.firstOrNull() ?: return onSelected(null)
+        onProfileChange(profile)
+        val latest = if (selection == ChannelSelection.LatestChannel) channelResolver.recentlyWatched().firstOrNull() else null
+        val categoryId = when (selection) {
+            is ChannelSelection.ChannelInCategory -> selection.categoryId
+            is ChannelSelection.Category -> selection.categoryId
+            else -> latest?.categoryId
+        }
+        onChannelSetSelected(emptyState.value.firstOrNull { it is ContentReference && it.id == categoryId } ?: emptyState.value.firstOrNull())
+        val channelId = (selection as? ChannelSelection.ChannelInCategory)?.channelId ?: latest?.id
+        val channel = channelsState.value.firstOrNull { it.item.id == channelId } ?: channelsState.value.firstOrNull()
+        if (channel != null) {
+            onChannelClicked(channel)
+        }
+        onSelected(channel)
+    }
+
+    // Hands each stream to tune to the screen's player
+    suspend fun observePlayback(fragment: LiveTvFragment) {
+        val controller = awaitNotNull { fragment.playerManager }
+        playTrigger.filterNotNull().collect { controller.play(it) }
+    }
+
+    // The overlays' lists, focus and selection come with their panels (job J10)
+    suspend fun channelSets(fragment: LiveTvFragment) {}
+
+    suspend fun observeFocus(fragment: LiveTvFragment) {}
+
+    suspend fun loadChannels(fragment: LiveTvFragment) {}
+
+    suspend fun observeSelection(fragment: LiveTvFragment) {}
+
+    fun targetChannel(item: ProgramUiState) {
         selectJobRef?.cancel()
         selectJobRef = viewModelScope.launch(Dispatchers.Default) {
             try {
-                selectedHolder.value = item
-                val delayVal = preferencesHelper.state.delay ?: 100.toDuration(DurationUnit.MILLISECONDS)
+                targetChannelState.value = item
+                val delayVal = preferencesHelper.hostPrefs.zapHostDelay ?: 100.toDuration(DurationUnit.MILLISECONDS)
                 delay(delayVal)
                 onChannelClicked(item)
                 delay(1000)
             } finally {
-                selectedHolder.value = null
+                targetChannelState.value = null
             }
         }
     }
@@ -390,8 +437,8 @@ class LiveTvViewModel : BaseViewModel() {
         var result = item.item
         result = result.copy(favorite = ContentFlags(flags == null || !flags.isFavorite, Clock.System.now()))
         val update = channelResolver.toggleFavorite(result)
-        if (currentChannel.value?.item?.id == update.id) {
-            currentChannel.value = currentChannel.value?.copy(item = update)
+        if (selectedChannelState.value?.item?.id == update.id) {
+            selectedChannelState.value = selectedChannelState.value?.copy(item = update)
             val location = variantHolder.value
             if (location != null) {
                 val groups = findSets(location)

@@ -19,10 +19,10 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
 import common.Logger
-import common.PreferencesHelper
-import databinding.PlayerScreenBinding
+import livetv.LiveTvPreferences as PreferencesHelper
+import app.databinding.PlayerScreenBinding
 import di.inject
-import keymap.KeyAction
+import keybindings.KeyAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import livetv.ChannelSelection
 import livetv.LiveTvFocus
-import media.MediaReference
-import navigation.MyNavigator
+import model.Category
+import navigation.NavRoute
 import navigation.myNavGraphViewModels
 import navigation.navigateTo
 import player.ExoPlayerController
@@ -48,7 +48,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
 
     val overlayVisible = MutableStateFlow(false)
 
-    val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, MyNavigator.LiveTv>()
+    val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
 
     val helper: PreferencesHelper by inject()
 
@@ -113,7 +113,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
         val window = requireActivity().window!!
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroyView()
-        viewBinding?.playerView?.player = null
+        binding?.playerView?.player = null
         playerManager?.release()
         playerManager = null
     }
@@ -128,14 +128,14 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
             builder.setMessage(R.string.live_tv_hint_dialog)
             builder.setNegativeButton(R.string.ok, null)
                 .setPositiveButton(R.string.settings) { _, _ ->
-                    findNavController().navigateTo(MyNavigator.Settings)
+                    findNavController().navigateTo(NavRoute.Settings)
                 }
                 .create()
                 .show()
         }
         val model = viewModel
-        val controller = ExoPlayerController(requireActivity(), true, lifecycleScope, model.playerSource)
-        viewBinding?.playerView?.player = controller.getPlayer()
+        val controller = ExoPlayerController(requireActivity(), true, lifecycleScope, model.getViewState())
+        binding?.playerView?.player = controller.player
         playerManager = controller
         super.onResume()
     }
@@ -144,7 +144,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
         val model = viewModel
         val arguments = requireArguments()
         // -1 in the arguments stands for "not set"
-        val nav = MyNavigator.LiveTv(
+        val nav = NavRoute.LivePlayer(
             arguments.getBoolean("resumeLatestChannel", false),
             arguments.getLong("channelId", -1L).takeIf { it != -1L },
             arguments.getLong("categoryId", -1L).takeIf { it != -1L },
@@ -167,8 +167,8 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun PlayerScreenBinding.setupChildFragments() {
-        val binding = viewBinding
+    override fun PlayerScreenBinding.setupViews() {
+        val binding = binding
         if (binding != null) {
             binding.topFrameContainer.alpha = 0f
             val transaction = childFragmentManager.beginTransaction()
@@ -178,7 +178,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
             val topFrameFragment = LiveTvTopFrameFragment()
             transaction.add(R.id.topFrameContainer, topFrameFragment)
             transaction.hide(topFrameFragment)
-            val navigationFragment = if (helper.remoteSettings.verticalNavigation)
+            val navigationFragment = if (helper.hostPrefs.overlaysAsVertical)
                 VerticalNavFragment()
             else
                 HorizontalNavFragment()
@@ -197,7 +197,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
             }, 1000L)
         }
 
-        val type = if (helper.playerSettings.showBuffering) {
+        val type = if (helper.liveTvPlayer.showBufferingLoader) {
             StyledPlayerView.SHOW_BUFFERING_ALWAYS
         } else {
             StyledPlayerView.SHOW_BUFFERING_NEVER
@@ -207,9 +207,9 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
         val model = viewModel
-        scope.launch(Dispatchers.Default) {
+        scope.launch(Dispatchers.Main) {
             overlayVisible.collectLatest {
-                when (helper.remoteSettings.verticalNavigation) {
+                when (helper.hostPrefs.overlaysAsVertical) {
                     true -> {
                         with(childFragmentManager) {
                             // IMPORTANT: hide epg first
@@ -268,7 +268,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
             }
         }
 
-        scope.launch(Dispatchers.Default) {
+        scope.launch(Dispatchers.Main) {
             trackPlaying()
         }
 
@@ -282,7 +282,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
     fun handleChannelKey(keyCode: Int, isLongPress: Boolean) {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             overlayVisible.value = false
-            val keyAction = helper.remoteSettings.keyMapping.bindings.toList()
+            val keyAction = helper.hostPrefs.keyBindings.toList()
                 .find { it.second.keyCode == keyCode && it.second.longPress == isLongPress }?.first
             when (keyAction) {
                 KeyAction.ShowGrid -> {
@@ -303,11 +303,11 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
                 KeyAction.ShowDetails -> {
                     val channel = viewModel.selectedChannelState.value
                     if (channel != null) {
-                        val source = channel.source
+                        val source = channel.kind
                         findNavController().navigateTo(
-                            MyNavigator.MediaDetails(
-                                channel.media.id,
-                                if (source is MediaReference) source.id.asString() else null
+                            NavRoute.GroupChannel(
+                                channel.item.id,
+                                if (source is Category) source.id else -1L
                             )
                         )
                     }
@@ -333,25 +333,25 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
             }
             if (keyAction != null && isLongPress) {
                 // hand the handled key over to the activity
-                legacyActivity()?.lastKeyCode = keyCode
+                legacyActivity()?.pendingKeyCode = keyCode
             }
             return
         }
         if (isLongPress) {
             if (findNavController().currentDestination == null) {
-                legacyActivity()?.lastKeyCode = keyCode
-                findNavController().navigateTo(MyNavigator.Home) { launchSingleTop = true }
+                legacyActivity()?.pendingKeyCode = keyCode
+                findNavController().navigateTo(NavRoute.Home) { launchSingleTop = true }
                 return
             }
-            legacyActivity()?.lastKeyCode = keyCode
+            legacyActivity()?.pendingKeyCode = keyCode
             findNavController().popBackStack()
         } else if (helper.backButtonMode() == PreferencesHelper.ClickMode.SimpleClick) {
             if (findNavController().currentDestination == null) {
-                legacyActivity()?.lastKeyCode = keyCode
-                findNavController().navigateTo(MyNavigator.Home) { launchSingleTop = true }
+                legacyActivity()?.pendingKeyCode = keyCode
+                findNavController().navigateTo(NavRoute.Home) { launchSingleTop = true }
                 return
             }
-            legacyActivity()?.lastKeyCode = keyCode
+            legacyActivity()?.pendingKeyCode = keyCode
             findNavController().popBackStack()
         } else {
             overlayVisible.value = true
@@ -372,7 +372,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
 
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
         val model = viewModel
-        model.refresh(false)
+        model.update(false)
         val currentState = viewModel.viewState.value
 
         if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
@@ -383,13 +383,13 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
         }
         if (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
             if (event.action == KeyEvent.ACTION_UP) {
-                playerManager?.getPlayer()?.pause()
+                playerManager?.player?.pause()
             }
             return true
         }
         if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
             if (event.action == KeyEvent.ACTION_UP) {
-                playerManager?.getPlayer()?.play()
+                playerManager?.player?.play()
             }
             return true
         }

@@ -1,0 +1,8 @@
+package com.solsanor.iptv.utils.premium
+
+// What the store says of the user: premium on this device, premium elsewhere, or not premium
+object PremiumEntities {
+    enum class AuthorizationStatus { DeviceAuthorized, DeviceNotAuthorized, NotAuthorized }
+
+    data class UserStatus(val authorization: AuthorizationStatus)
+}

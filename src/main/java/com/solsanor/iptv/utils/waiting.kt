@@ -1,0 +1,24 @@
+package com.solsanor.iptv.utils
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import kotlinx.coroutines.delay
+import model.ChannelItem
+
+// The value once it is there, looked at every 50 ms
+suspend fun <T> awaitNotNull(value: () -> T?): T {
+    while (true) {
+        value()?.let { return it }
+        delay(50)
+    }
+}
+
+// An error message for the user, from any thread
+fun Context.showError(message: (Context) -> String) {
+    Handler(Looper.getMainLooper()).post { Toast.makeText(this, message(this), Toast.LENGTH_LONG).show() }
+}
+
+// The short name a channel list shows of the channel's profile
+fun ChannelItem.toProfileTag(): String? = name

@@ -1,0 +1,26 @@
+package content
+
+import fr.nextv.domain.entities.Program
+import kotlinx.datetime.Instant
+import kotlinx.serialization.Serializable
+
+// The names the live TV code gives the model's categories and groups
+typealias NamedContent = model.NamedContent
+typealias ContentReference = model.Category
+typealias GroupListItem = model.GroupListItem
+
+// Which group: a built-in one, or one of the user's
+sealed interface GroupKind {
+    enum class Builtin : GroupKind { Favorites, RecentlyWatched, RecentlyAdded }
+    data class Custom(val key: String) : GroupKind
+}
+
+// A programme of a channel's EPG
+data class EpgInfo(val title: String, val description: String?, val imageUrl: String?, val start: Instant, val end: Instant)
+
+// A channel marked favourite, and since when
+@Serializable
+data class ContentFlags(val isFavorite: Boolean, val at: Instant)
+
+// An adult channel: the Xtream Codes download keeps no adult flag, so none is
+fun isAdult(program: Program): Boolean = false

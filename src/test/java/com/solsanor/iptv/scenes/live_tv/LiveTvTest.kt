@@ -1,0 +1,109 @@
+package com.solsanor.iptv.scenes.live_tv
+
+import android.view.KeyEvent
+import com.google.android.exoplayer2.Player
+import com.solsanor.iptv.Host
+import com.solsanor.iptv.LegacyActivity
+import com.solsanor.iptv.scenes.create_profile.SetupViewModel
+import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
+import di.injection
+import fr.nextv.domain.entities.XtreamCodesAccount
+import kotlinx.coroutines.runBlocking
+import livetv.LiveTvPreferences
+import navigation.NavRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import stubs.XtreamServer
+import java.io.File
+import java.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+// J9: watch a channel of the current playlist, zap, go back Home
+@RunWith(RobolectricTestRunner::class)
+class LiveTvTest {
+    private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
+
+    @After
+    fun stop() = server.stop()
+
+    // The playlist of the stand-in downloaded, the app started Home, then the LivePlayer route opened
+    private fun openLivePlayer(route: NavRoute.LivePlayer): LegacyActivity {
+        runBlocking {
+            SetupViewModel().apply {
+                account = XtreamCodesAccount(
+                    XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, server.port),
+                    XtreamCodesAccount.User("demo", "demo"),
+                )
+            }.download(false)
+        }
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(route.route)
+        Host.run()
+        // The hint shown on the first visit
+        Host.press(KeyEvent.KEYCODE_BACK)
+        return activity
+    }
+
+    private fun LegacyActivity.player(): Player =
+        (navHostFragment.childFragmentManager.fragments.single() as LiveTvFragment).playerManager!!.player
+
+    private fun Player.url() = currentMediaItem?.localConfiguration?.uri.toString()
+
+    private fun stream(id: Int) = "http://127.0.0.1:${server.port}/live/demo/demo/$id.ts"
+
+    @Test
+    fun watchAChannelZapAfterTheDelayAndGoBackHome() {
+        val preferences: LiveTvPreferences by injection.instance()
+        preferences.updateHost { copy(zapHostDelay = 3.seconds) }
+        val activity = openLivePlayer(NavRoute.LivePlayer(true, -1, -1, -1))
+        assertEquals("live_player", activity.navHostFragment.navController.currentDestination?.route?.substringBefore('?'))
+        val player = activity.player()
+        // The first channel of the first category plays
+        assertTrue(Host.runUntil { player.url() == stream(101) })
+        assertTrue(player.playWhenReady)
+        // Video does not decode here: what counts is that the player goes to prepare the stream
+        val states = mutableListOf<Int>()
+        player.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                states += state
+            }
+        })
+
+        // Up tunes the next channel once the delay has passed
+        Host.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(stream(101), player.url())
+        Host.run(Duration.ofSeconds(3))
+        assertEquals(stream(102), player.url())
+        assertTrue(Player.STATE_BUFFERING in states)
+
+        Host.press(KeyEvent.KEYCODE_BACK)
+        assertEquals("home", activity.navHostFragment.navController.currentDestination?.route)
+    }
+
+    // The zap stops at the ends of the category's channels, and a held key does not zap
+    @Test
+    fun zapStaysWithinTheCategory() {
+        val activity = openLivePlayer(NavRoute.LivePlayer(false, 102, 1, -1))
+        val player = activity.player()
+        assertTrue(Host.runUntil { player.url() == stream(102) })
+        Host.press(KeyEvent.KEYCODE_DPAD_UP)
+        Host.run()
+        assertEquals(stream(102), player.url())
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(Host.runUntil { player.url() == stream(101) })
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.run()
+        assertEquals(stream(101), player.url())
+
+        // Key repeats of a held Up, without its release
+        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP, 0))
+        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP, 1))
+        Host.run()
+        assertEquals(stream(101), player.url())
+    }
+}
