@@ -5,6 +5,8 @@ import com.solsanor.iptv.utils.Updater
 import core.ActivityStateManager
 import core.AppConfig
 import fr.nextv.domain.resolvers.ContentStore
+import fr.nextv.domain.resolvers.MovieResolver
+import fr.nextv.domain.resolvers.SeriesResolver
 import fr.nextv.domain.resolvers.ProfileResolver
 import fr.nextv.domain.resolvers.DeviceInitResolver
 import org.kodein.di.DI
@@ -27,6 +29,8 @@ object injection : DIAware {
             bindSingleton { Updater(instance()) }
             bindSingleton { ProfileResolver(instance()) }
             bindSingleton { ContentStore(instance()) }
+            bindSingleton { MovieResolver(instance(), instance()) }
+            bindSingleton { SeriesResolver(instance(), instance()) }
             bindFactory { pairingCode: String -> DeviceInitResolver(pairingCode, instance()) }
         }
     }

@@ -1,5 +1,6 @@
 package navigation
 
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import com.solsanor.iptv.scenes.create_profile.fragments.QrCodeFragment
 import com.solsanor.iptv.scenes.splash.SplashFragment
@@ -27,6 +28,8 @@ sealed class NavRoute {
     @MyNavPath("profile_editor?type={type}&profileUUID={profileUUID}&dialog={dialog}", QrCodeFragment::class)
     class ProfileEditor(val type: String, val profileUUID: String, val dialog: Boolean) : NavRoute()
 
+    // Its screen (VodDetailsHostFragment) comes with the VOD details issue: until then it is not in the graph
+    @MyNavPath("vod_details?type={type}&vodId={vodId}&withPlayback={withPlayback}", Fragment::class)
     class VodDetails(val type: Category.Type, val vodId: Long, val withPlayback: Boolean) : NavRoute()
 
     private companion object {

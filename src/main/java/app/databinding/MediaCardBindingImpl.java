@@ -16,10 +16,10 @@ public final class MediaCardBindingImpl extends MediaCardBinding {
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.text,4);
     }
 
-    public MediaCardBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, null, sViewsWithIds));
+    public MediaCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private MediaCardBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MediaCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (com.google.android.material.card.MaterialCardView) bindings[1]
@@ -29,18 +29,18 @@ public final class MediaCardBindingImpl extends MediaCardBinding {
             );
         this.container.setTag(null);
         root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Check if we have any pending bindings.
             if (mDirtyFlags != 0) {
@@ -51,11 +51,11 @@ public final class MediaCardBindingImpl extends MediaCardBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // dirty flag

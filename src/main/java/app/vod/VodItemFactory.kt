@@ -1,28 +1,30 @@
 package app.vod
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
-import com.studioapp.nextv.ryzeenflix.databinding.ViewholderVodBinding
+import app.adapters.VodBind
+import app.databinding.MediaCardBinding
 
 class VodItemFactory : BindingAdapter() {
 
-    override fun createViewHolder(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: RecyclerView
     ): ViewBinding {
-        val binding = ViewholderVodBinding.inflate(inflater, parent, false)
-        binding.card.layoutParams = RecyclerView.LayoutParams(
-            RecyclerView.LayoutParams.MATCH_PARENT,
-            RecyclerView.LayoutParams.WRAP_CONTENT
+        val binding = MediaCardBinding.inflate(inflater, parent, false)
+        binding.root.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
         )
         return binding
     }
 
-    override fun bindViewHolder(binding: ViewBinding): BindingViewHolder<*> {
-        val h = binding as ViewholderVodBinding
-        return BindingViewHolder.BindingHolderItem(h, VodItemPresenter(h))
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> {
+        val h = binding as MediaCardBinding
+        return BindingViewHolder.BindingHolderItem(h, VodBind)
     }
 }

@@ -12,6 +12,9 @@ sealed class MediaItem {
 
     // When the server added or last changed it, in epoch seconds
     abstract val added: Long
+
+    // The server's rating, a number as text ("7.4"), when it has one
+    abstract val rating: String?
 }
 
 @Serializable
@@ -22,7 +25,7 @@ data class MovieItem(
     override val coverUrl: String? = null,
     override val added: Long = 0,
     val extension: String = "mp4",
-    val rating: String? = null,
+    override val rating: String? = null,
 ) : MediaItem()
 
 @Serializable
@@ -33,5 +36,5 @@ data class SeriesItem(
     override val coverUrl: String? = null,
     override val added: Long = 0,
     val plot: String? = null,
-    val rating: String? = null,
+    override val rating: String? = null,
 ) : MediaItem()

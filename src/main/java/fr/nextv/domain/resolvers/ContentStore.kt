@@ -33,4 +33,8 @@ class ContentStore(context: Context) {
         directory.mkdirs()
         file(profile).writeText(Json.encodeToString(content))
     }
+
+    // The content of the current profile (the active one), empty when there is none
+    suspend fun current(profiles: ProfileResolver): PlaylistContent =
+        profiles.getProfiles().firstOrNull { it.active }?.let { load(it) } ?: PlaylistContent()
 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentHomeBinding
 import app.home.HomeMenuSection
 import app.home.MaybeReplaceFragmentJob
+import com.solsanor.iptv.scenes.tabs.fragments.movies.MoviesFragment
+import com.solsanor.iptv.scenes.tabs.fragments.series.SeriesFragment
 import core.AppConfig
 import di.injection
 import kotlinx.coroutines.launch
@@ -52,6 +54,8 @@ class HomeFragment : Fragment() {
     // Shows the section's tab in the container; the tabs and routes join as their screens come into the build
     fun onSectionClicked(section: HomeMenuSection) {
         val tab: KClass<out Fragment> = when (section) {
+            HomeMenuSection.Movies -> MoviesFragment::class
+            HomeMenuSection.TvShows -> SeriesFragment::class
             else -> return
         }
         lifecycleScope.launch { MaybeReplaceFragmentJob(this@HomeFragment, tab)() }

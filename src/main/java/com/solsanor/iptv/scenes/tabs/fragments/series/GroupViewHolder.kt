@@ -1,14 +1,13 @@
 package com.solsanor.iptv.scenes.tabs.fragments.series
 
-import a4.launch
 import android.content.res.ColorStateList
-import androidx.activity.s_2
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.solsanor.iptv.utils.BindingViewHolder
-import com.google.android.gms.internal.measurement.i2_2
 import com.studioapp.nextv.ryzeenflix.R
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 import ui.epg.CardFocusListener
 import listeners.resolve
@@ -18,10 +17,10 @@ import app.databinding.BaseCardTextFrameBinding
 
 class GroupViewHolder(
     binding: BaseCardTextFrameBinding
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<BaseCardTextFrameBinding>(binding) {
 
-    val groupState: MutableStateFlow<GroupState?> = i2_2.c(null)
-    val focused: MutableStateFlow<Boolean> = i2_2.c(false)
+    val groupState: MutableStateFlow<GroupState?> = MutableStateFlow(null)
+    val focused: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     init {
         val backgroundColors = ColorStateList(
@@ -56,7 +55,7 @@ class GroupViewHolder(
         }
         focused.value = itemView.hasFocus()
         itemView.onFocusChangeListener = CardFocusListener(2, this)
-        s_2.T(this).launch {
+        lifecycleScope.launch {
             // Keeps the title in sync with the bound group while the holder is resumed
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 groupState.filterNotNull().collect { state ->

@@ -11,12 +11,12 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.solsanor.iptv.databinding.FragmentVodBinding
+import app.databinding.FragmentVodBinding
 import app.databinding.SimpleRowBinding
 import com.solsanor.iptv.scenes.tabs.createTabPresenter
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.solsanor.iptv.utils.isActionDown
-import com.solsanor.iptv.utils.screenSize
+import com.solsanor.iptv.utils.getScreenSize
 import com.studioapp.nextv.ryzeenflix.R
 import app.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -28,28 +28,25 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import presenters.ItemState
-import presenters.SeriesRowPresenter
+import com.solsanor.iptv.scenes.tabs.bridge.MyListRowPresenter
+import com.solsanor.iptv.scenes.tabs.bridge.MyListRowViewHolder
 import series.FocusListener
 import series.GroupBinder
 import series.GroupPresenter
-import series.SmoothScrollBehavior
-import subscriptions.SubscriptionList
-import units.DensityConversions
-import util.densityOf
+import extensions.density
+import units.dpToPx
 import app.vod.VodItemFactory
 
 class SeriesFragment :
     BaseBindingFragment<FragmentVodBinding>(FragmentVodBinding::inflate),
     View.OnKeyListener {
 
-    private val subscriptions = SubscriptionList()
     private val selectedItem = MutableStateFlow<Any?>(null)
     private val visibleFlow = MutableStateFlow(false)
-    private val headerAdapter = ArrayObjectAdapter(GroupPresenter())
+    val headerAdapter = ArrayObjectAdapter(GroupPresenter())
     private val rowsAdapter = ArrayObjectAdapter(createTabPresenter())
-    private val itemsAdapter = ArrayObjectAdapter(SeriesRowPresenter(false))
-    private val gridAdapter = ArrayObjectAdapter(VodItemFactory())
+    val itemsAdapter = ArrayObjectAdapter(MyListRowPresenter(false))
+    val gridAdapter = ArrayObjectAdapter(VodItemFactory())
 
     private val viewModel by viewModels<SeriesViewModel>()
 
@@ -59,7 +56,7 @@ class SeriesFragment :
             binding?.rows?.let { rows ->
                 val innerGroup = rows.selectedPosition
                 (rows.findViewHolderForAdapterPosition(innerGroup) as? ItemBridgeAdapter.ViewHolder)?.let {
-                    (it.viewHolder as? ItemState)?.let { state ->
+                    (it.viewHolder as? MyListRowViewHolder)?.let { state ->
                         (state.binding as SimpleRowBinding)
                             .grid
                             .selectedPosition
@@ -120,7 +117,7 @@ class SeriesFragment :
         val combinedFlow = combine(vis, localFlow) { visible, latest ->
             visible && latest
         }
-        val ddpValue = requireActivity().screenSize().width * 0.2f
+        val ddpValue = requireActivity().getScreenSize().width * 0.2f
         val selectedFlow = currentViewModel.selectedFlow
         val finalFlow = combine(combinedFlow, selectedFlow) { flowVisible, selResult ->
             val shown = flowVisible && selResult == null
@@ -178,9 +175,9 @@ class SeriesFragment :
         return false
     }
 
-    override fun FragmentVodBinding.setupLayout() {
+    override fun FragmentVodBinding.setupViews() {
         val sideLength =
-            requireActivity().screenSize().width * 0.2f
+            requireActivity().getScreenSize().width * 0.2f
         focusedGridId?.let { id ->
             val max: Float = -1 * sideLength
             title.translationX = max
@@ -191,19 +188,19 @@ class SeriesFragment :
         groups.adapter = ItemBridgeAdapter(headerAdapter)
         rows.adapter = ItemBridgeAdapter(itemsAdapter)
         grid.adapter = ItemBridgeAdapter(gridAdapter)
-        tabs.grid.adapter = ItemBridgeAdapter(rowsAdapter)
+        tabs.adapter = ItemBridgeAdapter(rowsAdapter)
 
         groups.setOnChildSelectedListener { _, _, position, _ -> viewModel.selectGroup(position) }
 
-        val displayMetrics = densityOf(root)
-        val verticalPadding: Int = DensityConversions.dpToPx(displayMetrics, 16f)
+        val displayMetrics = root.density()
+        val verticalPadding: Int = displayMetrics.dpToPx(16f)
         rows.setItemSpacing(verticalPadding)
 
         rows.setPadding(
             0,
-            DensityConversions.dpToPx(displayMetrics, 27F),
+            displayMetrics.dpToPx(27F),
             0,
-            DensityConversions.dpToPx(displayMetrics, 27F),
+            displayMetrics.dpToPx(27F),
         )
         rows.clipChildren = false
         rows.clipToPadding = false
@@ -211,16 +208,17 @@ class SeriesFragment :
             BaseGridView.WINDOW_ALIGN_HIGH_EDGE
         rows.itemAlignmentOffsetPercent = 87.5f
         rows.windowAlignmentOffsetPercent = 87.5F
-        rows.smoothScrollSpeedFactor = 2.5f
-        rows.smoothScrollMaxPendingMoves = 0
-        rows.setSmoothScrollByBehavior(SmoothScrollBehavior())
+        // The smooth-scroll settings come with leanback 1.1; the registry serves leanback 1.0.0 only
+        // rows.smoothScrollSpeedFactor = 2.5f
+        // rows.smoothScrollMaxPendingMoves = 0
+        // rows.setSmoothScrollByBehavior(SmoothScrollBehavior())
         val focusListener = FocusListener(this@SeriesFragment)
         rows.setOnChildViewHolderSelectedListener(focusListener)
         (rows.adapter as ItemBridgeAdapter).setAdapterListener(GroupBinder(this@SeriesFragment))
     }
 
     fun bindGroupHolder(
-        selectedItem: ItemState?
+        selectedItem: MyListRowViewHolder?
     ) {
         (groupHolder?.binding as SimpleRowBinding?)?.grid?.setOnChildSelectedListener(null)
         groupHolder = selectedItem
@@ -237,7 +235,7 @@ class SeriesFragment :
         }
     }
 
-    private var groupHolder: ItemState? = null
+    private var groupHolder: MyListRowViewHolder? = null
 
     private val rowSelectionListener =
         object : OnChildViewHolderSelectedListener() {

@@ -19,7 +19,7 @@ class TitleUpdateJob(
                         }
 
                     is GroupState.ContentState -> {
-                        val item = state.item
+                        val item = state.content
                         when (item) {
                             is NamedContent -> item.name
                             is ContentReference -> item.name

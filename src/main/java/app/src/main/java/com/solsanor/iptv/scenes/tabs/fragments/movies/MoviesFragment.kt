@@ -1,11 +1,8 @@
 package com.solsanor.iptv.scenes.tabs.fragments.movies
 
-import actions.TopAction
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewTreeObserver
-import android.view.animation.DecelerateInterpolator
-import android.view.animation.Interpolator
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.ArrayObjectAdapter
@@ -14,16 +11,16 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import cards.CardPresenter
-import com.solsanor.iptv.databinding.FragmentVodBinding
+import app.vod.VodItemFactory
+import app.databinding.FragmentVodBinding
 import com.solsanor.iptv.scenes.tabs.bridge.MyListRowPresenter
 import com.solsanor.iptv.scenes.tabs.bridge.MyListRowViewHolder
-import com.solsanor.iptv.scenes.tabs.groupPresenter
+import com.solsanor.iptv.scenes.tabs.createTabPresenter
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.solsanor.iptv.utils.getScreenSize
 import com.studioapp.nextv.ryzeenflix.R
 import extensions.density
-import headers.HeaderPresenter
+import series.GroupPresenter
 import app.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,13 +36,12 @@ import units.dpToPx
 class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBindingInflater),
     View.OnKeyListener {
 
-    val pendingActions = TopAction()
     val selectedRowFlow = MutableStateFlow<Any?>(null)
     val headerVisibleFlow = MutableStateFlow(false)
-    val groupsAdapter = ArrayObjectAdapter(groupPresenter())
-    val headerAdapter = ArrayObjectAdapter(HeaderPresenter())
+    val groupsAdapter = ArrayObjectAdapter(createTabPresenter())
+    val headerAdapter = ArrayObjectAdapter(GroupPresenter())
     val cardsAdapter = ArrayObjectAdapter(MyListRowPresenter(false))
-    val contentAdapter = ArrayObjectAdapter(CardPresenter())
+    val contentAdapter = ArrayObjectAdapter(VodItemFactory())
 
     val viewModel: MoviesViewModel by viewModels()
 
@@ -100,7 +96,9 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
     }
 
 
-    override fun onBindingCreated(binding: FragmentVodBinding) {
+    override fun FragmentVodBinding.setupViews() = onBindingCreated(this)
+
+    fun onBindingCreated(binding: FragmentVodBinding) {
         val rememberFocus = pendingFocusId != null
         if (rememberFocus) {
             val currentWidth = requireActivity().getScreenSize().width.toFloat()
@@ -114,12 +112,12 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
         binding.groups.adapter = ItemBridgeAdapter(headerAdapter)
         binding.rows.adapter = ItemBridgeAdapter(cardsAdapter)
         binding.grid.adapter = ItemBridgeAdapter(contentAdapter)
-        binding.groupsContainer.groups.adapter = ItemBridgeAdapter(groupsAdapter)
+        binding.tabs.adapter = ItemBridgeAdapter(groupsAdapter)
 
         binding.groups.setOnChildSelectedListener { _, _, _, _ ->
         }
         val density = binding.root.density()
-        binding.rows.itemSpacing = density.dpToPx(16f)
+        binding.rows.setItemSpacing(density.dpToPx(16f))
         binding.rows.setPadding(0, density.dpToPx(27f), 0, density.dpToPx(27f))
         binding.rows.clipChildren = false
         binding.rows.clipToPadding = false
@@ -127,15 +125,16 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
 
         binding.rows.setItemAlignmentOffsetPercent(87.5f)
         binding.rows.setWindowAlignmentOffsetPercent(87.5f)
-        binding.rows.setSmoothScrollSpeedFactor(2.5f)
-        binding.rows.setSmoothScrollMaxPendingMoves(0)
-        binding.rows.setSmoothScrollByBehavior(object : BaseGridView.SmoothScrollByBehavior {
-            override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int =
-                RecyclerView.UNDEFINED_DURATION
-
-            override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? =
-                DecelerateInterpolator()
-        })
+        // The smooth-scroll settings come with leanback 1.1; the registry serves leanback 1.0.0 only
+        // binding.rows.setSmoothScrollSpeedFactor(2.5f)
+        // binding.rows.setSmoothScrollMaxPendingMoves(0)
+        // binding.rows.setSmoothScrollByBehavior(object : BaseGridView.SmoothScrollByBehavior {
+        //     override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int =
+        //         RecyclerView.UNDEFINED_DURATION
+        //
+        //     override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? =
+        //         DecelerateInterpolator()
+        // })
         binding.rows.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun onChildViewHolderSelected(
                 parent: RecyclerView,
@@ -156,7 +155,7 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
     override fun launchRestartableJobs(jobScope: CoroutineScope) {
         val v = runBlocking(Dispatchers.Main.immediate) { viewModel }
         val homeViewModel: HomeViewModel by runBlocking(Dispatchers.Main.immediate) { activityViewModels<HomeViewModel>() }
-        val activityState = homeViewModel.homeState
+        val activityState = homeViewModel.visible
         val headerRequest = activityState.combine(headerVisibleFlow) { _, visible ->
             visible
         }

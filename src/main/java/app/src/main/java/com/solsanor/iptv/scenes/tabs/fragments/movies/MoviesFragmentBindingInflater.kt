@@ -3,7 +3,7 @@ package com.solsanor.iptv.scenes.tabs.fragments.movies
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.solsanor.iptv.databinding.FragmentVodBinding
+import app.databinding.FragmentVodBinding
 
 /**
  * Inflates the movies layout for the binding fragment.

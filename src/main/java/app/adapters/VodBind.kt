@@ -1,0 +1,28 @@
+package app.adapters
+
+import androidx.navigation.findNavController
+import app.databinding.MediaCardBinding
+import com.bumptech.glide.Glide
+import fr.nextv.domain.entities.MediaItem
+import fr.nextv.domain.entities.MovieItem
+import fr.nextv.domain.entities.SeriesItem
+import home.IndexedItem
+import model.Category
+import navigation.NavRoute
+
+// Binds a movie or a series (or one ranked in a trending row) to its poster card; choosing it opens its details
+object VodBind : (MediaCardBinding, Any?) -> Unit {
+    override fun invoke(binding: MediaCardBinding, item: Any?) {
+        val media = ((item as? IndexedItem)?.item ?: item) as? MediaItem ?: return
+        binding.title.text = media.name
+        binding.text.text = media.rating
+        Glide.with(binding.cover).load(media.coverUrl).into(binding.cover)
+        val type = when (media) {
+            is MovieItem -> Category.Type.Movies
+            is SeriesItem -> Category.Type.Series
+        }
+        binding.card.setOnClickListener { view ->
+            NavRoute.VodDetails(type, media.id, false).navigate(view.findNavController())
+        }
+    }
+}

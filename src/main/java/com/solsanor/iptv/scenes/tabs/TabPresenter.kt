@@ -1,0 +1,7 @@
+package com.solsanor.iptv.scenes.tabs
+
+import androidx.leanback.widget.Presenter
+import series.GroupPresenter
+
+// The presenter of a tab's strip of groups
+fun createTabPresenter(): Presenter = GroupPresenter()

@@ -1,0 +1,46 @@
+package com.solsanor.iptv.scenes.tabs.bridge
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.Presenter
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.VodViewHolderFactory
+import app.databinding.SimpleRowBinding
+import app.home.ContentRow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+
+// The rows of a tab: a ContentRow's title over a horizontal grid of its cards
+// (useFocusDimmer as leanback's ListRowPresenter takes it; these rows draw no dimmer)
+class MyListRowPresenter(val useFocusDimmer: Boolean) : Presenter() {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder =
+        MyListRowViewHolder(SimpleRowBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView))
+
+    override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {
+        (viewHolder as MyListRowViewHolder).bind(item as ContentRow)
+    }
+
+    override fun onUnbindViewHolder(viewHolder: ViewHolder) {
+        (viewHolder as MyListRowViewHolder).job?.cancel()
+    }
+}
+
+class MyListRowViewHolder(val binding: SimpleRowBinding) : Presenter.ViewHolder(binding.root) {
+    val cards = ArrayObjectAdapter(VodViewHolderFactory())
+    var job: Job? = null
+
+    init {
+        binding.grid.adapter = ItemBridgeAdapter(cards)
+    }
+
+    fun bind(row: ContentRow) {
+        binding.title.text = row.title
+        job?.cancel()
+        job = MainScope().launch(Dispatchers.Main.immediate) { cards.setItems(row.items.toList(), null) }
+    }
+}
