@@ -5,6 +5,8 @@ import com.solsanor.iptv.utils.Updater
 import core.ActivityStateManager
 import core.AppConfig
 import fr.nextv.domain.resolvers.ContentStore
+import fr.nextv.domain.resolvers.MovieResolver
+import fr.nextv.domain.resolvers.SeriesResolver
 import fr.nextv.domain.resolvers.ProfileResolver
 import fr.nextv.domain.resolvers.DeviceInitResolver
 import fr.nextv.domain.resolvers.CategoriesResolver
@@ -39,6 +41,8 @@ object injection : DIAware {
             bindSingleton { EpgResolver() }
             bindSingleton { ReplayResolver(instance()) }
             bindSingleton { PremiumResolver() }
+            bindSingleton { MovieResolver(instance(), instance()) }
+            bindSingleton { SeriesResolver(instance(), instance()) }
             bindFactory { pairingCode: String -> DeviceInitResolver(pairingCode, instance()) }
         }
     }
