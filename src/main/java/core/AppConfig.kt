@@ -18,6 +18,9 @@ class AppConfig(context: Context) {
     // The QR pairing service; the "pairing_url" setting points it elsewhere
     val pairingUrl: String = settings.getString("pairing_url", null) ?: context.getString(R.string.pairing_url)
 
+    // Where the app was installed from: not a store with billing in this build
+    val store: domain.Store = domain.Store.Other
+
     companion object {
         const val SETTINGS = "app_config"
     }

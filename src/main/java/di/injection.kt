@@ -27,6 +27,12 @@ object injection : DIAware {
             bindSingleton { Updater(instance()) }
             bindSingleton { ProfileResolver(instance()) }
             bindSingleton { ContentStore(instance()) }
+            bindSingleton { preferences.LiveTvPreferences(instance()) }
+            bindSingleton { domain.PreferencesHelper(instance()) }
+            bindSingleton { com.solsanor.iptv.utils.premium.BillingStandIn() }
+            bindSingleton { com.solsanor.iptv.utils.premium.PremiumManager(instance()) }
+            bindSingleton { cloud.AccountRepository() }
+            bindSingleton { fr.nextv.domain.resolvers.CategoriesResolver(instance()) }
             bindFactory { pairingCode: String -> DeviceInitResolver(pairingCode, instance()) }
         }
     }

@@ -2,6 +2,7 @@ package navigation
 
 import androidx.navigation.NavController
 import com.solsanor.iptv.scenes.create_profile.fragments.QrCodeFragment
+import com.solsanor.iptv.scenes.settings.SettingsFragment
 import com.solsanor.iptv.scenes.splash.SplashFragment
 import com.solsanor.iptv.scenes.tabs.HomeFragment
 import model.Category
@@ -23,6 +24,9 @@ sealed class NavRoute {
 
     @MyNavPath("home", HomeFragment::class)
     object Home : NavRoute()
+
+    @MyNavPath("settings", SettingsFragment::class, dialog = true)
+    object Settings : NavRoute()
 
     @MyNavPath("profile_editor?type={type}&profileUUID={profileUUID}&dialog={dialog}", QrCodeFragment::class)
     class ProfileEditor(val type: String, val profileUUID: String, val dialog: Boolean) : NavRoute()

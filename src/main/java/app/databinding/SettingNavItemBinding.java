@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +12,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public abstract class SettingNavItemBinding extends ViewDataBinding {
+public abstract class SettingNavItemBinding extends ViewOnlyBinding {
     public final AppCompatImageView arrowView;
     public final MaterialTextView leftText;
     public final CircularProgressIndicator loader;
@@ -31,8 +30,7 @@ public abstract class SettingNavItemBinding extends ViewDataBinding {
     ) {
         super(
                 _bindingComponent,
-                root_,
-                0
+                root_
         );
         this.arrowView = arrowView;
         this.leftText = leftText;
@@ -45,14 +43,10 @@ public abstract class SettingNavItemBinding extends ViewDataBinding {
             LayoutInflater inflater,
             RecyclerView parent
     ) {
-        // Reads the shared binder mapper; the value itself is not used.
-        DataBinderMapperImpl mapper = androidx.databinding.d.a;
-        return ((app.databinding.SettingNavItemBinding) inflateInternal(
-                inflater,
+        return new SettingLoaderItemBinding(null, inflater.inflate(
                 R.layout.viewholder_setting_button_type_nav,
                 parent,
-                false,
-                null
+                false
         ));
     }
 }

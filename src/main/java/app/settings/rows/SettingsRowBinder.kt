@@ -16,20 +16,20 @@ class SettingsRowBinder(val owner: RowColors) :
 
             if (isDangerousAction) {
                 leftText.setTextColor(
-                    ThemeAttributes.getColor(
+                    ThemeAttributes.resolveColor(
                         root.context,
                         R.attr.colorOnErrorContainer
                     )
                 )
-                root.setCardBackgroundColor(
-                    ThemeAttributes.getColor(
+                card.setCardBackgroundColor(
+                    ThemeAttributes.resolveColor(
                         root.context,
                         R.attr.colorErrorContainer
                     )
                 )
             } else {
                 leftText.setTextColor(owner.leftTextColor)
-                root.setCardBackgroundColor(owner.cardBackgroundColor)
+                card.setCardBackgroundColor(owner.cardBackgroundColor)
             }
             root.setOnClickListener(
                 ActionClickListener(
@@ -38,7 +38,7 @@ class SettingsRowBinder(val owner: RowColors) :
                 )
             )
             leftText.text = data?.title
-            arrow.visibility = View.GONE
+            arrowView.visibility = View.GONE
             rightText.visibility =
                 if (data?.summary != null) View.VISIBLE else View.GONE
             rightText.text = data?.summary

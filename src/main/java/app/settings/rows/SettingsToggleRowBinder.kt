@@ -16,25 +16,25 @@ object SettingsToggleRowBinder : Function2<SettingNavItemBinding, SettingsItem.S
 
             rightText.visibility = View.VISIBLE
 
-            val isChecked = item?.checked ?: false
+            val isChecked = item?.value ?: false
 
             // Check-mark items show the arrow icon when checked instead of the right text
-            arrow.visibility =
-                if (item?.useCheckMark == true && item.checked) View.VISIBLE else View.GONE
+            arrowView.visibility =
+                if (item?.useCheckMark == true && item.value) View.VISIBLE else View.GONE
 
             rightText.visibility =
                 if (item?.useCheckMark == true) View.GONE else View.VISIBLE
 
 
             // Right text shows the formatted value, or enabled/disabled without a formatter.
-            val valueFormatter = item?.valueFormatter
+            val valueFormatter = item?.description
             if (valueFormatter != null) {
                 rightText.text = valueFormatter!!(isChecked)
             } else {
                 rightText.setText(if (isChecked) R.string.enabled else R.string.disabled)
             }
 
-            arrow.setImageResource(R.drawable.ic_baseline_check_24)
+            arrowView.setImageResource(R.drawable.ic_baseline_check_24)
 
         }
     }

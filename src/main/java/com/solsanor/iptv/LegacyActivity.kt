@@ -118,6 +118,7 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
         val graphBuilder = NavGraphBuilder(controller.navigatorProvider, path, null)
         graphBuilder.addRoute(NavRoute.Start::class.java)
         graphBuilder.addRoute(NavRoute.Home::class.java)
+        graphBuilder.addRoute(NavRoute.Settings::class.java)
         graphBuilder.addRoute(
             NavRoute.ProfileEditor::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(

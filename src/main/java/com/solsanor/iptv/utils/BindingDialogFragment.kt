@@ -17,34 +17,37 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.solsanor.iptv.NexTvApplication
 import com.studioapp.nextv.ryzeenflix.R
-import e.t_2
-import gh.LiveTvPreferences
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import preferences.LiveTvPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import di.inject
 
 abstract class BindingDialogFragment<Binding: ViewBinding>(
     private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> Binding
-): t_2(), Density by NexTvApplication.density {
+): DialogFragment(), Density by NexTvApplication.density {
     var binding: Binding? = null
 
-    override fun a1(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val helper: LiveTvPreferences by inject()
         val blur = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && helper.blurBackground
         val binding = inflater.invoke(layoutInflater, null, false).apply {
             root.setTag(R.id.nav_controller_view_tag, findNavController())
         }
         this.binding = binding
-        val dialog = ComponentDialog(U0(), R.style.FullScreenDialog)
+        val dialog = ComponentDialog(requireContext(), R.style.FullScreenDialog)
         binding.onBindDialog(dialog)
         val window = dialog.window!!
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         window.setDimAmount(0f)
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && blur) {
             window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
-            l9.c0_2.d(window.attributes)
+            window.attributes = window.attributes.apply { blurBehindRadius = 32 }
         }
-        val surfaceColor = ve.a_2.O(w0.s_2.b(w0.s_2.b, if(blur) 0.65f else 0.75f))
+        val surfaceColor = Color.Black.copy(alpha = if(blur) 0.65f else 0.75f).toArgb()
         window.setBackgroundDrawable(ColorDrawable(surfaceColor))
         window.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(binding.root)
@@ -53,18 +56,18 @@ abstract class BindingDialogFragment<Binding: ViewBinding>(
         return dialog
     }
 
-    override fun z0(savedInstanceState: Bundle?) {
-        super.z0(savedInstanceState)
-        androidx.activity.s_2.T(this).launch {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 onScopeCreated(this)
             }
         }
     }
 
-    final override fun C0() {
+    final override fun onDestroyView() {
         binding = null
-        super.C0()
+        super.onDestroyView()
     }
 
     open fun Binding.onBindDialog(dialog: ComponentDialog) = Unit

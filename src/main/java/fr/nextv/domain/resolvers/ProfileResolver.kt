@@ -6,14 +6,21 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import model.ChannelItem
 import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import java.util.UUID
 
 // The profiles (playlists), kept in a JSON file of the app's
 class ProfileResolver(context: Context) {
     private val file = File(context.filesDir, "profiles.json")
+    private val changes = MutableStateFlow(0)
 
     suspend fun getProfiles(): List<ChannelItem> =
         if (file.exists()) Json.decodeFromString(file.readText()) else emptyList()
+
+    // The profiles, again after each change
+    fun observeProfiles(): Flow<List<ChannelItem>> = changes.map { getProfiles() }
 
     suspend fun switchProfile(profile: ChannelItem) {
         save(getProfiles().map { it.copy(active = it.uuid == profile.uuid) })
@@ -35,5 +42,6 @@ class ProfileResolver(context: Context) {
 
     private fun save(profiles: List<ChannelItem>) {
         file.writeText(Json.encodeToString(profiles))
+        changes.value++
     }
 }

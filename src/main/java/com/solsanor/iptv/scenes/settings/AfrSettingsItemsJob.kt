@@ -1,7 +1,7 @@
 package com.solsanor.iptv.scenes.settings
 
 import com.studioapp.nextv.ryzeenflix.R
-import hh.AfrSettingsStore
+import preferences.LiveTvPreferences.PlayerPrefs as AfrSettingsStore
 import java.util.UUID
 
 // Builds the auto frame rate toggle rows from the current stored settings.
@@ -14,29 +14,29 @@ class AfrSettingsItemsJob(
             SettingsItem.SettingsToggle(
                 false,
                 fragment.getString(R.string.auto_frame_rate),
-                settings.current().autoFrameRate,
-                SettingsMenu.PlayerItem.PlayerOption.AutoFrameRate,
+                settings.autoFrameRate().enabled,
+                SettingsItem.PlayerItem.PlayerOption.AutoFrameRate,
                 AutoFrameRateToggle(fragment, settings)
             ),
             SettingsItem.SettingsToggle(
                 false,
                 fragment.getString(R.string.match_resolution),
-                settings.current().matchResolution,
-                SettingsMenu.PlayerItem.PlayerOption.AutoFrameRate,
+                settings.autoFrameRate().matchResolution,
+                SettingsItem.PlayerItem.PlayerOption.AutoFrameRate,
                 MatchResolutionToggle(fragment, settings)
             ),
             SettingsItem.SettingsToggle(
                 false,
                 fragment.getString(R.string.double_frame_rate),
-                settings.current().doubleFrameRate,
-                SettingsMenu.PlayerItem.PlayerOption.AutoFrameRate,
+                settings.autoFrameRate().doubleFrameRate,
+                SettingsItem.PlayerItem.PlayerOption.AutoFrameRate,
                 DoubleFrameRateToggle(fragment, settings)
             ),
             SettingsItem.SettingsToggle(
                 false,
                 fragment.getString(R.string.show_toast_on_change),
-                settings.current().showToast,
-                viewHolder = ShowToastToggle(fragment, settings)
+                settings.autoFrameRate().showToast,
+                onCheckedChange = ShowToastToggle(fragment, settings)
             ),
         )
     }

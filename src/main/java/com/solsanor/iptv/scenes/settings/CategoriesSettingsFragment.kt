@@ -1,7 +1,7 @@
 package com.solsanor.iptv.scenes.settings
 
-import ah.PlaylistsResolver
-import am.q0_2
+import fr.nextv.domain.resolvers.ProfileResolver
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.lifecycleScope
 import com.studioapp.nextv.ryzeenflix.R
 import fr.nextv.domain.resolvers.CategoriesResolver
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
 import app.settings.ui.BasePreferenceFragment
-import yg.Category
+import model.Category
 import di.injection
 
 class CategoriesSettingsFragment : BasePreferenceFragment() {
@@ -23,7 +23,7 @@ class CategoriesSettingsFragment : BasePreferenceFragment() {
         if (!isActive.value) {
             saveJob?.cancel(null)
             saveJob = lifecycleScope.launch(
-                q0_2.c,
+                Dispatchers.IO,
                 block = CategoriesSettingsFragmentSaveChangesClosure(this)
             )
         }
@@ -32,12 +32,12 @@ class CategoriesSettingsFragment : BasePreferenceFragment() {
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
         super.launchRestartableJobs(scope)
-        scope.launch(q0_2.c) {
-            val resolver: PlaylistsResolver by injection.di.instance()
+        scope.launch(Dispatchers.IO) {
+            val resolver: ProfileResolver by injection.di.instance()
             val categoryResolver: CategoriesResolver by injection.di.instance()
 
             // The playlist whose categories are edited is passed by id in the arguments.
-            val currentPlaylist = resolver.getPlaylists().first { it.id == requireArguments().getLong(
+            val currentPlaylist = resolver.getProfiles().first { it.id == requireArguments().getLong(
                 "id"
             ) }
             val categories = categoryResolver.getCategories(

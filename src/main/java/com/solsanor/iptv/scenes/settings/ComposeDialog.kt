@@ -31,7 +31,7 @@ class ComposeDialog(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val helper: LiveTvPreferences by inject()
         val useAmoledTheme =
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && helper.useAmoledTheme
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && helper.blurBackground
         return ComponentDialog(requireContext(), R.style.FullScreenDialog).apply {
             val composeView = ComposeView(context).also { view ->
                 view.layoutParams = ViewGroup.LayoutParams(

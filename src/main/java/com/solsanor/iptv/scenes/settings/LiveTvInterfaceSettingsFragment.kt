@@ -2,7 +2,7 @@ package com.solsanor.iptv.scenes.settings
 
 import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
-import com.solsanor.iptv.scenes.settings.SettingsSearch.Screen.LiveTv.LiveTvSetting
+import com.solsanor.iptv.scenes.settings.SettingsItem.InterfaceItem.LiveItem.LiveTvSetting
 import com.studioapp.nextv.ryzeenflix.R
 import di.injection
 import keybindings.KeyAction
@@ -11,11 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import livetv.LiveTvPreferences
+import preferences.LiveTvPreferences
 import org.kodein.di.instance
 import presets.DurationPresets
 import app.settings.ui.BasePreferenceFragment
 import app.settings.ui.ValueItem
+import app.settings.ui.collectSettings
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
@@ -31,7 +32,7 @@ class LiveTvInterfaceSettingsFragment : BasePreferenceFragment()
         val data = refreshTrigger.mapLatest {
             val keyBindings = KeyAction.values()
                 .map { action ->
-                    SettingsItem.PreferenceItem<KeyBinding?>(
+                    SettingsItem.PreferenceItem<ValueItem<KeyBinding?>>(
                         title = getString(when (action)
                         {
                             KeyAction.ShowGrid -> R.string.channels_grid

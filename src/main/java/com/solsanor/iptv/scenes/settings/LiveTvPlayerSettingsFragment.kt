@@ -1,10 +1,10 @@
 package com.solsanor.iptv.scenes.settings
 
-import am.q0_2
-import appprefs.LiveTvPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.mapLatest
+import preferences.LiveTvPreferences
 import com.studioapp.nextv.ryzeenflix.R
 import di.inject
-import flowutils.refreshableFlow
 import java.util.Locale
 import java.util.UUID
 import kotlin.time.Duration
@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import media.MediaSettings
 import app.settings.ui.BasePreferenceFragment
 import app.settings.ui.ValueItem
+import app.settings.ui.collectSettings
 
 class LiveTvPlayerSettingsFragment : BasePreferenceFragment() {
 
@@ -23,89 +24,89 @@ class LiveTvPlayerSettingsFragment : BasePreferenceFragment() {
         val preferences by inject<LiveTvPreferences>()
 
         // Rebuilds the settings list each time the refresh trigger emits
-        val data = refreshableFlow({ _: UUID ->
+        val data = refreshTrigger.mapLatest { _: UUID ->
             listOf(
                 SettingsItem.PreferenceCategory(getString(R.string.localization)),
                 SettingsItem.PreferenceItem(
-                    label = getString(R.string.settings_audio_language),
-                    availableChoices = MediaSettings.availableLanguages.map(::ValueItem),
-                    selectedChoice = ValueItem(preferences.liveTvPlayer.audioLanguage),
-                    labelFormatter = AudioLanguageLabelFormatter(this@LiveTvPlayerSettingsFragment),
-                    onChange = AudioLanguageChangeHandler(preferences),
-                    option = SettingsSection.PlayerItem.PlayerOption.AudioLanguage,
+                    title = getString(R.string.settings_audio_language),
+                    values = MediaSettings.availableLanguages.map(::ValueItem),
+                    selectedValue = ValueItem(preferences.liveTvPlayer.audioLanguage),
+                    formatter = AudioLanguageLabelFormatter(this@LiveTvPlayerSettingsFragment),
+                    preferenceDataStore = AudioLanguageChangeHandler(preferences),
+                    setting = SettingsItem.PlayerItem.PlayerOption.AudioLanguage,
                 ),
                 SettingsItem.PreferenceItem(
-                    label = getString(R.string.settings_subtitle_language),
-                    availableChoices = MediaSettings.availableLanguages.map(::ValueItem),
-                    selectedChoice = ValueItem(preferences.liveTvPlayer.subtitleLanguage),
-                    labelFormatter = SubtitleLanguageLabelFormatter(this@LiveTvPlayerSettingsFragment),
-                    onChange = SubtitleLanguageChangeHandler(preferences),
-                    option = SettingsSection.PlayerItem.PlayerOption.AutoSubtitlesLanguage,
+                    title = getString(R.string.settings_subtitle_language),
+                    values = MediaSettings.availableLanguages.map(::ValueItem),
+                    selectedValue = ValueItem(preferences.liveTvPlayer.subtitleLanguage),
+                    formatter = SubtitleLanguageLabelFormatter(this@LiveTvPlayerSettingsFragment),
+                    preferenceDataStore = SubtitleLanguageChangeHandler(preferences),
+                    setting = SettingsItem.PlayerItem.PlayerOption.AutoSubtitlesLanguage,
                 ),
                 SettingsItem.PreferenceCategory("Playback control"),
                 SettingsItem.PreferenceItem(
-                    label = getString(R.string.fast_forward_duration),
-                    availableChoices = MediaSettings.availableFastForwardDurations,
-                    selectedChoice = preferences.liveTvPlayer.fastForwardDuration,
-                    labelFormatter = FastForwardFormatter,
-                    onChange = FastForwardChangeHandler(preferences),
-                    option = SettingsSection.PlayerItem.PlayerOption.FastForwardDuration,
+                    title = getString(R.string.fast_forward_duration),
+                    values = MediaSettings.availableFastForwardDurations,
+                    selectedValue = preferences.liveTvPlayer.fastForwardDuration,
+                    formatter = FastForwardFormatter,
+                    preferenceDataStore = FastForwardChangeHandler(preferences),
+                    setting = SettingsItem.PlayerItem.PlayerOption.FastForwardDuration,
                 ),
                 SettingsItem.PreferenceItem(
-                    label = getString(R.string.fast_rewind_duration),
-                    availableChoices = MediaSettings.availableFastForwardDurations,
-                    selectedChoice = preferences.liveTvPlayer.fastRewindDuration,
-                    labelFormatter = FastRewindFormatter,
-                    onChange = FastRewindChangeHandler(preferences),
-                    option = SettingsSection.PlayerItem.PlayerOption.FastRewindDuration,
+                    title = getString(R.string.fast_rewind_duration),
+                    values = MediaSettings.availableFastForwardDurations,
+                    selectedValue = preferences.liveTvPlayer.fastRewindDuration,
+                    formatter = FastRewindFormatter,
+                    preferenceDataStore = FastRewindChangeHandler(preferences),
+                    setting = SettingsItem.PlayerItem.PlayerOption.FastRewindDuration,
                 ),
                 SettingsItem.PreferenceCategory(getString(R.string.player_options)),
                 SettingsItem.SettingsToggle(
-                    label = "Freeze fix",
-                    isChecked = preferences.liveTvPlayer.freezeFix,
-                    onChange = FreezeFixListener(this@LiveTvPlayerSettingsFragment, preferences),
+                    title = "Freeze fix",
+                    value = preferences.liveTvPlayer.freezeFix,
+                    onCheckedChange = FreezeFixListener(this@LiveTvPlayerSettingsFragment, preferences),
                 ),
                 SettingsItem.SettingsLink(
-                    label = "Auto framerate (AFR)",
-                    endpoint = SettingsItem.Endpoint.SettingsEndpoint("/afr?live=true"),
-                    value = getString(
+                    title = "Auto framerate (AFR)",
+                    target = SettingsItem.SettingsTarget.SettingsEndpoint("/afr?live=true"),
+                    description = getString(
                         if (preferences.liveTvPlayer.autoFrameRate().enabled) {
                             R.string.enabled
                         } else {
                             R.string.disabled
                         },
                     ),
-                    option = SettingsSection.PlayerItem.PlayerOption.AutoFrameRate,
+                    setting = SettingsItem.PlayerItem.PlayerOption.AutoFrameRate,
                 ),
                 SettingsItem.SettingsToggle(
-                    label = getString(R.string.show_buffering_loader),
-                    isChecked = preferences.liveTvPlayer.showBufferingLoader,
-                    onChange = BufferingLoaderListener(this@LiveTvPlayerSettingsFragment, preferences),
-                    option = SettingsSection.PlayerItem.PlayerOption.ShowBuffering,
+                    title = getString(R.string.show_buffering_loader),
+                    value = preferences.liveTvPlayer.showBufferingLoader,
+                    onCheckedChange = BufferingLoaderListener(this@LiveTvPlayerSettingsFragment, preferences),
+                    setting = SettingsItem.PlayerItem.PlayerOption.ShowBuffering,
                 ),
                 SettingsItem.PreferenceItem(
-                    label = "Buffer size",
-                    availableChoices = MediaSettings.availableBufferSizes.map(::ValueItem),
-                    selectedChoice = ValueItem(preferences.liveTvPlayer.bufferSize),
-                    labelFormatter = BufferSizeFormatter,
-                    onChange = BufferSizeChangeHandler(preferences),
-                    option = SettingsSection.PlayerItem.PlayerOption.BufferSize,
+                    title = "Buffer size",
+                    values = MediaSettings.availableBufferSizes.map(::ValueItem),
+                    selectedValue = ValueItem(preferences.liveTvPlayer.bufferSize),
+                    formatter = BufferSizeFormatter,
+                    preferenceDataStore = BufferSizeChangeHandler(preferences),
+                    setting = SettingsItem.PlayerItem.PlayerOption.BufferSize,
                 ),
                 SettingsItem.SettingsToggle(
-                    label = getString(R.string.tunneling),
-                    isChecked = preferences.liveTvPlayer.tunneling,
-                    onChange = TunnelingListener(this@LiveTvPlayerSettingsFragment, preferences),
-                    option = SettingsSection.PlayerItem.PlayerOption.Tunneling,
+                    title = getString(R.string.tunneling),
+                    value = preferences.liveTvPlayer.tunneling,
+                    onCheckedChange = TunnelingListener(this@LiveTvPlayerSettingsFragment, preferences),
+                    setting = SettingsItem.PlayerItem.PlayerOption.Tunneling,
                 ),
                 SettingsItem.SettingsToggle(
-                    label = "Audio passthrough",
-                    isChecked = preferences.liveTvPlayer.audioPassthrough,
-                    onChange = AudioPassthroughListener(this@LiveTvPlayerSettingsFragment, preferences),
-                    option = SettingsSection.PlayerItem.PlayerOption.AudioPassthrough,
+                    title = "Audio passthrough",
+                    value = preferences.liveTvPlayer.audioPassthrough,
+                    onCheckedChange = AudioPassthroughListener(this@LiveTvPlayerSettingsFragment, preferences),
+                    setting = SettingsItem.PlayerItem.PlayerOption.AudioPassthrough,
                 ),
             )
-        }, refreshTrigger)
-        scope.launch(q0_2.c, block = LiveTvPlayerSettingsFragmentLoader(data, this))
+        }
+        scope.launch(Dispatchers.IO) { collectSettings(data, fragment = this@LiveTvPlayerSettingsFragment) }
     }
 
     private object BufferSizeFormatter : SettingsItem.ItemLabelFormatter {

@@ -1,21 +1,20 @@
 package com.solsanor.iptv.scenes.settings
 
-import am.a2_2
-import am.f0_2
-import am.q0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import android.os.Build
 import androidx.core.hardware.display.DisplayManagerCompat
 import androidx.leanback.widget.ItemBridgeAdapter
 import cloud.AccountRepository
 import cloud.CloudAccount
-import com.solsanor.iptv.utils.displayName
 import com.solsanor.iptv.utils.premium.PremiumEntities.AuthorizationStatus
 import com.solsanor.iptv.utils.premium.PremiumEntities.UserStatus
 import com.solsanor.iptv.utils.premium.PremiumManager
 import com.studioapp.nextv.ryzeenflix.R
 import di.inject
 import databinding.SettingsFragmentBinding
-import domain.AppConfiguration
+import core.AppConfig
 import domain.DisplayModeInfo
 import domain.PreferencesHelper
 import domain.Store
@@ -25,17 +24,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import navigation.Screen
+import navigation.NavRoute
 import app.settings.ui.BasePreferenceFragment
-import preference.ChoiceOption
-import repository.ProfileRepository
+import app.settings.ui.ValueItem
+import fr.nextv.domain.resolvers.ProfileResolver
 
 class RootSettingsFragment : BasePreferenceFragment() {
-    lateinit var settingsAdapter: a2_2
+    lateinit var settingsAdapter: Job
 
-    private val config by inject<AppConfiguration>()
+    private val config by inject<AppConfig>()
 
-    val status = restartSignal.mapLatest {
+    val status = refreshTrigger.mapLatest {
         val resolver by inject<PremiumManager>()
         resolver.getUserStatus()
     }.onStart<UserStatus?> { emit(null) }
@@ -46,151 +45,151 @@ class RootSettingsFragment : BasePreferenceFragment() {
     }.onStart<CloudAccount?> { emit(null) }
 
     val profiles = run {
-        val resolver by inject<ProfileRepository>()
+        val resolver by inject<ProfileResolver>()
         resolver.observeProfiles()
     }.onStart { emit(emptyList()) }
 
     val preferences by inject<PreferencesHelper>()
 
-    override fun J0() {
-        super.J0()
+    override fun onResume() {
+        super.onResume()
         binding?.settingsList?.requestFocus()
     }
 
-    override fun launchRestartableJobs(scope: f0_2) {
+    override fun launchRestartableJobs(scope: CoroutineScope) {
         super.launchRestartableJobs(scope)
         val sortedProfiles = profiles.map { it.toList() }.distinctUntilChanged()
 
         // Rebuilds the entries whenever the restart signal, the premium status, the account or the playlists change
-        val data = combine(restartSignal, status, account, sortedProfiles) { _, userStatus, cloudAccount, profileList ->
-            listOfNotNull<SettingsEntry>(
-                SettingsEntry.Header(getString(R.string.my_nextv_account)),
+        val data = combine(refreshTrigger, status, account, sortedProfiles) { _, userStatus, cloudAccount, profileList ->
+            listOfNotNull<SettingsItem>(
+                SettingsItem.PreferenceCategory(getString(R.string.my_nextv_account)),
                 cloudAccount?.let {
-                    SettingsEntry.Action(
+                    SettingsItem.SettingsAction(
                         it.name,
-                        onClick = { showAccountDialog() },
+                        action = { showAccountDialog() },
                         icon = SettingsIcon.Account.User(true)
                     )
                 },
-                SettingsEntry.Action(
+                SettingsItem.SettingsAction(
                     getString(R.string.restore_purchases),
-                    onClick = { restorePurchases() },
+                    action = { restorePurchases() },
                     icon = SettingsIcon.Account.Restore
                 ).takeIf { config.store == Store.Google },
                 when (userStatus?.authorization) {
                     null -> null
-                    AuthorizationStatus.DeviceAuthorized -> SettingsEntry.Action(
+                    AuthorizationStatus.DeviceAuthorized -> SettingsItem.SettingsAction(
                         getString(R.string.nextv_enabled),
                         icon = SettingsIcon.Account.Premium(true)
                     )
-                    AuthorizationStatus.DeviceNotAuthorized -> SettingsEntry.Action(
+                    AuthorizationStatus.DeviceNotAuthorized -> SettingsItem.SettingsAction(
                         getString(R.string.nextv_plus),
                         icon = SettingsIcon.Account.Premium(false),
-                        onClick = { authorizeDevice() }
+                        action = { authorizeDevice() }
                     )
                     AuthorizationStatus.NotAuthorized -> run {
-                        val appConfiguration by inject<AppConfiguration>()
+                        val appConfiguration by inject<AppConfig>()
                         when (appConfiguration.store) {
-                            Store.Other, Store.Test -> SettingsEntry.Action(
+                            Store.Other, Store.Test -> SettingsItem.SettingsAction(
                                 getString(R.string.nextv_plus),
                                 icon = SettingsIcon.Account.Premium(true),
-                                onClick = { showPremiumOffers() }
+                                action = { showPremiumOffers() }
                             )
-                            Store.Google -> SettingsEntry.Link(
+                            Store.Google -> SettingsItem.SettingsLink(
                                 getString(R.string.nextv_plus),
-                                SettingsEntry.Target.Route("/offers"),
+                                SettingsItem.SettingsTarget.SettingsEndpoint("/offers"),
                                 icon = SettingsIcon.Account.Premium(false)
                             )
                         }
                     }
                 },
-                SettingsEntry.Link(getString(R.string.cloud_sync), SettingsEntry.Target.Route("/cloud_sync")),
-                SettingsEntry.Header("Playlists"),
+                SettingsItem.SettingsLink(getString(R.string.cloud_sync), SettingsItem.SettingsTarget.SettingsEndpoint("/cloud_sync")),
+                SettingsItem.PreferenceCategory("Playlists"),
                 *profileList.map { profile ->
-                    SettingsEntry.Link(
-                        profile.displayName(),
-                        SettingsEntry.Target.Route("/playlist?uuid=" + profile.uuid),
+                    SettingsItem.SettingsLink(
+                        profile.name.orEmpty(),
+                        SettingsItem.SettingsTarget.SettingsEndpoint("/playlist?uuid=" + profile.uuid),
                         icon = SettingsIcon.Playlists.Item(profile),
                         highlighted = profile.active
                     )
                 }.toTypedArray(),
-                SettingsEntry.Action(
+                SettingsItem.SettingsAction(
                     getString(R.string.refresh_all_playlists),
-                    onClick = { refreshAll(profileList) }
+                    action = { refreshAll(profileList) }
                 ),
-                SettingsEntry.Link(
+                SettingsItem.SettingsLink(
                     getString(R.string.add_a_playlist),
-                    SettingsEntry.Target.Destination(Screen.AddPlaylist),
+                    SettingsItem.SettingsTarget.Navigation(NavRoute.ProfileEditor("qr", "", false)),
                     icon = SettingsIcon.Playlists.Add
                 ),
-                SettingsEntry.Header(getString(R.string.history)),
-                SettingsEntry.Link(getString(R.string.history), SettingsEntry.Target.Route("/history")),
-                SettingsEntry.Header(getString(R.string.interface_options)),
-                SettingsEntry.Link(
+                SettingsItem.PreferenceCategory(getString(R.string.history)),
+                SettingsItem.SettingsLink(getString(R.string.history), SettingsItem.SettingsTarget.SettingsEndpoint("/history")),
+                SettingsItem.PreferenceCategory(getString(R.string.interface_options)),
+                SettingsItem.SettingsLink(
                     getString(R.string.home),
-                    SettingsEntry.Target.Route("/home_interface"),
+                    SettingsItem.SettingsTarget.SettingsEndpoint("/home_interface"),
                     icon = SettingsIcon.Interface.Home
                 ),
-                SettingsEntry.Link(
+                SettingsItem.SettingsLink(
                     getString(R.string.live_tv),
-                    SettingsEntry.Target.Route("/live_interface"),
+                    SettingsItem.SettingsTarget.SettingsEndpoint("/live_interface"),
                     icon = SettingsIcon.Interface.Live
                 ),
-                SettingsEntry.Link(getString(R.string.vod), SettingsEntry.Target.Route("/vod_interface")),
-                SettingsEntry.Header(getString(R.string.player_options)),
-                SettingsEntry.Link(
+                SettingsItem.SettingsLink(getString(R.string.vod), SettingsItem.SettingsTarget.SettingsEndpoint("/vod_interface")),
+                SettingsItem.PreferenceCategory(getString(R.string.player_options)),
+                SettingsItem.SettingsLink(
                     getString(R.string.live_tv),
-                    SettingsEntry.Target.Route("/live_player_settings"),
+                    SettingsItem.SettingsTarget.SettingsEndpoint("/live_player_settings"),
                     icon = SettingsIcon.Player.Live
                 ),
-                SettingsEntry.Link(
+                SettingsItem.SettingsLink(
                     getString(R.string.vod),
-                    SettingsEntry.Target.Route("/vod_player_settings"),
+                    SettingsItem.SettingsTarget.SettingsEndpoint("/vod_player_settings"),
                     icon = SettingsIcon.Player.Vod
                 ),
-                SettingsEntry.Header(getString(R.string.misc)),
-                SettingsEntry.Choice(
+                SettingsItem.PreferenceCategory(getString(R.string.misc)),
+                SettingsItem.PreferenceItem(
                     "Startup screen",
-                    selected = preferences.startupScreen,
-                    options = PreferencesHelper.StartupScreen.values().toList(),
-                    label = { getString(it.title) },
-                    onSelect = { preferences.startupScreen = it }
+                    selectedValue = preferences.startupScreen,
+                    values = PreferencesHelper.StartupScreen.values().toList(),
+                    formatter = { getString(it.title) },
+                    preferenceDataStore = { preferences.startupScreen = it }
                 ),
-                SettingsEntry.Choice(
+                SettingsItem.PreferenceItem(
                     getString(R.string.exit_mode),
-                    selected = preferences.exitMode,
-                    options = PreferencesHelper.ExitMode.values().toList(),
-                    label = { getString(it.title) },
-                    onSelect = { preferences.exitMode = it }
+                    selectedValue = preferences.exitMode,
+                    values = PreferencesHelper.ExitMode.values().toList(),
+                    formatter = { getString(it.title) },
+                    preferenceDataStore = { preferences.exitMode = it }
                 ),
-                SettingsEntry.Toggle(
+                SettingsItem.SettingsToggle(
                     title = "IPV6",
-                    checked = !preferences.ipv6Disabled,
-                    onToggle = { preferences.ipv6Disabled = !it }
+                    value = !preferences.ipv6Disabled,
+                    onCheckedChange = { preferences.ipv6Disabled = !it }
                 ),
-                SettingsEntry.Choice(
+                SettingsItem.PreferenceItem(
                     "DNS",
-                    selected = ChoiceOption(preferences.dns),
+                    selectedValue = ValueItem(preferences.dns),
                     // The first option (no value) keeps the system resolver
-                    options = listOf(
-                        ChoiceOption<String?>(null),
+                    values = listOf(
+                        ValueItem<String?>(null),
                         *listOf("Google", "Cloudflare", "Clean Browsing", "Chantra", "Crypto SX", "Quad 9")
-                            .map { ChoiceOption<String?>(it) }
+                            .map { ValueItem<String?>(it) }
                             .toTypedArray()
                     ),
-                    label = { it.value ?: "Default" },
-                    onSelect = { preferences.dns = it.value }
+                    formatter = { it.value ?: "Default" },
+                    preferenceDataStore = { preferences.dns = it.value }
                 ),
-                SettingsEntry.Toggle(
+                SettingsItem.SettingsToggle(
                     title = getString(R.string.fill_host),
-                    checked = preferences.fillHost,
-                    onToggle = { preferences.fillHost = it }
+                    value = preferences.fillHost,
+                    onCheckedChange = { preferences.fillHost = it }
                 ),
-                SettingsEntry.Choice(
+                SettingsItem.PreferenceItem(
                     "App framerate",
-                    selected = ChoiceOption(preferences.displayMode),
-                    options = run {
-                        val manager = DisplayManagerCompat.getInstance(U0())
+                    selectedValue = ValueItem(preferences.displayMode),
+                    values = run {
+                        val manager = DisplayManagerCompat.getInstance(requireContext())
                         // Supported display modes are only exposed from API 23 on; a null mode is appended last
                         manager.displays.flatMap {
                             if (Build.VERSION.SDK_INT >= 23) it.supportedModes.toList() else emptyList()
@@ -201,17 +200,17 @@ class RootSettingsFragment : BasePreferenceFragment() {
                                 null
                             }
                         }.plus(listOf(null))
-                            .map { ChoiceOption(it) }
+                            .map { ValueItem(it) }
                     },
-                    label = { option ->
+                    formatter = { option ->
                         option.value?.let { "${it.width}x${it.height} ${it.refreshRate}Hz" } ?: "Auto"
                     },
-                    onSelect = { preferences.displayMode = it.value }
+                    preferenceDataStore = { preferences.displayMode = it.value }
                 )
             )
         }
 
-        scope.launch(q0_2.c) {
+        scope.launch(Dispatchers.IO) {
             data.collect { rowsAdapter.setItems(it, null) }
         }
     }
@@ -227,4 +226,15 @@ class RootSettingsFragment : BasePreferenceFragment() {
             onEntrySelected(position)
         }
     }
+
+    // Stand-ins: the account, purchases and NexTV+ offers are issue 12's; refreshing every playlist is not written yet
+    fun showAccountDialog() = Unit
+
+    fun restorePurchases() = Unit
+
+    fun authorizeDevice() = Unit
+
+    fun showPremiumOffers() = Unit
+
+    fun refreshAll(profiles: List<model.ChannelItem>) = Unit
 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.k_2
+import androidx.activity.ComponentDialog
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import app.settings.ui.SettingsKeyListener
@@ -33,7 +33,7 @@ class SettingsFragment : BindingDialogFragment<FragmentSettingsBinding>(
         }
     }
 
-    override fun FragmentSettingsBinding.onBindDialog(dialog: k_2) {
+    override fun FragmentSettingsBinding.onBindDialog(dialog: ComponentDialog) {
         tvCurrentPlaylist.setSelected(true)
     }
 
@@ -97,7 +97,7 @@ class SettingsFragment : BindingDialogFragment<FragmentSettingsBinding>(
 
     abstract class ApiPaths {
         object CategoryPaths : ApiPaths() {
-            fun buildCategoryPath(channel: ChannelItem, type: Category.ContentKind): String {
+            fun buildCategoryPath(channel: ChannelItem, type: Category.Type): String {
                 return "/playlist/" + channel.id + "/categories/" + type + "/"
             }
         }

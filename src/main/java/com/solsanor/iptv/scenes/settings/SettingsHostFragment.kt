@@ -9,8 +9,9 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import com.studioapp.nextv.ryzeenflix.R
+import model.Category
 import multichoice.MultiChoiceFragment
-import settingsui.SettingsViewModel
+import app.settings.ui.SettingsViewModel
 
 class SettingsHostFragment : NavHostFragment(), NavController.OnDestinationChangedListener {
 
@@ -58,14 +59,10 @@ class SettingsHostFragment : NavHostFragment(), NavController.OnDestinationChang
         super.onCreate(savedInstanceState)
         navController.graph = navController.createGraph(startDestination = "/") {
             fragment<RootSettingsFragment>("/")
-            fragment<OffersFragment>("/offers")
-            fragment<CloudSyncFragment>("/cloud_sync")
             fragment<VodPlayerSettingsFragment>("/vod_player_settings")
             fragment<LiveTvPlayerSettingsFragment>("/live_player_settings")
             fragment<LiveTvInterfaceSettingsFragment>("/live_interface")
             fragment<VodInterfaceSettingsFragment>("/vod_interface")
-            fragment<HomeInterfaceSettingsFragment>("/home_interface")
-            fragment<HistorySettingsFragment>("/history")
             fragment<MultiChoiceFragment>("/multi_choice?request_id={request_id}") {
                 argument("request_id") { type = NavType.StringType }
             }
@@ -75,19 +72,9 @@ class SettingsHostFragment : NavHostFragment(), NavController.OnDestinationChang
             fragment<PlaylistSettingsFragment>("/playlist?uuid={uuid}") {
                 argument("uuid") { type = NavType.StringType }
             }
-            fragment<LiveCategoriesFragment>("/playlist/{id}/live_categories") {
-                argument("id") { type = NavType.StringType }
-            }
-            fragment<FilterChannelsFragment>("/playlist/{id}/channels/{categoryId}") {
-                argument("id") { type = NavType.StringType }
-                argument("categoryId") { type = NavType.StringType }
-            }
             fragment<CategoriesSettingsFragment>("/playlist/{id}/categories/{type}/") {
-                argument("id") { type = NavType.StringType }
-                argument("type") { type = NavType.StringType }
-            }
-            fragment<PlaylistDetailsFragment>("/playlist/{uuid}/info") {
-                argument("uuid") { type = NavType.StringType }
+                argument("id") { type = NavType.LongType }
+                argument("type") { type = NavType.EnumType(Category.Type::class.java) }
             }
         }
     }

@@ -2,12 +2,13 @@ package com.solsanor.iptv.scenes.settings
 
 import com.studioapp.nextv.ryzeenflix.R
 import di.inject
-import coroutines.CoroutineHelper
+import kotlinx.coroutines.flow.mapLatest
+import app.settings.ui.collectSettings
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.LiveTvPreferences
+import preferences.LiveTvPreferences
 import app.settings.ui.BasePreferenceFragment
 
 class VodInterfaceSettingsFragment : BasePreferenceFragment() {
@@ -16,23 +17,23 @@ class VodInterfaceSettingsFragment : BasePreferenceFragment() {
         super.launchRestartableJobs(scope)
         val preferences: LiveTvPreferences by inject()
         // Rebuilds the item list each time the restart trigger emits
-        val data = CoroutineHelper.mapFlow({ _: UUID ->
+        val data = refreshTrigger.mapLatest { _: UUID ->
             listOf(
                 SettingsItem.PreferenceCategory(getString(R.string.meta_data)),
                 SettingsItem.SettingsToggle(
                     false, getString(R.string.actors), preferences.vod.actors,
-                    onChange = com.solsanor.iptv.scenes.settings.actorsToggle(this, preferences)
+                    onCheckedChange = com.solsanor.iptv.scenes.settings.actorsToggle(this, preferences)
                 ),
                 SettingsItem.SettingsToggle(
                     false, getString(R.string.recommendations), preferences.vod.recommendations,
-                    onChange = com.solsanor.iptv.scenes.settings.recommendationsToggle(this, preferences)
+                    onCheckedChange = com.solsanor.iptv.scenes.settings.recommendationsToggle(this, preferences)
                 ),
                 SettingsItem.SettingsToggle(
                     false, getString(R.string.similar_content), preferences.vod.similarContent,
-                    onChange = com.solsanor.iptv.scenes.settings.similarContentToggle(this, preferences)
+                    onCheckedChange = com.solsanor.iptv.scenes.settings.similarContentToggle(this, preferences)
                 )
             )
-        }, restartTrigger)
-        scope.launch(Dispatchers.IO, block = SettingsDataJob(data, this))
+        }
+        scope.launch(Dispatchers.IO) { collectSettings(data, fragment = this@VodInterfaceSettingsFragment) }
     }
 }

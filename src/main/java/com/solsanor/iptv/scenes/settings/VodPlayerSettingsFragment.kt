@@ -7,8 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
-import player.PlayerOptions
-import preferences.Preferences
+import media.MediaSettings
+import kotlin.time.Duration
+import preferences.LiveTvPreferences
 import app.settings.ui.BasePreferenceFragment
 import app.settings.ui.ValueItem
 
@@ -16,85 +17,85 @@ class VodPlayerSettingsFragment : BasePreferenceFragment() {
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
         super.launchRestartableJobs(scope)
-        val preferences: Preferences by injection.di.instance()
+        val preferences: LiveTvPreferences by injection.di.instance()
         // Rebuilt on every reload signal so the items reflect the current preferences
-        val data = reloadTrigger.mapLatest {
+        val data = refreshTrigger.mapLatest {
             listOf(
                 SettingsItem.PreferenceCategory(getString(R.string.localization)),
                 SettingsItem.PreferenceItem(
                     title = getString(R.string.settings_audio_language),
-                    values = PlayerOptions.languages.map { ValueItem(it) },
-                    defaultValue = ValueItem(preferences.vodPlayer.audioLanguage),
-                    labelFormatter = AudioLanguageLabel(this@VodPlayerSettingsFragment),
-                    onValueChange = { value -> preferences.vodPlayer.audioLanguage = value.value },
-                    option = SettingsScreen.PlayerItem.PlayerOption.AudioLanguage
+                    values = MediaSettings.availableLanguages.map { ValueItem(it) },
+                    selectedValue = ValueItem(preferences.vodPlayer.audioLanguage),
+                    formatter = AudioLanguageLabel(this@VodPlayerSettingsFragment),
+                    preferenceDataStore = { value -> preferences.vodPlayer.audioLanguage = value.value },
+                    setting = SettingsItem.PlayerItem.PlayerOption.AudioLanguage
                 ),
                 SettingsItem.PreferenceItem(
                     title = getString(R.string.settings_subtitle_language),
-                    values = PlayerOptions.languages.map { ValueItem(it) },
-                    defaultValue = ValueItem(preferences.vodPlayer.subtitleLanguage),
-                    labelFormatter = SubtitleLanguageLabel(this@VodPlayerSettingsFragment),
-                    onValueChange = { value -> preferences.vodPlayer.subtitleLanguage = value.value },
-                    option = SettingsScreen.PlayerItem.PlayerOption.AutoSubtitlesLanguage
+                    values = MediaSettings.availableLanguages.map { ValueItem(it) },
+                    selectedValue = ValueItem(preferences.vodPlayer.subtitleLanguage),
+                    formatter = SubtitleLanguageLabel(this@VodPlayerSettingsFragment),
+                    preferenceDataStore = { value -> preferences.vodPlayer.subtitleLanguage = value.value },
+                    setting = SettingsItem.PlayerItem.PlayerOption.AutoSubtitlesLanguage
                 ),
                 SettingsItem.PreferenceCategory("Playback control"),
-                SettingsItem.PreferenceToggle(
+                SettingsItem.SettingsToggle(
                     title = getString(R.string.next_episode),
-                    defaultValue = preferences.vodPlayer.nextEpisode,
-                    onValueChange = { checked -> preferences.vodPlayer.nextEpisode = checked }
+                    value = preferences.vodPlayer.nextEpisode,
+                    onCheckedChange = { checked -> preferences.vodPlayer.nextEpisode = checked }
                 ),
                 SettingsItem.PreferenceItem(
                     title = getString(R.string.fast_forward_duration),
-                    values = PlayerOptions.durations,
-                    defaultValue = preferences.vodPlayer.fastForwardDuration,
-                    labelFormatter = SettingsItem.Formatter<Duration> { duration -> duration.toString() },
-                    onValueChange = { duration -> preferences.vodPlayer.fastForwardDuration = duration },
-                    option = SettingsScreen.PlayerItem.PlayerOption.FastForwardDuration
+                    values = MediaSettings.availableFastForwardDurations,
+                    selectedValue = preferences.vodPlayer.fastForwardDuration,
+                    formatter = { duration: Duration -> duration.toString() },
+                    preferenceDataStore = { duration -> preferences.vodPlayer.fastForwardDuration = duration },
+                    setting = SettingsItem.PlayerItem.PlayerOption.FastForwardDuration
                 ),
                 SettingsItem.PreferenceItem(
                     title = getString(R.string.fast_rewind_duration),
-                    values = PlayerOptions.durations,
-                    defaultValue = preferences.vodPlayer.fastRewindDuration,
-                    labelFormatter = SettingsItem.Formatter<Duration> { duration -> duration.toString() },
-                    onValueChange = { duration -> preferences.vodPlayer.fastRewindDuration = duration },
-                    option = SettingsScreen.PlayerItem.PlayerOption.FastRewindDuration
+                    values = MediaSettings.availableFastForwardDurations,
+                    selectedValue = preferences.vodPlayer.fastRewindDuration,
+                    formatter = { duration: Duration -> duration.toString() },
+                    preferenceDataStore = { duration -> preferences.vodPlayer.fastRewindDuration = duration },
+                    setting = SettingsItem.PlayerItem.PlayerOption.FastRewindDuration
                 ),
                 SettingsItem.PreferenceCategory(getString(R.string.player_options)),
                 SettingsItem.SettingsLink(
                     title = "Auto framerate (AFR)",
-                    endpoint = SettingsItem.Destination.SettingsEndpoint("/afr?live=false"),
-                    description = if (preferences.vodPlayer.afrSettings().enabled) {
+                    target = SettingsItem.SettingsTarget.SettingsEndpoint("/afr?live=false"),
+                    description = if (preferences.vodPlayer.autoFrameRate().enabled) {
                         getString(R.string.enabled)
                     } else {
                         getString(R.string.disabled)
                     },
-                    option = SettingsScreen.PlayerItem.PlayerOption.AutoFrameRate
+                    setting = SettingsItem.PlayerItem.PlayerOption.AutoFrameRate
                 ),
-                SettingsItem.PreferenceToggle(
+                SettingsItem.SettingsToggle(
                     title = getString(R.string.show_buffering_loader),
-                    defaultValue = preferences.vodPlayer.showBuffering,
-                    option = SettingsScreen.PlayerItem.PlayerOption.ShowBuffering,
-                    onValueChange = { checked -> preferences.vodPlayer.showBuffering = checked }
+                    value = preferences.vodPlayer.showBufferingLoader,
+                    setting = SettingsItem.PlayerItem.PlayerOption.ShowBuffering,
+                    onCheckedChange = { checked -> preferences.vodPlayer.showBufferingLoader = checked }
                 ),
                 SettingsItem.PreferenceItem(
                     title = "Buffer size",
-                    values = PlayerOptions.bufferSizes.map { ValueItem(it) },
-                    defaultValue = ValueItem(preferences.vodPlayer.bufferSize),
-                    labelFormatter = SettingsItem.Formatter<ValueItem<Long?>> { item -> item.value.toString() },
-                    onValueChange = { value -> preferences.vodPlayer.bufferSize = value.value },
-                    option = SettingsScreen.PlayerItem.PlayerOption.BufferSize
+                    values = MediaSettings.availableBufferSizes.map { ValueItem(it) },
+                    selectedValue = ValueItem(preferences.vodPlayer.bufferSize),
+                    formatter = { item: ValueItem<Long?> -> item.value.toString() },
+                    preferenceDataStore = { value -> preferences.vodPlayer.bufferSize = value.value },
+                    setting = SettingsItem.PlayerItem.PlayerOption.BufferSize
                 ),
-                SettingsItem.PreferenceToggle(
+                SettingsItem.SettingsToggle(
                     title = getString(R.string.tunneling),
-                    defaultValue = preferences.vodPlayer.tunneling,
-                    option = SettingsScreen.PlayerItem.PlayerOption.Tunneling,
-                    onValueChange = { checked -> preferences.vodPlayer.tunneling = checked }
+                    value = preferences.vodPlayer.tunneling,
+                    setting = SettingsItem.PlayerItem.PlayerOption.Tunneling,
+                    onCheckedChange = { checked -> preferences.vodPlayer.tunneling = checked }
                 ),
-                SettingsItem.PreferenceToggle(
+                SettingsItem.SettingsToggle(
                     title = "Audio passthrough",
-                    defaultValue = preferences.vodPlayer.audioPassthrough,
-                    option = SettingsScreen.PlayerItem.PlayerOption.AudioPassthrough,
-                    onValueChange = { checked -> preferences.vodPlayer.audioPassthrough = checked }
+                    value = preferences.vodPlayer.audioPassthrough,
+                    setting = SettingsItem.PlayerItem.PlayerOption.AudioPassthrough,
+                    onCheckedChange = { checked -> preferences.vodPlayer.audioPassthrough = checked }
                 )
             )
         }

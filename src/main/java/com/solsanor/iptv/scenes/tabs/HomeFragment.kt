@@ -12,6 +12,8 @@ import app.home.MaybeReplaceFragmentJob
 import core.AppConfig
 import di.injection
 import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
+import navigation.NavRoute
 import org.kodein.di.instance
 import kotlin.reflect.KClass
 
@@ -52,6 +54,7 @@ class HomeFragment : Fragment() {
     // Shows the section's tab in the container; the tabs and routes join as their screens come into the build
     fun onSectionClicked(section: HomeMenuSection) {
         val tab: KClass<out Fragment> = when (section) {
+            HomeMenuSection.Settings -> return NavRoute.Settings.navigate(findNavController())
             else -> return
         }
         lifecycleScope.launch { MaybeReplaceFragmentJob(this@HomeFragment, tab)() }

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
-import common.LiveTvPreferences
+import preferences.LiveTvPreferences
 import common.Logger
 import databinding.VodPlayerBinding
 import di.inject
@@ -87,7 +87,7 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(VodPlayerBinding
         val helper: LiveTvPreferences by inject()
         resizeModeFlow.value = ExoModeHolder.ExoMode(playerView.resizeMode)
         playerView.setShowBuffering(
-            if (helper.playerSettings.showBuffering) {
+            if (helper.vodPlayer.showBufferingLoader) {
                 StyledPlayerView.SHOW_BUFFERING_ALWAYS
             } else {
                 StyledPlayerView.SHOW_BUFFERING_NEVER

@@ -1,0 +1,20 @@
+package com.solsanor.iptv.utils.premium
+
+import com.solsanor.iptv.utils.premium.PremiumEntities.AuthorizationStatus
+import com.solsanor.iptv.utils.premium.PremiumEntities.UserStatus
+
+// The NexTV+ status of this device, as the billing service answers it
+class PremiumManager(private val billing: BillingStandIn) {
+    suspend fun getUserStatus(): UserStatus = UserStatus(billing.authorization)
+}
+
+// Stand-in for the billing service (no store in this build): always unpaid, unless a test sets another answer
+class BillingStandIn {
+    var authorization: AuthorizationStatus = AuthorizationStatus.NotAuthorized
+}
+
+object PremiumEntities {
+    data class UserStatus(val authorization: AuthorizationStatus)
+
+    enum class AuthorizationStatus { DeviceAuthorized, DeviceNotAuthorized, NotAuthorized }
+}
