@@ -12,9 +12,7 @@ import fr.nextv.domain.resolvers.DeviceInitResolver
 import fr.nextv.domain.resolvers.CategoriesResolver
 import fr.nextv.domain.resolvers.ChannelResolver
 import fr.nextv.domain.resolvers.EpgResolver
-import livetv.LiveTvPreferences
 import resolvers.ReplayResolver
-import subscription.PremiumResolver
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.bindFactory
@@ -35,14 +33,17 @@ object injection : DIAware {
             bindSingleton { Updater(instance()) }
             bindSingleton { ProfileResolver(instance()) }
             bindSingleton { ContentStore(instance()) }
-            bindSingleton { LiveTvPreferences(instance()) }
             bindSingleton { ChannelResolver(instance(), instance()) }
-            bindSingleton { CategoriesResolver(instance()) }
             bindSingleton { EpgResolver() }
             bindSingleton { ReplayResolver(instance()) }
-            bindSingleton { PremiumResolver() }
             bindSingleton { MovieResolver(instance(), instance()) }
             bindSingleton { SeriesResolver(instance(), instance()) }
+            bindSingleton { preferences.LiveTvPreferences(instance()) }
+            bindSingleton { domain.PreferencesHelper(instance()) }
+            bindSingleton { com.solsanor.iptv.utils.premium.BillingStandIn() }
+            bindSingleton { com.solsanor.iptv.utils.premium.PremiumManager(instance()) }
+            bindSingleton { cloud.AccountRepository() }
+            bindSingleton { fr.nextv.domain.resolvers.CategoriesResolver(instance()) }
             bindFactory { pairingCode: String -> DeviceInitResolver(pairingCode, instance()) }
         }
     }

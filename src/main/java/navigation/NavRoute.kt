@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import com.solsanor.iptv.scenes.create_profile.fragments.QrCodeFragment
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
+import com.solsanor.iptv.scenes.settings.SettingsFragment
 import com.solsanor.iptv.scenes.splash.SplashFragment
 import com.solsanor.iptv.scenes.tabs.HomeFragment
 import model.Category
@@ -26,6 +27,9 @@ sealed class NavRoute {
     @MyNavPath("home", HomeFragment::class)
     object Home : NavRoute()
 
+    @MyNavPath("settings", SettingsFragment::class, dialog = true)
+    object Settings : NavRoute()
+
     @MyNavPath("profile_editor?type={type}&profileUUID={profileUUID}&dialog={dialog}", QrCodeFragment::class)
     class ProfileEditor(val type: String, val profileUUID: String, val dialog: Boolean) : NavRoute()
 
@@ -33,9 +37,7 @@ sealed class NavRoute {
     @MyNavPath("live_player?resumeLatestChannel={resumeLatestChannel}&channelId={channelId}&categoryId={categoryId}&profileId={profileId}", LiveTvFragment::class)
     class LivePlayer(val resumeLatestChannel: Boolean, val channelId: Long?, val categoryId: Long?, val profileId: Long?) : NavRoute()
 
-    // Not in the graph yet: their screens come with the settings (J22) and the channel routes (J26)
-    object Settings : NavRoute()
-
+    // Not in the graph yet: its screen comes with the channel routes (J26)
     class GroupChannel(val channelId: Long, val groupId: Long) : NavRoute()
 
     // Its screen (VodDetailsHostFragment) comes with the VOD details issue: until then it is not in the graph

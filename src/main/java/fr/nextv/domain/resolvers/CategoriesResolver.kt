@@ -4,12 +4,24 @@ import model.Category
 import model.ChannelItem
 import model.NamedContent
 
-// The live categories of a playlist that hold channels
-class CategoriesResolver(private val store: ContentStore) {
+// The categories of a playlist's content, with the ones the user hid, kept with the playlist in the ContentStore
+class CategoriesResolver(private val contentStore: ContentStore) {
+    // The live categories of a playlist that hold channels and are not hidden
     suspend fun categories(profile: ChannelItem): List<NamedContent> {
-        val content = store.load(profile)
+        val content = contentStore.load(profile)
         return content.categories.filter { category ->
-            category.type == Category.Type.Live && content.channels.any { it.categoryId == category.id }
+            category.type == Category.Type.Live && !category.hidden && content.channels.any { it.categoryId == category.id }
         }
+    }
+
+    suspend fun getCategories(type: Category.Type, playlist: ChannelItem, includeHidden: Boolean): List<Category> =
+        contentStore.load(playlist).categories.filter { it.type == type && (includeHidden || !it.hidden) }
+
+    // Stores these categories' hidden flags
+    suspend fun saveCategories(playlist: ChannelItem, categories: List<Category>) {
+        val content = contentStore.load(playlist)
+        contentStore.save(playlist, content.copy(categories = content.categories.map { category ->
+            categories.firstOrNull { it.id == category.id && it.type == category.type } ?: category
+        }))
     }
 }

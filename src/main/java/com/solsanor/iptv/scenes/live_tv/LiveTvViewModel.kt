@@ -46,7 +46,7 @@ import livetv.placeholderEpg
 import org.kodein.di.instance
 import player.PlaybackState
 import player.StreamType
-import livetv.LiveTvPreferences as PreferencesHelper
+import preferences.LiveTvPreferences as PreferencesHelper
 import profiles.findProfile
 import replay.ProgressCalculator
 import fr.nextv.domain.resolvers.ProfileResolver
@@ -104,7 +104,7 @@ class LiveTvViewModel : BaseViewModel() {
         bottomLoadingHolder,
         modeHolder
     ) { values ->
-        val filterByProfile = preferencesHelper.hostPrefs.filterByProfile
+        val filterByProfile = preferencesHelper.hostPrefs.workWithLocalPlaylists
         val profile = values[0] as Profile?
         val profiles = values[2] as List<Profile>
         val set = GroupListItem(GroupKind.Builtin.RecentlyWatched, "", Clock.System.now(), false)
@@ -120,7 +120,7 @@ class LiveTvViewModel : BaseViewModel() {
         temporaryLoadHolder,
         modeHolder
     ) { values ->
-        val filterByProfile = preferencesHelper.hostPrefs.filterByProfile
+        val filterByProfile = preferencesHelper.hostPrefs.workWithLocalPlaylists
         val profile = values[0] as Profile?
         val profiles = values[2] as List<Profile>
         val set = GroupListItem(GroupKind.Builtin.Favorites, "", Clock.System.now(), false)
@@ -187,7 +187,7 @@ class LiveTvViewModel : BaseViewModel() {
                 }
             }
             is GroupListItem -> {
-                val filterByProfile = preferencesHelper.hostPrefs.filterByProfile
+                val filterByProfile = preferencesHelper.hostPrefs.workWithLocalPlaylists
                 val profileFilter = if (group != null && filterByProfile) group else null
 
                 // Optionally keeps only the channels of the current profile, then wraps them for the UI

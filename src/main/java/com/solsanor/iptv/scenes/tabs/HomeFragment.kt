@@ -14,6 +14,8 @@ import com.solsanor.iptv.scenes.tabs.fragments.series.SeriesFragment
 import core.AppConfig
 import di.injection
 import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
+import navigation.NavRoute
 import org.kodein.di.instance
 import kotlin.reflect.KClass
 
@@ -56,6 +58,7 @@ class HomeFragment : Fragment() {
         val tab: KClass<out Fragment> = when (section) {
             HomeMenuSection.Movies -> MoviesFragment::class
             HomeMenuSection.TvShows -> SeriesFragment::class
+            HomeMenuSection.Settings -> return NavRoute.Settings.navigate(findNavController())
             else -> return
         }
         lifecycleScope.launch { MaybeReplaceFragmentJob(this@HomeFragment, tab)() }

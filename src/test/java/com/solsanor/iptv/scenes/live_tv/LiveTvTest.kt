@@ -9,7 +9,7 @@ import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import di.injection
 import fr.nextv.domain.entities.XtreamCodesAccount
 import kotlinx.coroutines.runBlocking
-import livetv.LiveTvPreferences
+import preferences.LiveTvPreferences
 import navigation.NavRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +59,7 @@ class LiveTvTest {
     @Test
     fun watchAChannelZapAfterTheDelayAndGoBackHome() {
         val preferences: LiveTvPreferences by injection.instance()
-        preferences.updateHost { copy(zapHostDelay = 3.seconds) }
+        runBlocking { preferences.updateHost { copy(zapHostDelay = 3.seconds) } }
         val activity = openLivePlayer(NavRoute.LivePlayer(true, -1, -1, -1))
         assertEquals("live_player", activity.navHostFragment.navController.currentDestination?.route?.substringBefore('?'))
         val player = activity.player()

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
 import common.Logger
-import livetv.LiveTvPreferences as PreferencesHelper
+import preferences.LiveTvPreferences as PreferencesHelper
 import app.databinding.PlayerScreenBinding
 import di.inject
 import keybindings.KeyAction
@@ -51,6 +51,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
     val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
 
     val helper: PreferencesHelper by inject()
+    private val exitMode: domain.PreferencesHelper by inject()
 
     val fadeAnim = LiveTvTopFrameFragment.Animation(
         enter = android.R.anim.fade_in,
@@ -282,8 +283,8 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
     fun handleChannelKey(keyCode: Int, isLongPress: Boolean) {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             overlayVisible.value = false
-            val keyAction = helper.hostPrefs.keyBindings.toList()
-                .find { it.second.keyCode == keyCode && it.second.longPress == isLongPress }?.first
+            val keyAction = helper.hostPrefs.keyBindings.bindings.toList()
+                .find { it.second?.keyCode == keyCode && it.second?.isLongClick == isLongPress }?.first
             when (keyAction) {
                 KeyAction.ShowGrid -> {
                     viewModel.viewState.value = LiveTvFocus.GarreVia
@@ -345,7 +346,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
             }
             legacyActivity()?.pendingKeyCode = keyCode
             findNavController().popBackStack()
-        } else if (helper.backButtonMode() == PreferencesHelper.ClickMode.SimpleClick) {
+        } else if (exitMode.exitMode == domain.PreferencesHelper.ExitMode.SimpleClick) {
             if (findNavController().currentDestination == null) {
                 legacyActivity()?.pendingKeyCode = keyCode
                 findNavController().navigateTo(NavRoute.Home) { launchSingleTop = true }
