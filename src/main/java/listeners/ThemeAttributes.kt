@@ -14,3 +14,5 @@ object ThemeAttributes {
 }
 
 fun Context.themeColor(@AttrRes attr: Int): Int = ThemeAttributes.resolveColor(this, attr)
+
+fun resolveColor(context: Context, @AttrRes attr: Int): Int = ThemeAttributes.resolveColor(context, attr)

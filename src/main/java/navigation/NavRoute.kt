@@ -5,6 +5,7 @@ import androidx.navigation.NavController
 import com.solsanor.iptv.scenes.create_profile.fragments.QrCodeFragment
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import com.solsanor.iptv.scenes.settings.SettingsFragment
+import app.tv.ui.SearchFragment
 import com.solsanor.iptv.scenes.splash.SplashFragment
 import com.solsanor.iptv.scenes.tabs.HomeFragment
 import model.Category
@@ -26,6 +27,9 @@ sealed class NavRoute {
 
     @MyNavPath("home", HomeFragment::class)
     object Home : NavRoute()
+
+    @MyNavPath("search", SearchFragment::class, dialog = true)
+    object Search : NavRoute()
 
     @MyNavPath("settings", SettingsFragment::class, dialog = true)
     object Settings : NavRoute()

@@ -27,11 +27,12 @@ import app.databinding.FragmentSearchBinding
 import clicks.SearchClickListener
 import com.solsanor.iptv.scenes.search.SearchViewModel
 import com.solsanor.iptv.utils.BindingDialogFragment
-import com.google.android.gms.internal.measurement.i2_2
+import com.solsanor.iptv.utils.isActionDown
+import androidx.activity.ComponentDialog
+import kotlinx.coroutines.Dispatchers
 import com.studioapp.nextv.ryzeenflix.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listeners.ClickHandler
 import listeners.resolveColor
 import player.SpeechSupport
 import ui.search.SearchResultsPresenter
@@ -75,7 +76,8 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
         }
     }
 
-    override fun onBindDialog(binding: FragmentSearchBinding, args: androidx.activity.k_2) {
+    override fun FragmentSearchBinding.onBindDialog(dialog: ComponentDialog) {
+        val binding = this
         binding.actionButton.setOnClickListener(SearchClickListener(6, this))
 
         // Initialize search field with any existing query
@@ -85,7 +87,8 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
         val itemBridge = ItemBridgeAdapter(resultsAdapter)
         binding.resultsGrid.apply {
             setAdapter(itemBridge)
-            setOnUnhandledKeyListener(EventHandler(this, defaultIndex, this@SearchFragment))
+            // Up from the first row goes to the search field
+            setOnUnhandledKeyListener { it.keyCode == KeyEvent.KEYCODE_DPAD_UP && it.isActionDown() && selectedPosition == defaultIndex && binding.searchInput.requestFocus() }
         }
 
         // Tint the icon based on focus state
@@ -114,17 +117,17 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
                 )
             )
 
-            setOnClickListener(ClickHandler(4, this@SearchFragment))
+            setOnClickListener(SearchClickListener(4, this@SearchFragment))
         }
 
 
         // Watch search text changes
-        this.binding?.searchInput?.addTextChangedListener(SearchTextWatcher(this))
+        this@SearchFragment.binding?.searchInput?.addTextChangedListener(SearchTextWatcher(this@SearchFragment))
     }
 
-    override fun launchRestartableJobs(scope: CoroutineScope) {
+    override fun onScopeCreated(scope: CoroutineScope) {
         val model = viewModel
-        val dispatcher = am.q0_2.c
+        val dispatcher = Dispatchers.Main
         // Update grid with search results
         scope.launch(dispatcher) {
             model.results.collect { results ->
@@ -146,7 +149,7 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
 
     override fun onResume() {
         super.onResume()
-        binding?.root?.postDelayed(androidx.activity.l_2(8, this), 500L)
+        binding?.root?.postDelayed({ binding?.searchInput?.requestFocus() }, 500L)
     }
 
     fun startVoiceSearch() {
@@ -176,7 +179,7 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
             if (keyCode == KeyEvent.KEYCODE_BACK && isListening) {
-                if (!i2_2.H(event)) {
+                if (!event.isActionDown()) {
                     // Cancel speech recognition
                     speechRecognizer?.cancel()
                     speechRecognizer?.destroy()
@@ -231,7 +234,7 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
 
             // Process results
             val spokenWords: String? = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
-                ?.let { xi.x_2.M0(it) }
+                ?.firstOrNull()
             viewModel.submitQuery(spokenWords ?: "", true)
             binding?.searchInput?.setText(spokenWords ?: "")
         }

@@ -119,6 +119,7 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
         graphBuilder.addRoute(NavRoute.Start::class.java)
         graphBuilder.addRoute(NavRoute.Home::class.java)
         graphBuilder.addRoute(NavRoute.Settings::class.java)
+        graphBuilder.addRoute(NavRoute.Search::class.java)
         graphBuilder.addRoute(
             NavRoute.LivePlayer::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(

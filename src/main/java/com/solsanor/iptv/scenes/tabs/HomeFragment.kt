@@ -59,6 +59,7 @@ class HomeFragment : Fragment() {
             HomeMenuSection.Movies -> MoviesFragment::class
             HomeMenuSection.TvShows -> SeriesFragment::class
             HomeMenuSection.Settings -> return NavRoute.Settings.navigate(findNavController())
+            HomeMenuSection.Search -> return NavRoute.Search.navigate(findNavController())
             else -> return
         }
         lifecycleScope.launch { MaybeReplaceFragmentJob(this@HomeFragment, tab)() }
