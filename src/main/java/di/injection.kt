@@ -36,7 +36,7 @@ object injection : DIAware {
             bindSingleton { LiveTvPreferences(instance()) }
             bindSingleton { ChannelResolver(instance(), instance()) }
             bindSingleton { CategoriesResolver(instance()) }
-            bindSingleton { EpgResolver() }
+            bindSingleton { EpgResolver(instance(), instance()) }
             bindSingleton { ReplayResolver(instance()) }
             bindSingleton { PremiumResolver() }
             bindFactory { pairingCode: String -> DeviceInitResolver(pairingCode, instance()) }

@@ -18,11 +18,14 @@ class LiveTvPreferences(context: Context) {
         val keyBindings: Map<KeyAction, KeyBinding> = mapOf(
             KeyAction.ChannelUp to KeyBinding(KeyEvent.KEYCODE_DPAD_UP, false),
             KeyAction.ChannelDown to KeyBinding(KeyEvent.KEYCODE_DPAD_DOWN, false),
+            KeyAction.ShowBanner to KeyBinding(KeyEvent.KEYCODE_DPAD_CENTER, false),
+            KeyAction.ShowDetails to KeyBinding(KeyEvent.KEYCODE_DPAD_CENTER, true),
         ),
         val overlaysAsVertical: Boolean = false,
         val zapHostDelay: Duration? = null,
         val filterByProfile: Boolean = false,
         val hideAdult: Boolean = false,
+        val hidePrefixes: Boolean = false,
     )
 
     @Serializable

@@ -2,6 +2,7 @@ package navigation
 
 import androidx.navigation.NavController
 import com.solsanor.iptv.scenes.create_profile.fragments.QrCodeFragment
+import com.solsanor.iptv.scenes.live_tv.fragments.ChannelDetailsDialog
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import com.solsanor.iptv.scenes.splash.SplashFragment
 import com.solsanor.iptv.scenes.tabs.HomeFragment
@@ -32,9 +33,10 @@ sealed class NavRoute {
     @MyNavPath("live_player?resumeLatestChannel={resumeLatestChannel}&channelId={channelId}&categoryId={categoryId}&profileId={profileId}", LiveTvFragment::class)
     class LivePlayer(val resumeLatestChannel: Boolean, val channelId: Long?, val categoryId: Long?, val profileId: Long?) : NavRoute()
 
-    // Not in the graph yet: their screens come with the settings (J22) and the channel routes (J26)
+    // Not in the graph yet: their screens come with the settings (J22) and the other routes (J26)
     object Settings : NavRoute()
 
+    @MyNavPath("group_channel?channelId={channelId}&groupId={groupId}", ChannelDetailsDialog::class, dialog = true)
     class GroupChannel(val channelId: Long, val groupId: Long) : NavRoute()
 
     class VodDetails(val type: Category.Type, val vodId: Long, val withPlayback: Boolean) : NavRoute()

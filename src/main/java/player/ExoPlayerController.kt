@@ -1,6 +1,7 @@
 package player
 
 import android.app.Activity
+import android.os.SystemClock
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -12,6 +13,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import livetv.PlayableState
+import com.solsanor.iptv.utils.premium.PremiumEntities.AuthorizationStatus
+import di.inject
+import subscription.PremiumResolver
+import kotlin.time.Duration.Companion.milliseconds
 
 // The ExoPlayer of a player screen: plays the streams it is given and reports to the screen's PlaybackState
 class ExoPlayerController(
@@ -32,17 +37,29 @@ class ExoPlayerController(
         })
     }
 
-    // Plays the stream from the position given; the time limit counts from the first stream on
+    // Plays the stream from the position given; the time limit counts from the first stream on, and once reached
+    // stops the player and keeps it stopped
     suspend fun play(playable: PlayableState) = withContext(Dispatchers.Main) {
+        if (playbackState.limitReached.value) return@withContext
         player.setMediaItem(MediaItem.fromUri(playable.url), playable.position.inWholeMilliseconds)
         player.prepare()
         player.playWhenReady = true
-        if (chronometer == null) {
+        val premium: PremiumResolver by inject()
+        // The chronometer does not tick for a premium user
+        if (chronometer == null && premium.getUserStatus().authorization != AuthorizationStatus.DeviceAuthorized) {
+            val since = firstStreamAt ?: SystemClock.elapsedRealtime().also { firstStreamAt = it }
             chronometer = scope.launch {
-                delay(PlaybackState.LIVE_TV_LIMIT)
+                delay(PlaybackState.LIVE_TV_LIMIT - (SystemClock.elapsedRealtime() - since).milliseconds)
                 playbackState.limitReached.value = true
+                player.stop()
+                player.clearMediaItems()
             }
         }
+    }
+
+    companion object {
+        // When this run of the app first played live TV: leaving the player does not start the limit again
+        var firstStreamAt: Long? = null
     }
 
     fun togglePlayPause() {

@@ -9,18 +9,18 @@ import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.solsanor.iptv.utils.BindingViewHolder.BindingHolderItem
 import java.time.format.DateTimeFormatter
-import model.EpgInfo
+import content.EpgInfo
 
 class EpgAdapter(val onEpgClicked: ((EpgInfo) -> Unit)?, val onEpgLongClicked: (EpgInfo) -> Unit) :
     BindingAdapter() {
     val timeFormatter = DateTimeFormatter.ofPattern("dd MMMM")
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
         val binding = ViewholderTopFrameEpgBinding.inflate(inflater, parent, false)
         binding.root.onFocusChangeListener = EpgFocusListener(binding, 1)
         return binding
     }
 
-    override fun onBindViewHolder(binding: ViewBinding): BindingViewHolder {
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> {
         return BindingHolderItem<ViewholderTopFrameEpgBinding, EpgInfo>(
             binding as ViewholderTopFrameEpgBinding,
             EpgBindListener(this),

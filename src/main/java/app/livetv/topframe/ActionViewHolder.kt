@@ -16,9 +16,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import listeners.ThemeAttributes
 
-class ActionViewHolder(val selectedAction: Flow<LiveTvTopFrameFragment.Tab>, b: ViewholderLiveTopFrameActionBinding) :
+class ActionViewHolder(val selectedAction: Flow<LiveTvTopFrameFragment.Tab?>, b: ViewholderLiveTopFrameActionBinding) :
     BindingViewHolder<ViewholderLiveTopFrameActionBinding>(b) {
     val stateFlow = MutableStateFlow<LiveTvTopFrameFragment.Tab?>(null)
+    // The tab bound to this holder
+    var value: Any? = null
     val focusedFlow = MutableStateFlow<Boolean>(false)
     val combinedState = combine(
         stateFlow, selectedAction
@@ -33,10 +35,10 @@ class ActionViewHolder(val selectedAction: Flow<LiveTvTopFrameFragment.Tab>, b: 
             intArrayOf(-android.R.attr.state_focused, -android.R.attr.state_selected)
         )
         val colors = intArrayOf(
-            ThemeAttributes.getColor(itemView.context, R.attr.colorOnSurfaceInverse),
-            ThemeAttributes.getColor(itemView.context, R.attr.colorOnSurfaceInverse),
-            ThemeAttributes.getColor(itemView.context, R.attr.colorOnSurfaceInverse),
-            ThemeAttributes.getColor(itemView.context, R.attr.colorSurfaceInverse)
+            ThemeAttributes.resolveColor(itemView.context, R.attr.colorOnSurfaceInverse),
+            ThemeAttributes.resolveColor(itemView.context, R.attr.colorOnSurfaceInverse),
+            ThemeAttributes.resolveColor(itemView.context, R.attr.colorOnSurfaceInverse),
+            ThemeAttributes.resolveColor(itemView.context, R.attr.colorSurfaceInverse)
         )
         val textStateList = ColorStateList(states, colors)
         val states2 = arrayOf(
@@ -46,10 +48,10 @@ class ActionViewHolder(val selectedAction: Flow<LiveTvTopFrameFragment.Tab>, b: 
             intArrayOf(-android.R.attr.state_focused, -android.R.attr.state_selected)
         )
         val colors2 = intArrayOf(
-            ThemeAttributes.getColor(itemView.context, R.attr.colorSurfaceInverse),
-            ThemeAttributes.getColor(itemView.context, R.attr.colorSurfaceInverse),
+            ThemeAttributes.resolveColor(itemView.context, R.attr.colorSurfaceInverse),
+            ThemeAttributes.resolveColor(itemView.context, R.attr.colorSurfaceInverse),
             Color(
-                ThemeAttributes.getColor(
+                ThemeAttributes.resolveColor(
                     binding.root.context,
                     R.attr.colorSurfaceInverse
                 )
@@ -79,7 +81,8 @@ class ActionViewHolder(val selectedAction: Flow<LiveTvTopFrameFragment.Tab>, b: 
 
     }
 
-    override fun bindValue(data: Any?) {
+    override fun bind(data: Any) {
+        value = data
         stateFlow.value = data as LiveTvTopFrameFragment.Tab?
     }
 }

@@ -8,8 +8,8 @@ import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.ItemBridgeAdapter
 import captions.CaptionsFragment
 import app.databinding.FragmentLiveTopFrameBinding
-import com.solsanor.iptv.navigation.MyNavigator
-import com.solsanor.iptv.navigation.navigationViewModel
+import navigation.NavRoute
+import navigation.myNavGraphViewModels
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.scenes.live_tv.top_frame.actions.ActionsFragment
 import com.solsanor.iptv.scenes.live_tv.top_frame.info.CurrentPlayingChannelInfoFragment
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livetv.TopFrameState
+import livetv.LiveTvFocus
 import othersource.StreamDataFragment
 import ui.epg.FutureProgramFragment
 import ui.epg.PastProgramFragment
@@ -38,7 +38,7 @@ class LiveTvTopFrameFragment : BaseBindingFragment<FragmentLiveTopFrameBinding>(
 
     private val scrollFraction = MutableStateFlow(-1f)
     private val hideRunnable = Runnable {
-        navigationViewModel<LiveTvViewModel, MyNavigator.LiveTv>().value.selectedTabState.value = TopFrameState.None
+        myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>().value.viewState.value = LiveTvFocus.None
     }
 
     override fun onFocusRequestChanged(focused: Boolean) {
@@ -52,8 +52,8 @@ class LiveTvTopFrameFragment : BaseBindingFragment<FragmentLiveTopFrameBinding>(
         }
     }
 
-    override fun FragmentLiveTopFrameBinding.bindBinding() {
-        val viewModel by navigationViewModel<LiveTvViewModel, MyNavigator.LiveTv>()
+    override fun FragmentLiveTopFrameBinding.setupViews() {
+        val viewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
         tabGrid.apply {
             setOnChildLaidOutListener { parent, child, _, _ ->
                 scrollFraction.value = child.right.toFloat() / parent.width
@@ -69,7 +69,7 @@ class LiveTvTopFrameFragment : BaseBindingFragment<FragmentLiveTopFrameBinding>(
                 val closes = event.keyCode == KeyEvent.KEYCODE_DPAD_UP && event.action == KeyEvent.ACTION_UP
                 if (closes) {
                     tabGrid.clearFocus()
-                    viewModel.selectedTabState.value = TopFrameState.None
+                    viewModel.viewState.value = LiveTvFocus.None
                 }
                 closes
             }
@@ -79,7 +79,7 @@ class LiveTvTopFrameFragment : BaseBindingFragment<FragmentLiveTopFrameBinding>(
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
         val screenWidth = rootOf(requireActivity()).width
-        val viewModel by navigationViewModel<LiveTvViewModel, MyNavigator.LiveTv>()
+        val viewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
         scope.launch(Dispatchers.Default) { selectedItem.emitAll(viewModel.topFrameTab) }
         scope.launch(Dispatchers.Default) {
             scrollFraction.filter { it >= 0f }.collect { fraction ->
@@ -119,7 +119,7 @@ class LiveTvTopFrameFragment : BaseBindingFragment<FragmentLiveTopFrameBinding>(
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.isSelect) {
-            navigationViewModel<LiveTvViewModel, MyNavigator.LiveTv>().value.selectedTabState.value = TopFrameState.None
+            myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>().value.viewState.value = LiveTvFocus.None
             return true
         }
         val currentFragment = childFragmentManager.findFragmentById(R.id.topFrameContent)

@@ -10,10 +10,10 @@ import com.studioapp.nextv.ryzeenflix.databinding.ViewholderLiveTopFrameActionBi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class TopFrameActionFactory(actionFlow: MutableStateFlow<LiveTvTopFrameFragment.Tab>): BindingAdapter() {
-    val actionFlow: Flow<LiveTvTopFrameFragment.Tab> = actionFlow
+class TopFrameActionFactory(actionFlow: MutableStateFlow<LiveTvTopFrameFragment.Tab?>): BindingAdapter() {
+    val actionFlow: Flow<LiveTvTopFrameFragment.Tab?> = actionFlow
 
-    override fun createViewHolder(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: RecyclerView
     ): ViewBinding {
@@ -22,7 +22,7 @@ class TopFrameActionFactory(actionFlow: MutableStateFlow<LiveTvTopFrameFragment.
         return holder
     }
 
-    override fun bindViewHolder(binding: ViewBinding): BindingViewHolder<*> {
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> {
         return ActionViewHolder(actionFlow, binding as ViewholderLiveTopFrameActionBinding)
     }
 

@@ -126,6 +126,11 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
                 "categoryId" to { type = NavType.LongType },
                 "profileId" to { type = NavType.LongType }))
         graphBuilder.addRoute(
+            NavRoute.GroupChannel::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>(
+                "channelId" to { type = NavType.LongType },
+                "groupId" to { type = NavType.LongType }))
+        graphBuilder.addRoute(
             NavRoute.ProfileEditor::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(
                 "type" to { type = NavType.StringType },

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.PairingServer
 import stubs.XtreamServer
@@ -35,7 +37,7 @@ import java.io.File
  * The app's data is kept between runs in -Ddata (target/appdata by default), as a device keeps it.
  * The stand-ins of stubs/ run meanwhile on their loopback ports; the key PAIR stands for the phone, which sends the
  * account of -Dpair (demo:demo by default, an account of stubs/data/xtream.json) for the pairing code on the screen.
- * -Droute=ROUTE opens that route once started, before the keys.
+ * -Droute=ROUTE opens that route once started, before the keys; -Dwait=MINUTES lets that time pass after them.
  * Run by the README's start command; not part of the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +85,8 @@ class AppStart {
             println("> key $key")
             Host.press(code)
         }
+        // -Dwait=MINUTES lets that much time pass on the device before the screen is printed
+        System.getProperty("wait")?.let { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(it.toLong())); Host.run() }
         printScreen()
         val top = Host.topWindow()
         val bitmap = Bitmap.createBitmap(top.width.coerceAtLeast(1), top.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -21,6 +21,9 @@ abstract class BaseBindingFragment<B : ViewBinding>(val inflate: (LayoutInflater
 
     open fun launchRestartableJobs(scope: CoroutineScope) {}
 
+    // Called when the screen hands the focus to this fragment's panel (false) or leaves it there (true)
+    open fun onFocusRequestChanged(focused: Boolean) {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = inflate(inflater, container, false)
         this.binding = binding

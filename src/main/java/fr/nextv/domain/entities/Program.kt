@@ -16,6 +16,7 @@ data class Program(
     val archiveDays: Int = 0,
     val hidden: Boolean = false,
     val favorite: content.ContentFlags? = null,
+    val lastWatched: kotlinx.datetime.Instant? = null,
 ) {
     // The live stream of the channel on its playlist's Xtream Codes server
     suspend fun playableUrl(): String {

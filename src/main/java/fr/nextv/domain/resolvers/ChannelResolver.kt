@@ -2,6 +2,7 @@ package fr.nextv.domain.resolvers
 
 import channels.ChannelSort
 import fr.nextv.domain.entities.Program
+import kotlinx.datetime.Clock
 import model.ChannelItem
 
 // The live channels of the playlists, as stored by their download
@@ -12,6 +13,9 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
 
     private suspend fun all(): List<Program> = profiles.getProfiles().flatMap { store.load(it).channels }
 
+    // A channel of any playlist
+    suspend fun fetchChannel(id: Long): Program? = all().firstOrNull { it.id == id }
+
     // The channels of a category of the current playlist
     suspend fun fetch(categoryId: Long, sort: ChannelSort): List<Program> =
         current()?.let { store.load(it).channels.filter { channel -> channel.categoryId == categoryId } }.orEmpty()
@@ -21,8 +25,8 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
     suspend fun favorites(profile: ChannelItem?, sort: ChannelSort): List<Program> =
         favorites().filter { profile == null || it.playlistId == profile.id }
 
-    // The history of watched channels is not kept yet (job J11)
-    suspend fun recentlyWatched(): List<Program> = emptyList()
+    // The channels watched, the latest first
+    suspend fun recentlyWatched(): List<Program> = all().filter { it.lastWatched != null }.sortedByDescending { it.lastWatched }
 
     suspend fun recentlyWatched(sort: ChannelSort): List<Program> = recentlyWatched()
 
@@ -33,10 +37,19 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
     suspend fun recentlyAdded(profile: ChannelItem?): List<Program> = emptyList()
 
     // Stores the channel's favourite flag in its playlist's content
-    suspend fun toggleFavorite(program: Program): Program {
+    suspend fun toggleFavorite(program: Program): Program = update(program) { copy(favorite = program.favorite) }
+
+    // Puts the channel at the head of the recently watched
+    suspend fun markWatched(program: Program): Program = update(program) { copy(lastWatched = Clock.System.now()) }
+
+    suspend fun removeFromHistory(program: Program): Program = update(program) { copy(lastWatched = null) }
+
+    // Changes the stored channel and returns it as stored
+    private suspend fun update(program: Program, change: Program.() -> Program): Program {
         val profile = profiles.getProfiles().first { it.id == program.playlistId }
         val content = store.load(profile)
-        store.save(profile, content.copy(channels = content.channels.map { if (it.id == program.id) program else it }))
-        return program
+        val updated = (content.channels.firstOrNull { it.id == program.id } ?: program).change()
+        store.save(profile, content.copy(channels = content.channels.map { if (it.id == program.id) updated else it }))
+        return updated
     }
 }

@@ -16,6 +16,9 @@ import model.Category
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.Base64
+import content.EpgInfo
+import kotlinx.datetime.Instant
 
 // Asks the Xtream Codes server the account names for the account itself and for each content list
 class XtreamCodesClient(private val account: XtreamCodesAccount) {
@@ -93,6 +96,19 @@ class XtreamCodesClient(private val account: XtreamCodesAccount) {
             )
         }
 
+    // The programmes of a live stream's day table; titles and descriptions come base64-encoded
+    suspend fun epg(streamId: Long): List<EpgInfo> =
+        api("get_simple_data_table&stream_id=$streamId").jsonObject["epg_listings"]?.jsonArray.orEmpty().map { element ->
+            val programme = element.jsonObject
+            EpgInfo(
+                title = decode(programme.string("title")).orEmpty(),
+                description = decode(programme.string("description")),
+                imageUrl = null,
+                start = Instant.fromEpochSeconds(programme.long("start_timestamp")),
+                end = Instant.fromEpochSeconds(programme.long("stop_timestamp")),
+            )
+        }
+
     private val Category.Type.apiName
         get() = when (this) {
             Category.Type.Live -> "live"
@@ -102,6 +118,7 @@ class XtreamCodesClient(private val account: XtreamCodesAccount) {
 
     private companion object {
         fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")
+        fun decode(value: String?): String? = value?.let { String(Base64.getDecoder().decode(it)) }
 
         // Xtream servers send numbers as numbers or as strings, and null for what they lack
         fun JsonObject.string(key: String): String? = this[key]?.jsonPrimitive?.content?.takeIf { it != "null" }

@@ -33,6 +33,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.filterNotNull
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
+import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvNavigationVisibility
+import com.solsanor.iptv.utils.BaseBindingFragment
+import app.livetv.topframe.LiveTvTopFrameFragment
+import kotlinx.coroutines.withContext
 import com.solsanor.iptv.utils.awaitNotNull
 import livetv.ChannelSelection
 import livetv.LiveTvFocus
@@ -140,6 +144,10 @@ class LiveTvViewModel : BaseViewModel() {
     val monetizationConfig = MutableStateFlow<ProgramUiState?>(null)
 
     val viewState = MutableStateFlow(LiveTvFocus.None)
+
+    // The tab the top frame shows, and the items of its Info tab's row
+    val topFrameTab = MutableStateFlow<LiveTvTopFrameFragment.Tab?>(LiveTvTopFrameFragment.Tab.Info)
+    val infoItems = MutableStateFlow<List<Any>>(emptyList())
 
     init {
         backgroundScope.launch(Dispatchers.Default) {
@@ -315,6 +323,8 @@ class LiveTvViewModel : BaseViewModel() {
             Duration.ZERO
         )
 
+        channelResolver.markWatched(uiState.item)
+        bottomLoadingHolder.value = bottomLoadingHolder.value + 1
         val update = profileOfChannel(uiState.item.id)
         if (variantHolder.value?.id != update.id) {
             if (uiState.kind is ContentReference) {
@@ -404,10 +414,21 @@ class LiveTvViewModel : BaseViewModel() {
         playTrigger.filterNotNull().collect { controller.play(it) }
     }
 
-    // The overlays' lists, focus and selection come with their panels (job J10)
+    // The overlays' lists and selection come with their panels (job J10)
     suspend fun channelSets(fragment: LiveTvFragment) {}
 
-    suspend fun observeFocus(fragment: LiveTvFragment) {}
+    // Shows the panel that has the focus, hides the others, and gives the panel shown the focus
+    suspend fun observeFocus(fragment: LiveTvFragment) {
+        viewState.collect { focus ->
+            withContext(Dispatchers.Main) {
+                if (focus == LiveTvFocus.TopFrame) fragment.binding?.topFrameContainer?.alpha = 1f
+                LiveTvNavigationVisibility(fragment, focus)()
+                fragment.childFragmentManager.executePendingTransactions()
+                fragment.childFragmentManager.fragments.filter { !it.isHidden }
+                    .forEach { (it as? BaseBindingFragment<*>)?.onFocusRequestChanged(false) }
+            }
+        }
+    }
 
     suspend fun loadChannels(fragment: LiveTvFragment) {}
 

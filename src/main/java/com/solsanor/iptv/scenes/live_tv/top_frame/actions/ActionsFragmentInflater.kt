@@ -2,9 +2,7 @@ package com.solsanor.iptv.scenes.live_tv.top_frame.actions
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import app.databinding.FragmentLiveTopFrameCaptionsBinding
-import com.studioapp.nextv.ryzeenflix.R
 
 internal object ActionsFragmentInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentLiveTopFrameCaptionsBinding {
@@ -13,6 +11,6 @@ internal object ActionsFragmentInflater :
         p2: ViewGroup?,
         p3: Boolean
     ): FragmentLiveTopFrameCaptionsBinding =
-        DataBindingUtil.inflate(p1, R.layout.fragment_live_top_frame_captions, p2, p3)
+        FragmentLiveTopFrameCaptionsBinding.inflate(p1, p2, p3)
 
 }

@@ -2,9 +2,8 @@ package com.solsanor.iptv.scenes.live_tv.top_frame.info
 
 import android.content.res.ColorStateList
 import android.view.ViewGroup
-import androidx.activity.s_2
-import androidx.leanback.widget.a_2
-import androidx.leanback.widget.m_2
+import androidx.leanback.widget.ArrayObjectAdapter as a_2
+import androidx.leanback.widget.ItemBridgeAdapter as m_2
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.studioapp.nextv.ryzeenflix.R
@@ -16,15 +15,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.SharedClickListener
-import navigation.ExtrasProducer
-import navigation.FactoryProducer
-import navigation.MyNavigator
-import navigation.NavBackStackEntryProducer
-import navigation.StoreProducer
-import preferences.PreferencesHelper
-import reflect.findAnnotation
+import livetv.LiveTvPreferences as PreferencesHelper
+import navigation.NavRoute
+import navigation.myNavGraphViewModels
 import state.InfoPresenter
-import theme.colorFromAttr
+import listeners.ThemeAttributes
 
 class CurrentPlayingChannelInfoFragment :
     BaseBindingFragment<FragmentCurrentPlayingChannelInfoBinding>(FragmentCurrentPlayingChannelInfoBinding::inflate) {
@@ -32,21 +27,11 @@ class CurrentPlayingChannelInfoFragment :
     val helper: PreferencesHelper by inject()
 
     // Shared with the live TV destination through its navigation back stack entry.
-    val viewModel: LiveTvViewModel by run {
-        val navPath = (findAnnotation(MyNavigator.LiveTv::class.java) as MyNavigator.MyNavPath).path
-        val backStackEntry = lazy(NavBackStackEntryProducer(this, navPath))
-        s_2.E(
-            this,
-            LiveTvViewModel::class,
-            StoreProducer(backStackEntry),
-            ExtrasProducer(backStackEntry),
-            FactoryProducer(backStackEntry)
-        )
-    }
+    val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
 
     val adapter = a_2(InfoPresenter())
 
-    override fun FragmentCurrentPlayingChannelInfoBinding.bindBinding() {
+    override fun FragmentCurrentPlayingChannelInfoBinding.setupViews() {
         val listRowPresenter = m_2(adapter)
         rvInfo.apply {
             this.adapter = listRowPresenter
@@ -57,7 +42,7 @@ class CurrentPlayingChannelInfoFragment :
 
         bottomAction.setOnClickListener(SharedClickListener(7, this@CurrentPlayingChannelInfoFragment))
         val states = arrayOf(intArrayOf(android.R.attr.state_focused), intArrayOf(-android.R.attr.state_focused))
-        val colors = intArrayOf(colorFromAttr(requireContext(), R.attr.colorOnSurfaceInverse), colorFromAttr(requireContext(), R.attr.colorSurfaceInverse))
+        val colors = intArrayOf(ThemeAttributes.resolveColor(requireContext(), R.attr.colorOnSurfaceInverse), ThemeAttributes.resolveColor(requireContext(), R.attr.colorSurfaceInverse))
         bottomAction.setTextColor(ColorStateList(states, colors))
     }
 
@@ -70,7 +55,7 @@ class CurrentPlayingChannelInfoFragment :
                 }
             }
         }
-        val info = combine(viewModel.playbackState, viewModel.currentEpg, viewModel.programUiState) { playbackState, epg, uiState ->
+        val info = combine(viewModel.playTrigger, viewModel.channelUiStates, viewModel.selectedChannelState) { playbackState, epg, uiState ->
             Triple(playbackState, epg, uiState)
         }
         scope.launch(Dispatchers.Default) {

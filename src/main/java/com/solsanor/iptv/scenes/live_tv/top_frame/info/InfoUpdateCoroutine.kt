@@ -3,13 +3,13 @@ package com.solsanor.iptv.scenes.live_tv.top_frame.info
 import android.content.res.ColorStateList
 import android.graphics.Color
 import androidx.core.view.isVisible
-import coil.load
-import com.google.android.gms.internal.measurement.i2_2
+import com.bumptech.glide.Glide
 import com.studioapp.nextv.ryzeenflix.R
-import epg.EpgInfo
-import player.PlayerMode
-import state.PlaybackState
-import state.ProgramUiState
+import content.EpgInfo
+import player.StreamType as PlayerMode
+import livetv.PlayableState as PlaybackState
+import livetv.ProgramUiState
+import text.firstNotBlank
 import text.cleanChannelName
 import time.EpgTime
 
@@ -21,25 +21,25 @@ class InfoUpdateCoroutine(
 ) {
     operator fun invoke() {
         val binding = fragment.binding ?: return
-        binding.bottomAction.isVisible = state?.mode == PlayerMode.Replay
-        binding.labelLive.text = when(state?.mode) {
+        binding.bottomAction.isVisible = state?.location == PlayerMode.Replay
+        binding.labelLive.text = when(state?.location) {
             PlayerMode.Live -> fragment.getString(R.string.in_live)
             PlayerMode.Replay -> fragment.getString(R.string.replay)
             else -> null
         }
-        binding.labelLive.backgroundTintList = when(state?.mode) {
+        binding.labelLive.backgroundTintList = when(state?.location) {
             PlayerMode.Live -> ColorStateList.valueOf(-1048317)
             PlayerMode.Replay -> ColorStateList.valueOf(-12756226)
             else -> ColorStateList.valueOf(Color.TRANSPARENT)
         }
         binding.epgProgress.progress = (EpgTime.calculate(epg) * 100).toInt().coerceIn(0..100)
-        binding.epgProgress.isVisible = state?.mode == PlayerMode.Live
-        binding.cover.load(epg?.imageUrl)
+        binding.epgProgress.isVisible = state?.location == PlayerMode.Live
+        Glide.with(binding.cover).load(epg?.imageUrl).into(binding.cover)
 
-        binding.logo.load(uiState?.program?.logoUrl)
+        Glide.with(binding.logo).load(uiState?.item?.logoUrl).into(binding.logo)
 
-        binding.tvInfoTitle.text = i2_2.v(if(fragment.helper.cleanChannelNames.active) cleanChannelName(uiState?.program?.title, true) else uiState?.program?.title)
-        binding.tvInfoDescription.text = i2_2.v(epg?.description, fragment.getString(R.string.no_epg_found))
+        binding.tvInfoTitle.text = firstNotBlank(if(fragment.helper.hostPrefs.hidePrefixes) cleanChannelName(uiState?.item?.name, true) else uiState?.item?.name)
+        binding.tvInfoDescription.text = firstNotBlank(epg?.description, fragment.getString(R.string.no_epg_found))
         binding.tvInfoDescriptionTitle.text = epg?.title
     }
 }

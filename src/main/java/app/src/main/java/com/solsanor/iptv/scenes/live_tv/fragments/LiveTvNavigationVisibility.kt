@@ -1,7 +1,7 @@
 package com.solsanor.iptv.scenes.live_tv.fragments
 
 import com.studioapp.nextv.ryzeenflix.R
-import livetv.ProgramUiState
+import livetv.LiveTvFocus as ProgramUiState
 
 class LiveTvNavigationVisibility(val fragment: LiveTvFragment, val screenMode: ProgramUiState) :
     suspend () -> Unit {

@@ -1,0 +1,90 @@
+package com.solsanor.iptv.scenes.live_tv.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
+import com.studioapp.nextv.ryzeenflix.R
+import content.ContentReference
+import databinding.DialogChannelDetailsBinding
+import di.inject
+import fr.nextv.domain.entities.Program
+import fr.nextv.domain.resolvers.ChannelResolver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import livetv.ProgramUiState
+import navigation.NavRoute
+import navigation.myNavGraphViewModels
+
+// The channel details dialog of the live TV (GroupChannel route): the channel's name and logo, and its actions:
+// add it to or remove it from the watchlist (favourites), remove it from the recently watched
+class ChannelDetailsDialog : DialogFragment() {
+    val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
+    private val channelResolver: ChannelResolver by inject()
+
+    val program = MutableStateFlow<Program?>(null)
+    val channelState = MutableStateFlow<ContentReference?>(null)
+    var binding: DialogChannelDetailsBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DialogChannelDetailsBinding.inflate(inflater, container, false)
+        this.binding = binding
+        binding.toggleFav.setOnClickListener {
+            val channel = program.value ?: return@setOnClickListener
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                viewModel.toggleFav(uiState(channel))
+                program.value = channelResolver.fetchChannel(channel.id)
+            }
+        }
+        binding.removeFromHistory.setOnClickListener {
+            program.value?.let { removeFromHistory(it) }
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val channelId = requireArguments().getLong("channelId")
+        val groupId = requireArguments().getLong("groupId", -1L)
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+            program.value = channelResolver.fetchChannel(channelId)
+            channelState.value = viewModel.emptyState.value.firstOrNull { it is ContentReference && it.id == groupId } as ContentReference?
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            program.filterNotNull().collect { channel ->
+                val binding = binding ?: return@collect
+                binding.title.text = channel.name
+                Glide.with(binding.logo).load(channel.logoUrl).into(binding.logo)
+                binding.toggleFav.setText(
+                    if (channel.favorite?.isFavorite == true) R.string.remove_from_my_watchlist else R.string.add_to_my_watchlist
+                )
+                binding.removeFromHistory.isVisible = channel.lastWatched != null
+                binding.toggleFav.requestFocus()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    fun removeFromHistory(channel: Program) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+            program.value = channelResolver.removeFromHistory(channel)
+            viewModel.bottomLoadingHolder.value = viewModel.bottomLoadingHolder.value + 1
+        }
+    }
+
+    // The channel as the live TV lists it: in the category it is listed in
+    private fun uiState(channel: Program): ProgramUiState =
+        (viewModel.channelsState.value + listOfNotNull(viewModel.selectedChannelState.value)).firstOrNull { it.id == channel.id }
+            ?.copy(item = channel)
+            ?: ProgramUiState(channelState.value ?: viewModel.emptyState.value.first(), null, channel)
+}
