@@ -33,7 +33,7 @@ import java.io.File
 /**
  * The app's start under Robolectric, its host here: creates LegacyActivity (with the deep link given as -Dlink),
  * lets the main looper run, sends the remote-control keys given as -Dkeys (DPAD_DOWN,ENTER,BACK,...),
- * then prints what the screen shows and writes a screenshot (-Dshot, target/screen.png by default).
+ * (LONG_DPAD_CENTER holds a key), then prints what the screen shows and writes a screenshot (-Dshot, target/screen.png by default).
  * The app's data is kept between runs in -Ddata (target/appdata by default), as a device keeps it.
  * The stand-ins of stubs/ run meanwhile on their loopback ports; the key PAIR stands for the phone, which sends the
  * account of -Dpair (demo:demo by default, an account of stubs/data/xtream.json) for the pairing code on the screen.
@@ -80,10 +80,12 @@ class AppStart {
                 Host.run(Duration.ofSeconds(2))
                 continue
             }
-            val code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim().uppercase())
+            // LONG_KEY holds the key down until it repeats as a long press
+            val long = key.trim().uppercase().startsWith("LONG_")
+            val code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim().uppercase().removePrefix("LONG_"))
             require(code != KeyEvent.KEYCODE_UNKNOWN) { "Unknown key $key" }
             println("> key $key")
-            Host.press(code)
+            if (long) Host.longPress(code) else Host.press(code)
         }
         // -Dwait=MINUTES lets that much time pass on the device before the screen is printed
         System.getProperty("wait")?.let { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(it.toLong())); Host.run() }

@@ -69,5 +69,14 @@ object Host {
         run()
     }
 
+    // A key of the remote held until it repeats as a long press
+    fun longPress(code: Int) {
+        val root = topWindow().viewRootImpl
+        root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        root.dispatchInputEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 1, 0, 0, 0, KeyEvent.FLAG_LONG_PRESS))
+        root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        run()
+    }
+
     fun focusedId(): Int? = topWindow().findFocus()?.id
 }

@@ -112,14 +112,6 @@ class LiveOverlaysTest {
         assertEquals(stream(101), activity.playing())
     }
 
-    private fun longPress(code: Int) {
-        val activity = Host.topWindow()
-        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0))
-        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 1, 0, 0, 0, KeyEvent.FLAG_LONG_PRESS))
-        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0))
-        Host.run()
-    }
-
     private fun dialogText(id: Int): String? = Host.topWindow().findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
     // J11: a long OK opens the channel's details; its watchlist action makes the channel a favourite, which a new
@@ -127,7 +119,7 @@ class LiveOverlaysTest {
     @Test
     fun aFavouriteSurvivesARestartAndAChannelLeavesTheHistory() {
         val activity = openLivePlayer()
-        longPress(KeyEvent.KEYCODE_DPAD_CENTER)
+        Host.longPress(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(Host.runUntil { dialogText(R.id.title) == "Aurora News" })
         assertEquals(activity.getString(R.string.add_to_my_watchlist), dialogText(R.id.toggleFav))
         assertEquals(R.id.toggleFav, Host.focusedId())
@@ -145,7 +137,7 @@ class LiveOverlaysTest {
         val again = Host.start()
         again.navHostFragment.navController.navigate(NavRoute.LivePlayer(false, -1, -1, -1).route)
         assertTrue(Host.runUntil { again.playing() == stream(101) })
-        longPress(KeyEvent.KEYCODE_DPAD_CENTER)
+        Host.longPress(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(Host.runUntil { dialogText(R.id.toggleFav) == activity.getString(R.string.remove_from_my_watchlist) })
         assertEquals(listOf("Aurora News"), runBlocking { channels.favorites() }.map { it.name })
     }
