@@ -2,8 +2,8 @@ package com.solsanor.iptv.scenes.live_tv.top_frame.info
 
 import android.content.res.ColorStateList
 import android.view.ViewGroup
-import androidx.leanback.widget.ArrayObjectAdapter as a_2
-import androidx.leanback.widget.ItemBridgeAdapter as m_2
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.studioapp.nextv.ryzeenflix.R
@@ -29,10 +29,10 @@ class CurrentPlayingChannelInfoFragment :
     // Shared with the live TV destination through its navigation back stack entry.
     val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
 
-    val adapter = a_2(InfoPresenter())
+    val adapter = ArrayObjectAdapter(InfoPresenter())
 
     override fun FragmentCurrentPlayingChannelInfoBinding.setupViews() {
-        val listRowPresenter = m_2(adapter)
+        val listRowPresenter = ItemBridgeAdapter(adapter)
         rvInfo.apply {
             this.adapter = listRowPresenter
             isFocusable = false
