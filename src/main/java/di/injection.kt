@@ -34,7 +34,7 @@ object injection : DIAware {
             bindSingleton { ProfileResolver(instance()) }
             bindSingleton { ContentStore(instance()) }
             bindSingleton { ChannelResolver(instance(), instance()) }
-            bindSingleton { EpgResolver() }
+            bindSingleton { EpgResolver(instance(), instance()) }
             bindSingleton { ReplayResolver(instance()) }
             bindSingleton { MovieResolver(instance(), instance()) }
             bindSingleton { SeriesResolver(instance(), instance()) }

@@ -3,6 +3,7 @@ package navigation
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import com.solsanor.iptv.scenes.create_profile.fragments.QrCodeFragment
+import com.solsanor.iptv.scenes.live_tv.fragments.ChannelDetailsDialog
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import com.solsanor.iptv.scenes.settings.SettingsFragment
 import app.tv.ui.SearchFragment
@@ -41,7 +42,8 @@ sealed class NavRoute {
     @MyNavPath("live_player?resumeLatestChannel={resumeLatestChannel}&channelId={channelId}&categoryId={categoryId}&profileId={profileId}", LiveTvFragment::class)
     class LivePlayer(val resumeLatestChannel: Boolean, val channelId: Long?, val categoryId: Long?, val profileId: Long?) : NavRoute()
 
-    // Not in the graph yet: its screen comes with the channel routes (J26)
+    // Its screen is the channel details dialog (J11)
+    @MyNavPath("group_channel?channelId={channelId}&groupId={groupId}", ChannelDetailsDialog::class, dialog = true)
     class GroupChannel(val channelId: Long, val groupId: Long) : NavRoute()
 
     // Its screen (VodDetailsHostFragment) comes with the VOD details issue: until then it is not in the graph

@@ -154,6 +154,8 @@ class LiveTvPreferences(context: Context) {
         val DEFAULT_KEY_BINDINGS = mapOf(
             KeyAction.ChannelUp to KeyBinding(android.view.KeyEvent.KEYCODE_DPAD_UP, false),
             KeyAction.ChannelDown to KeyBinding(android.view.KeyEvent.KEYCODE_DPAD_DOWN, false),
+            KeyAction.ShowBanner to KeyBinding(android.view.KeyEvent.KEYCODE_DPAD_CENTER, false),
+            KeyAction.ShowDetails to KeyBinding(android.view.KeyEvent.KEYCODE_DPAD_CENTER, true),
         )
     }
 }
