@@ -7,4 +7,8 @@ object Logger {
     fun debug(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    fun error(message: String, throwable: Throwable) {
+        Log.e("Logger", message, throwable)
+    }
 }

@@ -7,6 +7,8 @@ import core.AppConfig
 import fr.nextv.domain.resolvers.ContentStore
 import fr.nextv.domain.resolvers.MovieResolver
 import fr.nextv.domain.resolvers.SeriesResolver
+import fr.nextv.domain.resolvers.ProgressStore
+import data.FavoritesRepository
 import fr.nextv.domain.resolvers.ProfileResolver
 import fr.nextv.domain.resolvers.DeviceInitResolver
 import fr.nextv.domain.resolvers.CategoriesResolver
@@ -41,8 +43,10 @@ object injection : DIAware {
             bindSingleton { EpgResolver() }
             bindSingleton { ReplayResolver(instance()) }
             bindSingleton { PremiumResolver() }
-            bindSingleton { MovieResolver(instance(), instance()) }
-            bindSingleton { SeriesResolver(instance(), instance()) }
+            bindSingleton { ProgressStore(instance(), instance()) }
+            bindSingleton { FavoritesRepository(instance(), instance()) }
+            bindSingleton { MovieResolver(instance(), instance(), instance(), instance()) }
+            bindSingleton { SeriesResolver(instance(), instance(), instance(), instance()) }
             bindFactory { pairingCode: String -> DeviceInitResolver(pairingCode, instance()) }
         }
     }

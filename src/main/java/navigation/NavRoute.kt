@@ -1,6 +1,7 @@
 package navigation
 
-import androidx.fragment.app.Fragment
+import app.vod.details.VodDetailsHostFragment
+import com.solsanor.iptv.scenes.vod_player.VodPlayerFragment
 import androidx.navigation.NavController
 import com.solsanor.iptv.scenes.create_profile.fragments.QrCodeFragment
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
@@ -38,9 +39,15 @@ sealed class NavRoute {
 
     class GroupChannel(val channelId: Long, val groupId: Long) : NavRoute()
 
-    // Its screen (VodDetailsHostFragment) comes with the VOD details issue: until then it is not in the graph
-    @MyNavPath("vod_details?type={type}&vodId={vodId}&withPlayback={withPlayback}", Fragment::class)
+    @MyNavPath("vod_details?type={type}&vodId={vodId}&withPlayback={withPlayback}", VodDetailsHostFragment::class)
     class VodDetails(val type: Category.Type, val vodId: Long, val withPlayback: Boolean) : NavRoute()
+
+    // A movie or an episode (vodId) played; withPlayback resumes at its saved position
+    @MyNavPath("vod_player?type={type}&vodId={vodId}&withPlayback={withPlayback}", VodPlayerFragment::class)
+    class VodPlayer(val type: Category.Type, val vodId: Long, val withPlayback: Boolean) : NavRoute()
+
+    // Not in the graph yet: its screen (the options of a movie or series, to add it to a list) is not here
+    class VodOptions(val vodId: Long, val type: Category.Type) : NavRoute()
 
     private companion object {
         val PLACEHOLDER = Regex("\\{(\\w+)\\}")

@@ -1,6 +1,7 @@
 package player
 
 import android.app.Activity
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -9,9 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import livetv.PlayableState
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
 // The ExoPlayer of a player screen: plays the streams it is given and reports to the screen's PlaybackState
 class ExoPlayerController(
@@ -25,11 +29,20 @@ class ExoPlayerController(
 
     init {
         player.addListener(object : Player.Listener {
-            override fun onPlayerError(error: PlaybackException) = playbackState.onError(error)
+            override fun onPlayerError(error: PlaybackException) {
+                playbackState.error.value = error
+                playbackState.onError(error)
+            }
             override fun onPlaybackStateChanged(state: Int) {
+                playbackState.buffering.value = state == Player.STATE_BUFFERING
                 if (state == Player.STATE_ENDED) playbackState.onEnded()
             }
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                playbackState.playing.value = isPlaying
+            }
         })
+        scope.launch { playbackState.media.filterNotNull().collect { play(it) } }
+        scope.launch { playbackState.seekTo.collect { withContext(Dispatchers.Main) { player.seekTo(it.inWholeMilliseconds) } } }
     }
 
     // Plays the stream from the position given; the time limit counts from the first stream on
@@ -50,6 +63,8 @@ class ExoPlayerController(
     }
 
     fun release() {
+        playbackState.position = player.currentPosition.milliseconds
+        playbackState.duration = player.duration.takeIf { it != C.TIME_UNSET }?.milliseconds ?: Duration.ZERO
         chronometer?.cancel()
         player.release()
     }

@@ -1,5 +1,6 @@
 package player
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
@@ -10,6 +11,19 @@ enum class StreamType { Live, Replay }
 // What a player reports to its screen: its errors, the end of its stream, and the live TV time limit once reached
 class PlaybackState(val onError: (Throwable) -> Unit, val onEnded: () -> Unit) {
     val limitReached = MutableStateFlow(false)
+
+    // What the player reports as it plays (the VOD player shows them)
+    val playing = MutableStateFlow(false)
+    val buffering = MutableStateFlow(false)
+    val error = MutableStateFlow<Throwable?>(null)
+
+    // The stream a screen asks for without holding the controller (the VOD player), and a seek it asks for
+    val media = MutableStateFlow<livetv.PlayableState?>(null)
+    val seekTo = MutableSharedFlow<Duration>(extraBufferCapacity = 1)
+
+    // Where the stream was when the player was released, and its length when known
+    var position: Duration = Duration.ZERO
+    var duration: Duration = Duration.ZERO
 
     companion object {
         // The live TV a user who is not premium may watch in one go

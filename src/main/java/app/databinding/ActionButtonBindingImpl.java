@@ -8,27 +8,27 @@ import com.studioapp.nextv.ryzeenflix.R;
 
 public final class ActionButtonBindingImpl extends ActionButtonBinding {
 
-    public ActionButtonBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 1, null, null));
+    public ActionButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
-    private ActionButtonBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ActionButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.google.android.material.button.MaterialButton) bindings[0]
             );
         this.button.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Check if we have any pending bindings.
             if (mDirtyFlags != 0) {
@@ -39,11 +39,11 @@ public final class ActionButtonBindingImpl extends ActionButtonBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // dirty flag

@@ -18,7 +18,7 @@ import ui.ActionClickListener
 
 class VodActionAdapterFactory(
     viewModel: VodDetailsViewModel,
-    private val onActionClick: (VodDetailsTab) -> Unit
+    val onActionClick: (VodDetailsTab) -> Unit
 ) : BindingAdapter() {
 
     override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
@@ -29,8 +29,8 @@ class VodActionAdapterFactory(
                 intArrayOf(-android.R.attr.state_focused)
             ),
             intArrayOf(
-                Color(ThemeAttributes.resolve(context, R.attr.colorOnSurfaceInverse)).copy(alpha = 0.75f).toArgb(),
-                Color(ThemeAttributes.resolve(context, R.attr.colorSurfaceInverse)).copy(alpha = 0.8f).toArgb()
+                Color(ThemeAttributes.resolveColor(context, R.attr.colorOnSurfaceInverse)).copy(alpha = 0.75f).toArgb(),
+                Color(ThemeAttributes.resolveColor(context, R.attr.colorSurfaceInverse)).copy(alpha = 0.8f).toArgb()
             )
         )
         val buttonBackgroundColor = ColorStateList(
@@ -39,8 +39,8 @@ class VodActionAdapterFactory(
                 intArrayOf(-android.R.attr.state_focused)
             ),
             intArrayOf(
-                Color(ThemeAttributes.resolve(context, R.attr.colorSurfaceInverse)).copy(alpha = 0.85f).toArgb(),
-                Color(ThemeAttributes.resolve(context, R.attr.colorSurfaceInverse)).copy(alpha = 0.2f).toArgb()
+                Color(ThemeAttributes.resolveColor(context, R.attr.colorSurfaceInverse)).copy(alpha = 0.85f).toArgb(),
+                Color(ThemeAttributes.resolveColor(context, R.attr.colorSurfaceInverse)).copy(alpha = 0.2f).toArgb()
             )
         )
         val buttonBinding = ActionButtonBinding.inflate(inflater, parent, false).apply {
@@ -51,8 +51,8 @@ class VodActionAdapterFactory(
         return buttonBinding
     }
 
-    override fun createViewHolder(binding: ViewBinding): BindingViewHolder =
-        BindingViewHolder.BindingHolderItem(binding as ActionButtonBinding) { c, a ->
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> =
+        BindingViewHolder.BindingHolderItem<ActionButtonBinding, VodDetailsTab>(binding as ActionButtonBinding) { c, a ->
             if (a is VodDetailsTab.Trailer) {
                 ColorStateList(
                     arrayOf(
@@ -62,7 +62,7 @@ class VodActionAdapterFactory(
                     intArrayOf(
                         Color.White.toArgb(),
                         Color(
-                            ThemeAttributes.resolve(
+                            ThemeAttributes.resolveColor(
                                 c.button.context,
                                 R.attr.colorSurfaceInverse
                             )

@@ -9,7 +9,7 @@ class BlurFadeCoroutine(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        fragment.requireView().findViewById<View>(R.id.blurredBg).animate()
+        fragment.requireView().findViewById<View>(R.id.blurredBg)!!.animate()
             .alpha(
                 if (visible)
                     1f

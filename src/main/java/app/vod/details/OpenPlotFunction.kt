@@ -6,17 +6,17 @@ import com.studioapp.nextv.ryzeenflix.R
 class OpenPlotFunction(private val fragment: VodDetailsFragment) : () -> Unit {
     override fun invoke() {
         val fragmentTransaction: FragmentTransaction =
-            fragment.l0().beginTransaction();
+            fragment.parentFragmentManager.beginTransaction();
         fragmentTransaction.addToBackStack("plot");
         fragmentTransaction.setCustomAnimations(
             android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out
         )
-        fragmentTransaction.g(
+        fragmentTransaction.replace(
             R.id.host,
             PlotFragment::class.java,
             null
         );
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
 }

@@ -1,59 +1,58 @@
 package app.vod.details
 
-import af.j0_2
-import am.q0_2
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import com.solsanor.iptv.scenes.vod_details.Tab
-import com.solsanor.iptv.scenes.vod_details.VodDetailsViewModel
 import com.solsanor.iptv.scenes.vod_details.VodDetailsViewModelReportBadMetaDataClosure
-import com.solsanor.iptv.scenes.vod_details.VodDetailsViewModelToggleFavoriteInlinedInjectDefaultClosure
-import com.solsanor.iptv.utils.contentType
+import com.solsanor.iptv.utils.contentKind
 import com.solsanor.iptv.utils.display
-import com.google.android.gms.internal.measurement.i2_2
 import com.studioapp.nextv.ryzeenflix.R
 import data.FavoritesRepository
-import di.injection
+import di.inject
 import favorites.ToggleFavoriteTask
 import fr.nextv.domain.entities.MovieItem
-import media.Content
-import media.FavoriteState
-import media.SeriesItem
+import fr.nextv.domain.entities.FavoriteState
+import fr.nextv.domain.entities.SeriesItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import model.Category
+import navigation.NavRoute
 import navigation.DefaultNavOptions
-import navigation.Destination
 import navigation.navigateTo
 import notifications.ShowMessage
-import org.kodein.type.JVMTypeToken
 import player.Alerts
 
 class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit {
     override fun invoke(tab: Tab) {
-        val dispatcher = j0_2.E(fragment)
+        val dispatcher = fragment.findNavController()
         if (tab is Tab.Episodes) {
             val fragmentTransaction: FragmentTransaction =
-                fragment.l0().beginTransaction();
+                fragment.parentFragmentManager.beginTransaction();
             fragmentTransaction.addToBackStack("episodes");
             fragmentTransaction.setCustomAnimations(
                 android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out
             )
-            fragmentTransaction.g(
+            fragmentTransaction.replace(
                 R.id.host,
                 EpisodesFragment::class.java,
                 null
             );
-            fragmentTransaction.j();
+            fragmentTransaction.commit();
         } else if (tab is Tab.Stream) {
             val intent = Intent()
             intent.setAction(Intent.ACTION_VIEW)
             val uri = Uri.parse(tab.url)
             intent.setDataAndType(uri, "video/*")
             try {
-                fragment.S0().startActivity(intent)
+                fragment.requireActivity().startActivity(intent)
             } catch (err: Throwable) {
                 Alerts.show(
-                    fragment.S0(),
+                    fragment.requireActivity(),
                     ShowError(err)
                 )
             }
@@ -61,29 +60,29 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
             fragment.viewModel().state.value
                 ?.getOrNull()
                 ?.let { item ->
-                    navigateTo(dispatcher, Destination.AddToList(item.id, item.contentType()), DefaultNavOptions)
+                    dispatcher.navigateTo(NavRoute.VodOptions(item.id, item.contentKind()), DefaultNavOptions)
                 }
         } else if (tab == Tab.ReportBadMetaData) {
             fragment.viewModel().let { vm ->
-                a4.a_2.q0(i2_2.C(vm), q0_2.c, null, VodDetailsViewModelReportBadMetaDataClosure(vm), 2)
+                vm.viewModelScope.launch(Dispatchers.IO, block = VodDetailsViewModelReportBadMetaDataClosure(vm))
             }
         } else if (tab == Tab.Favorite) {
             when (val item = fragment.viewModel().state.value!!.getOrThrow()) {
-                is MovieItem -> navigateTo(
-                    dispatcher, Destination.Playback(item.contentType(), item.id, true), DefaultNavOptions
+                is MovieItem -> dispatcher.navigateTo(
+                    NavRoute.VodPlayer(item.contentKind(), item.id, true), DefaultNavOptions
                 )
                 // episode whose progress is the most recent one
                 is SeriesItem -> (item.episodes.filter { it.progress != null }
                     .maxByOrNull { it.progress?.updatedAt!! }
-                    ?: xi.x_2.K0(item.episodes))
+                    ?: item.episodes.first())
                     .let {
-                        navigateTo(
-                            dispatcher, Destination.Playback(Content.Type.Series, it.id, true), DefaultNavOptions
+                        dispatcher.navigateTo(
+                            NavRoute.VodPlayer(Category.Type.Series, it.id, true), DefaultNavOptions
                         )
                     }
             }
         } else if (tab is Tab.Share) {
-            (fragment.U0().let { ctx ->
+            (fragment.requireContext().let { ctx ->
                 fragment.viewModel().state.value
                     ?.getOrNull()
                     ?.let { item ->
@@ -115,7 +114,7 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
                                     it.putExtra("finish_on_ended", true)
                                     it.putExtra("force_fullscreen", true)
                                 }
-                            ).let { intents -> xi.x_2.M0(xi.o.x0(intents)) as Intent }.let { intent ->
+                            ).let { intents -> intents.filterNotNull().firstOrNull() as Intent }.let { intent ->
                                 try {
                                     ctx.startActivity(intent)
                                 } catch (err: Throwable) {
@@ -138,17 +137,10 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
                     ?.let { item ->
                         FavoriteState(
                             !(item.favorite()?.isFavorite ?: false),
-                            fm.d(g2.e_2.d("systemUTC().instant()"))
+                            Clock.System.now()
                         ).let { entity ->
-                            val token = org.kodein.type.l_2.d(
-                                VodDetailsViewModelToggleFavoriteInlinedInjectDefaultClosure().a
-                            ) as JVMTypeToken<FavoritesRepository>
-                            val repository = cf.c_2.d(
-                                injection.di,
-                                org.kodein.type.c_2(token, FavoritesRepository::class.java),
-                                null
-                            ).a(null, VodDetailsViewModel.r[2])
-                            a4.a_2.q0(i2_2.C(vm), q0_2.a, null, ToggleFavoriteTask(item, vm, entity, repository), 2)
+                            val repository = inject<FavoritesRepository>()
+                            vm.viewModelScope.launch(Dispatchers.Default, block = ToggleFavoriteTask(item, vm, entity, repository))
                         }
                     }
             }
@@ -157,14 +149,14 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
             if (item != null) {
                 when (item) {
                     is MovieItem -> {
-                        navigateTo(
-                            dispatcher, Destination.Playback(item.contentType(), item.id, true), DefaultNavOptions
+                        dispatcher.navigateTo(
+                            NavRoute.VodPlayer(item.contentKind(), item.id, true), DefaultNavOptions
                         )
                     }
                     is SeriesItem -> {
-                        xi.x_2.K0(item.episodes).id.let { id ->
-                            navigateTo(
-                                dispatcher, Destination.Playback(Content.Type.Series, id, true), DefaultNavOptions
+                        item.episodes.first().id.let { id ->
+                            dispatcher.navigateTo(
+                                NavRoute.VodPlayer(Category.Type.Series, id, true), DefaultNavOptions
                             )
                         }
                     }
@@ -172,19 +164,18 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
             }
         } else if (tab is Tab.Series) {
             tab.item.id.let { id ->
-                navigateTo(dispatcher, Destination.Playback(Content.Type.Series, id, true), DefaultNavOptions)
+                dispatcher.navigateTo(NavRoute.VodPlayer(Category.Type.Series, id, true), DefaultNavOptions)
             }
         } else if (tab == Tab.Watch) {
             when (val item = fragment.viewModel().state.value!!.getOrThrow()) {
                 is MovieItem -> {
-                    navigateTo(
-                        dispatcher, Destination.Playback(Content.Type.Movies, item.id, false), DefaultNavOptions
+                    dispatcher.navigateTo(
+                        NavRoute.VodPlayer(Category.Type.Movies, item.id, false), DefaultNavOptions
                     )
                 }
                 is SeriesItem -> {
-                    navigateTo(
-                        dispatcher,
-                        Destination.Playback(Content.Type.Series, xi.x_2.K0(item.episodes).id, false),
+                    dispatcher.navigateTo(
+                        NavRoute.VodPlayer(Category.Type.Series, item.episodes.first().id, false),
                         DefaultNavOptions
                     )
                 }

@@ -8,13 +8,13 @@ import com.solsanor.iptv.scenes.vod_details.VodDetailsViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.studioapp.nextv.ryzeenflix.R
 import databinding.FragmentVodDetailsHostBinding
-import entities.Category
+import model.Category
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import navigation.Destination.VodArguments
-import navigation.navViewModels
+import navigation.NavRoute
+import navigation.myNavGraphViewModels
 import requests.VodDetailsRequest
 
 class VodDetailsHostFragment :
@@ -22,7 +22,7 @@ class VodDetailsHostFragment :
     FragmentManager.OnBackStackChangedListener {
 
     // Scoped to the store owner found through the navigation path of VodArguments
-    private val viewModel by navViewModels<VodArguments, VodDetailsViewModel>()
+    private val viewModel by myNavGraphViewModels<VodDetailsViewModel, NavRoute.VodDetails>()
       val backStackName = MutableStateFlow<String?>(null)
 
     override fun onDestroy() {
@@ -67,9 +67,9 @@ class VodDetailsHostFragment :
         }
     }
 
-    fun readVodArguments(): VodArguments =
+    fun readVodArguments(): NavRoute.VodDetails =
         with(requireArguments()) {
-            VodArguments(getLong("vodId"), getSerializable("type") as Category.Type)
+            NavRoute.VodDetails(vodId = getLong("vodId"), type = getSerializable("type") as Category.Type, withPlayback = getBoolean("withPlayback"))
         }
 
     override fun onBackStackChanged() {

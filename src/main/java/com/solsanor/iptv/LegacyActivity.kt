@@ -126,6 +126,18 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
                 "categoryId" to { type = NavType.LongType },
                 "profileId" to { type = NavType.LongType }))
         graphBuilder.addRoute(
+            NavRoute.VodDetails::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>(
+                "type" to { type = NavType.EnumType(Category.Type::class.java) },
+                "vodId" to { type = NavType.LongType },
+                "withPlayback" to { type = NavType.BoolType }))
+        graphBuilder.addRoute(
+            NavRoute.VodPlayer::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>(
+                "type" to { type = NavType.EnumType(Category.Type::class.java) },
+                "vodId" to { type = NavType.LongType },
+                "withPlayback" to { type = NavType.BoolType }))
+        graphBuilder.addRoute(
             NavRoute.ProfileEditor::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(
                 "type" to { type = NavType.StringType },

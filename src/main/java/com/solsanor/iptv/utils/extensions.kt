@@ -17,10 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.Category
 import model.ChannelItem
-import model.MediaItem
-import model.Series
+import fr.nextv.domain.entities.MediaItem
+import fr.nextv.domain.entities.SeriesItem as Series
 import org.kodein.di.instance
-import preferences.LiveTvPreferences
+import livetv.LiveTvPreferences
 
 // Picks a color for this profile from the mdcolor_200 palette.
 fun ChannelItem.profileColor(): Long {
@@ -40,7 +40,7 @@ fun MediaItem.contentKind(): Category.Type = when (this) {
 // For a series, the progress of the episode with the latest one is used.
 fun MediaItem.progressDuration() = when (this) {
     is MovieItem -> progress?.duration
-    is Series -> episodes.maxByOrNull { it.progress?.duration?.m() ?: 0L }?.progress?.duration
+    is Series -> episodes.maxByOrNull { it.progress?.duration?.inWholeMilliseconds ?: 0L }?.progress?.duration
 }
 
 // Returns the first episode when this one is not part of its series.
@@ -88,3 +88,5 @@ fun Context.showToast(message: () -> CharSequence) {
 
 suspend fun <T> main(block: suspend () -> T): T = withContext(Dispatchers.Main.immediate) { block() }
 suspend fun <T> io(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }
+
+fun Context.display(message: notifications.ShowMessage) = showToast { message.text }

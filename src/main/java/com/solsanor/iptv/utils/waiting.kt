@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.emitAll
 import model.ChannelItem
 
 // The value once it is there, looked at every 50 ms
@@ -22,3 +23,7 @@ fun Context.showError(message: (Context) -> String) {
 
 // The short name a channel list shows of the channel's profile
 fun ChannelItem.toProfileTag(): String? = name
+
+// The flow once it is there
+fun <T> awaitFlow(block: () -> kotlinx.coroutines.flow.Flow<T>?): kotlinx.coroutines.flow.Flow<T> =
+    kotlinx.coroutines.flow.flow { emitAll(awaitNotNull(block)) }

@@ -15,6 +15,13 @@ sealed class MediaItem {
 
     // The server's rating, a number as text ("7.4"), when it has one
     abstract val rating: String?
+
+    // Filled in by the details (the server's VOD info and the app's own stores), not kept with the playlist
+    abstract val details: VodInfo?
+    abstract val favorite: FavoriteState?
+
+    fun trailerId(): String? = details?.trailer
+    fun favorite(): FavoriteState? = favorite
 }
 
 @Serializable
@@ -26,6 +33,9 @@ data class MovieItem(
     override val added: Long = 0,
     val extension: String = "mp4",
     override val rating: String? = null,
+    override val details: VodInfo? = null,
+    override val favorite: FavoriteState? = null,
+    val progress: Progress? = null,
 ) : MediaItem()
 
 @Serializable
@@ -37,4 +47,7 @@ data class SeriesItem(
     override val added: Long = 0,
     val plot: String? = null,
     override val rating: String? = null,
+    override val details: VodInfo? = null,
+    override val favorite: FavoriteState? = null,
+    val episodes: List<Episode> = emptyList(),
 ) : MediaItem()

@@ -1,11 +1,18 @@
 package fr.nextv.domain.resolvers
 
+import data.FavoritesRepository
 import fr.nextv.domain.entities.MovieItem
+import fr.nextv.domain.xtream.XtreamCodesClient
 import listing.ListingOption
 import model.Category
 
 // The current profile's movies and movie categories, from its stored playlist
-class MovieResolver(private val profiles: ProfileResolver, private val store: ContentStore) {
+class MovieResolver(
+    private val profiles: ProfileResolver,
+    private val store: ContentStore,
+    private val progress: ProgressStore,
+    private val favorites: FavoritesRepository,
+) {
 
     suspend fun getCategories(): List<Category> =
         store.current(profiles).categories.filter { it.type == Category.Type.Movies && !it.hidden }
@@ -15,4 +22,15 @@ class MovieResolver(private val profiles: ProfileResolver, private val store: Co
         option.list(store.current(profiles).movies.filter { categoryId == null || it.categoryId == categoryId })
 
     suspend fun getTrendingMovies(): List<MovieItem> = getMovies(null, ListingOption.TRENDING)
+
+    // The movie with its progress and watchlist state, and the server's details when asked for
+    suspend fun resolve(id: Long, withDetails: Boolean): MovieItem {
+        val movie = store.current(profiles).movies.first { it.id == id }
+        val account = profiles.getProfiles().first { it.active }.account
+        return movie.copy(
+            details = if (withDetails && account != null) runCatching { XtreamCodesClient(account).vodInfo(id) }.getOrNull() else null,
+            favorite = favorites.get(movie),
+            progress = progress.get(Category.Type.Movies, id),
+        )
+    }
 }

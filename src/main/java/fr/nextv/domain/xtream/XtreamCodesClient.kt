@@ -1,8 +1,10 @@
 package fr.nextv.domain.xtream
 
+import fr.nextv.domain.entities.Episode
 import fr.nextv.domain.entities.MovieItem
 import fr.nextv.domain.entities.Program
 import fr.nextv.domain.entities.SeriesItem
+import fr.nextv.domain.entities.VodInfo
 import fr.nextv.domain.entities.XtreamCodesAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,6 +18,7 @@ import model.Category
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import kotlin.time.Duration.Companion.seconds
 
 // Asks the Xtream Codes server the account names for the account itself and for each content list
 class XtreamCodesClient(private val account: XtreamCodesAccount) {
@@ -92,6 +95,42 @@ class XtreamCodesClient(private val account: XtreamCodesAccount) {
                 rating = series.string("rating"),
             )
         }
+
+    // The server's details of a movie
+    suspend fun vodInfo(movieId: Long): VodInfo =
+        api("get_vod_info&vod_id=$movieId").let { it as? JsonObject }?.get("info")?.jsonObject?.let { info(it) } ?: VodInfo()
+
+    // The series with its details and its episodes, season by season
+    suspend fun seriesInfo(series: SeriesItem): SeriesItem {
+        val answer = api("get_series_info&series_id=${series.id}") as? JsonObject ?: return series
+        val seasons = answer["episodes"]?.jsonObject ?: JsonObject(emptyMap())
+        val episodes = seasons.entries.mapIndexed { order, (_, list) ->
+            list.jsonArray.map { element ->
+                val episode = element.jsonObject
+                Episode(
+                    id = episode.long("id"),
+                    seriesId = series.id,
+                    season = episode.long("season").toInt(),
+                    number = episode.long("episode_num").toInt(),
+                    title = episode.string("title"),
+                    plot = episode["info"]?.jsonObject?.string("plot"),
+                    extension = episode.string("container_extension") ?: "mp4",
+                    order = order,
+                )
+            }
+        }.flatten()
+        return series.copy(details = answer["info"]?.jsonObject?.let { info(it) }, episodes = episodes)
+    }
+
+    private fun info(info: JsonObject) = VodInfo(
+        plot = info.string("plot"),
+        cast = info.string("cast")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty(),
+        director = info.string("director"),
+        genres = info.string("genre")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty(),
+        releaseDate = info.string("releasedate") ?: info.string("releaseDate"),
+        trailer = info.string("youtube_trailer")?.ifBlank { null },
+        duration = info.long("duration_secs").takeIf { it > 0 }?.seconds,
+    )
 
     private val Category.Type.apiName
         get() = when (this) {

@@ -5,8 +5,8 @@ import com.studioapp.nextv.ryzeenflix.R
 class ErrorMessageShower(private val fragment: VodPlayerFragment,
                          private val error: Throwable) : suspend () -> Unit {
     override suspend fun invoke(){
-        fragment.infoDialog.value
+        (fragment.infoDialog as androidx.appcompat.app.AlertDialog)
             .setMessage(fragment.getString(R.string.an_error_occured, error.message))
-        fragment.infoDialog.value.show()
+        fragment.infoDialog.show()
     }
 }

@@ -16,12 +16,12 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
-import common.LiveTvPreferences
+import livetv.LiveTvPreferences
 import common.Logger
 import databinding.VodPlayerBinding
 import di.inject
-import fr.nextv.domain.entities.Category
-import fr.nextv.domain.entities.PlayableEpg
+import model.Category
+import content.EpgInfo
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
-import navigation.Destinations
-import navigation.pathViewModels
+import navigation.NavRoute
+import navigation.myNavGraphViewModels
 import player.ExoPlayerController
 import presenters.OptionPresenter
 import vodplayer.ControlsVisibility.Gone
@@ -41,13 +41,13 @@ import vodplayer.ControlsVisibility.Visible
 
 class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(VodPlayerBinding::inflate), View.OnKeyListener {
 
-    val viewModel: VodPlayerViewModel by pathViewModels<Destinations.Vod, VodPlayerViewModel>()
+    val viewModel: VodPlayerViewModel by myNavGraphViewModels<VodPlayerViewModel, NavRoute.VodPlayer>()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     private val resizeModeFlow =
         MutableStateFlow<ExoModeHolder>(ExoModeHolder.ExoMode(AspectRatioFrameLayout.RESIZE_MODE_FIT))
     private val adapter = ArrayObjectAdapter(OptionPresenter())
     private var job: Job? = null
-    private val infoDialog: Dialog by lazy {
+    val infoDialog: Dialog by lazy {
         MaterialAlertDialogBuilder(requireContext()).apply {
             setTitle(R.string.information)
             setMessage("")
@@ -66,7 +66,7 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(VodPlayerBinding
         binding?.playerView?.player = null
         player?.player?.stop()
         player?.release()
-        viewModel.viewModelScope(viewModel.playerState)
+        viewModel.saveProgress(viewModel.playerState)
         super.onPause()
     }
 
@@ -76,18 +76,18 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(VodPlayerBinding
             context = requireActivity(),
             displayStubOnSecondaryDisplay = false,
             scope = scope,
-            state = viewModel.playerState
+            playbackState = viewModel.playerState
         ).also {
             binding?.playerView?.player = it.player
         }
         super.onResume()
     }
 
-    override fun VodPlayerBinding.applyAdditionalBindings() {
+    override fun VodPlayerBinding.setupViews() {
         val helper: LiveTvPreferences by inject()
         resizeModeFlow.value = ExoModeHolder.ExoMode(playerView.resizeMode)
         playerView.setShowBuffering(
-            if (helper.playerSettings.showBuffering) {
+            if (helper.vodPlayer.showBuffering) {
                 StyledPlayerView.SHOW_BUFFERING_ALWAYS
             } else {
                 StyledPlayerView.SHOW_BUFFERING_NEVER
@@ -157,7 +157,7 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(VodPlayerBinding
             viewModel.playerState.error.collectLatest { error ->
                 if (error != null) {
                     withContext(Dispatchers.Main) {
-                        infoDialog.show()
+                        ErrorMessageShower(this@VodPlayerFragment, error)()
                     }
                 }
             }
@@ -375,7 +375,7 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(VodPlayerBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val arguments = requireArguments()
-        val path = Destinations.Vod(
+        val path = NavRoute.VodPlayer(
             type = arguments.getSerializable("type") as Category.Type,
             vodId = arguments.getLong("vodId"),
             withPlayback = arguments.getBoolean("withPlayback")
@@ -391,7 +391,7 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(VodPlayerBinding
                     Logger.error(message = "A try catch failed ", throwable = e)
                     null
                 }
-                val epg: PlayableEpg? = entry?.savedStateHandle?.get("playable_epg")
+                val epg: EpgInfo? = entry?.savedStateHandle?.get("playable_epg")
                 lifecycleScope.launch {
                     viewModel.load(
                         path.vodId,

@@ -13,16 +13,18 @@ import android.view.View
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.measurement.i2_2
+import com.solsanor.iptv.utils.isActionDown
 import com.studioapp.nextv.ryzeenflix.R
-import listeners.getAttributeColor
+import listeners.resolve
+import kotlin.math.roundToInt
+import kotlin.time.Duration
 
 class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, attrs, 0, 0),
     Density by Density(context) {
     var onValueChange: (Float) -> Unit = { }
     var onSeek: (Float) -> Unit = { }
     var onEnter: () -> Unit = { }
-    var position: zl.a_2? = null
+    var position: Duration? = null
     var externalValue: Float = 0f
         set(value) {
             if(!focused){
@@ -41,18 +43,18 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
     private val label = SliderLabel()
 
     private val backgroundPaint = Paint().apply {
-        color = context.getAttributeColor(R.attr.colorSurface)
+        color = context.resolve(R.attr.colorSurface)
     }
     private val fillPaint = Paint().apply {
-        color = context.getAttributeColor(R.attr.colorOnSurface)
+        color = context.resolve(R.attr.colorOnSurface)
     }
     private val textPaint = Paint().apply {
-        color = context.getAttributeColor(R.attr.colorOnSurface)
+        color = context.resolve(R.attr.colorOnSurface)
         textSize = 12.sp.toPx()
     }
     private val borderPaint = Paint().apply {
-        color = context.getAttributeColor(R.attr.colorOnSurface)
-        alpha = androidx.databinding.a_2.g(204f)
+        color = context.resolve(R.attr.colorOnSurface)
+        alpha = (204f).roundToInt()
         style = Paint.Style.STROKE
         strokeWidth = 1.5f.dp.toPx()
     }
@@ -62,7 +64,7 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = View.MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY)
-        val height = View.MeasureSpec.makeMeasureSpec(androidx.databinding.a_2.g(trackHeight) + 8.dp.roundToPx(), MeasureSpec.EXACTLY)
+        val height = View.MeasureSpec.makeMeasureSpec((trackHeight).roundToInt() + 8.dp.roundToPx(), MeasureSpec.EXACTLY)
         super.onMeasure(width, height)
     }
 
@@ -73,12 +75,12 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
         label.value = if (interacting) userValue else externalValue
         position?.apply {
             val elapsed = (if (interacting) userValue else externalValue).let { if (it.isNaN()) 0f else it }
-            val remaining = zl.a_2.o(this.a)
-            if (zl.a_2.n(remaining, 0L)) {
+            val remaining = this
+            if (remaining == Duration.ZERO) {
                 label.width = fillPaint.measureText("00:00")
                 label.text = "00:00"
             } else {
-                val totalSeconds = zl.a_2.r(zl.a_2.x(remaining, elapsed))
+                val totalSeconds = (remaining * elapsed.toDouble()).inWholeSeconds
                 val string = DateUtils.formatElapsedTime(totalSeconds)
                 label.width = fillPaint.measureText(string)
                 label.text = string
@@ -121,7 +123,7 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
         val left = lastKey?.keyCode == KeyEvent.KEYCODE_DPAD_LEFT
         val right = lastKey?.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
         val hasKey = left || right
-        keyCount = if(hasKey && lastKey != null && i2_2.H(lastKey) && i2_2.H(event)) keyCount + 1 else 0
+        keyCount = if(hasKey && lastKey != null && lastKey.isActionDown() && event.isActionDown()) keyCount + 1 else 0
         // Holding a left/right key longer makes each step larger
         val multiplier = when(keyCount){
             in 0..25 -> {
@@ -145,7 +147,7 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
         }.toFloat()
         when(event.keyCode){
             KeyEvent.KEYCODE_DPAD_UP -> {
-                if(!i2_2.H(event)) {
+                if(!event.isActionDown()) {
                     onEnter()
                 }
                 return true
@@ -153,7 +155,7 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
             KeyEvent.KEYCODE_DPAD_LEFT -> {
                 setInteracting(true)
                 val newValue = (userValue - 0.0075f * multiplier).coerceAtLeast(0f)
-                if(i2_2.H(event))
+                if(event.isActionDown())
                     userValue = newValue
                 else
                     onSeek(newValue)
@@ -162,7 +164,7 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 setInteracting(true)
                 val newValue = (userValue + 0.0075f * multiplier).coerceAtMost(1f)
-                if(i2_2.H(event))
+                if(event.isActionDown())
                     userValue = newValue
                 else
                     onSeek(newValue)
@@ -171,7 +173,7 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
             KeyEvent.KEYCODE_DPAD_CENTER,
             KeyEvent.KEYCODE_ENTER,
             KeyEvent.KEYCODE_NUMPAD_ENTER -> {
-                if(i2_2.H(event)) {
+                if(event.isActionDown()) {
                     onSeek(userValue)
                     setInteracting(false)
                 }

@@ -4,11 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.leanback.widget.VerticalGridView
-import androidx.navigation.NavType
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import com.solsanor.iptv.Host
 import com.solsanor.iptv.scenes.create_profile.SetupViewModel
 import com.solsanor.iptv.scenes.tabs.fragments.movies.MoviesFragment
@@ -51,15 +47,8 @@ class VodTabsTest {
             }.download(false)
         }
         val activity = Host.start()
-        // The details screen comes with its own issue: a placeholder destination stands for it
         val controller = activity.navHostFragment.navController
         val path = NavRoute.VodDetails::class.java.getAnnotation(MyNavPath::class.java)!!.path
-        controller.graph.addDestination(FragmentNavigatorDestinationBuilder(
-            controller.navigatorProvider.getNavigator(FragmentNavigator::class.java), path, Fragment::class).apply {
-            argument("type") { type = NavType.EnumType(Category.Type::class.java) }
-            argument("vodId") { type = NavType.LongType }
-            argument("withPlayback") { type = NavType.BoolType }
-        }.build())
 
         repeat(3) { Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
         assertEquals(R.id.movies, Host.focusedId())

@@ -1,0 +1,4 @@
+package app.vod.details
+
+// An error to show the user in an alert
+class ShowError(val error: Throwable)

@@ -1,0 +1,148 @@
+package com.solsanor.iptv.scenes.vod_player
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.solsanor.iptv.utils.getNext
+import com.solsanor.iptv.utils.hasNext
+import content.EpgInfo
+import di.inject
+import fr.nextv.domain.entities.Episode
+import fr.nextv.domain.entities.Playable
+import fr.nextv.domain.entities.Progress
+import fr.nextv.domain.entities.vodUrl
+import fr.nextv.domain.resolvers.ContentStore
+import fr.nextv.domain.resolvers.MovieResolver
+import fr.nextv.domain.resolvers.ProfileResolver
+import fr.nextv.domain.resolvers.ProgressStore
+import fr.nextv.domain.resolvers.SeriesResolver
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import livetv.PlayableState
+import model.Category
+import navigation.NavRoute
+import player.PlaybackState
+import player.StreamType
+import resolvers.ReplayResolver
+import vodplayer.ControlsVisibility
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+// What the VOD player plays (a movie, an episode, a catch-up programme), its controls, and the progress it saves
+class VodPlayerViewModel : ViewModel() {
+    private val profiles: ProfileResolver by inject()
+    private val store: ContentStore by inject()
+    private val movies: MovieResolver by inject()
+    private val series: SeriesResolver by inject()
+    private val progress: ProgressStore by inject()
+    private val replay: ReplayResolver by inject()
+
+    val playerState = PlaybackState(onError = { }, onEnded = { })
+    val controls = MutableStateFlow(ControlsVisibility.Gone)
+    val currentPlayable = MutableStateFlow<Playable?>(null)
+    val currentEpisode = MutableStateFlow<Episode?>(null)
+    val tracks = flowOf(emptyList<Any>())
+
+    // The time of the last D-pad seek: a second press within 400 ms shows the controls instead
+    var lastInteractionTime: Instant = Instant.DISTANT_PAST
+    private var hideJob: Job? = null
+
+    // A key was pressed: the controls stay a few seconds more
+    fun updateLastInteraction(fromTouch: Boolean) {
+        hideJob?.cancel()
+        hideJob = viewModelScope.launch {
+            delay(CONTROLS_TIMEOUT)
+            controls.value = ControlsVisibility.Gone
+        }
+    }
+
+    fun resetOrHideUi() {
+        hideJob?.cancel()
+    }
+
+    // Picture in picture is not offered on this device
+    fun setPIPParams() {}
+
+    fun showSettings() {
+        controls.value = ControlsVisibility.Visible
+    }
+
+    fun onControlsClick() {
+        controls.value = if (controls.value == ControlsVisibility.Visible) ControlsVisibility.Gone else ControlsVisibility.Visible
+    }
+
+    // The next episode of the series, when there is one
+    fun onSeekClick() {
+        val episode = currentEpisode.value ?: return
+        viewModelScope.launch {
+            if (episode.hasNext()) {
+                playEpisode(episode.getNext(), Duration.ZERO)
+            }
+        }
+    }
+
+    fun onSliderValue(value: Float) {}
+
+    fun onSliderSeek(value: Float) {
+        playerState.seekTo.tryEmit(playerState.duration * value.toDouble())
+    }
+
+    fun onSliderEnter() {
+        controls.value = ControlsVisibility.Gone
+    }
+
+    // A channel, or its past programme (epg) from the catch-up
+    suspend fun load(vodId: Long, type: Category.Type, epg: EpgInfo?, shouldStart: Boolean) {
+        if (shouldStart) return
+        val channel = store.current(profiles).channels.first { it.id == vodId }
+        val url = if (epg != null) replay.replayUrl(channel, epg) else channel.playableUrl()
+        start(Playable(vodId, type, url, epg?.title ?: channel.name), Duration.ZERO)
+    }
+
+    // A movie, or an episode of a series; withPlayback resumes at the saved position
+    suspend fun loadVod(path: NavRoute.VodPlayer, shouldStart: Boolean) {
+        if (shouldStart) return
+        when (path.type) {
+            Category.Type.Series -> {
+                val episode = series.episode(path.vodId) ?: return
+                playEpisode(episode, if (path.withPlayback) episode.progress?.position ?: Duration.ZERO else Duration.ZERO)
+            }
+            else -> {
+                val movie = movies.resolve(path.vodId, false)
+                val account = profiles.getProfiles().first { it.active }.account!!
+                start(
+                    Playable(movie.id, Category.Type.Movies, account.vodUrl("movie", movie.id, movie.extension), movie.name),
+                    if (path.withPlayback) movie.progress?.position ?: Duration.ZERO else Duration.ZERO
+                )
+            }
+        }
+    }
+
+    private suspend fun playEpisode(episode: Episode, position: Duration) {
+        val account = profiles.getProfiles().first { it.active }.account!!
+        currentEpisode.value = episode
+        start(Playable(episode.id, Category.Type.Series, account.vodUrl("series", episode.id, episode.extension), episode.title), position)
+    }
+
+    private fun start(playable: Playable, position: Duration) {
+        currentPlayable.value = playable
+        playerState.media.value = PlayableState(playable.url, StreamType.Replay, null, position)
+    }
+
+    // Keeps where the movie or episode was left, for resume and continue watching
+    fun saveProgress(state: PlaybackState) {
+        val playable = currentPlayable.value ?: return
+        if (playable.type == Category.Type.Live || state.position <= Duration.ZERO) return
+        val saved = Progress(state.position, state.duration, Clock.System.now())
+        state.media.value = state.media.value?.copy(position = state.position)
+        viewModelScope.launch { progress.save(playable.type, playable.id, saved) }
+    }
+
+    companion object {
+        val CONTROLS_TIMEOUT = 5.seconds
+    }
+}

@@ -1,0 +1,40 @@
+package databinding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.solsanor.iptv.ui.views.TransportIndicatorView
+import com.solsanor.iptv.ui.views.VodPlayerSlider
+import com.studioapp.nextv.ryzeenflix.R
+
+// The view binding of layout/fragment_vod_player: the player, the transport overlay, the controls and the seek slider
+class VodPlayerBinding(private val rootView: FrameLayout) : ViewBinding {
+    val playerView: StyledPlayerView = rootView.findViewById<StyledPlayerView>(R.id.playerView)!!
+    val transportIndicator: TransportIndicatorView = rootView.findViewById<TransportIndicatorView>(R.id.transportIndicator)!!
+    val controlsLayout: LinearLayout = rootView.findViewById<LinearLayout>(R.id.controlsLayout)!!
+    val title: TextView = rootView.findViewById<TextView>(R.id.title)!!
+    val playPauseButton: ImageButton = rootView.findViewById<ImageButton>(R.id.playPauseButton)!!
+    val seekButton: ImageButton = rootView.findViewById<ImageButton>(R.id.seekButton)!!
+    val controlsButton: ImageButton = rootView.findViewById<ImageButton>(R.id.controlsButton)!!
+    val infoButton: ImageButton = rootView.findViewById<ImageButton>(R.id.infoButton)!!
+    val settingsButton: ImageButton = rootView.findViewById<ImageButton>(R.id.settingsButton)!!
+    val optionsList: RecyclerView = rootView.findViewById<RecyclerView>(R.id.optionsList)!!
+    val slider: VodPlayerSlider = rootView.findViewById<VodPlayerSlider>(R.id.slider)!!
+
+    override fun getRoot(): FrameLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VodPlayerBinding {
+            val root = inflater.inflate(R.layout.fragment_vod_player, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return VodPlayerBinding(root as FrameLayout)
+        }
+    }
+}

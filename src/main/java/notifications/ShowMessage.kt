@@ -1,0 +1,4 @@
+package notifications
+
+// A short message for the user
+data class ShowMessage(val text: String)

@@ -1,0 +1,114 @@
+package com.solsanor.iptv.scenes.vod
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.solsanor.iptv.Host
+import com.solsanor.iptv.LegacyActivity
+import com.solsanor.iptv.scenes.create_profile.SetupViewModel
+import com.studioapp.nextv.ryzeenflix.R
+import di.injection
+import fr.nextv.domain.entities.Progress
+import fr.nextv.domain.entities.XtreamCodesAccount
+import fr.nextv.domain.resolvers.ProgressStore
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import model.Category
+import navigation.NavRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import stubs.XtreamServer
+import java.io.File
+import kotlin.time.Duration.Companion.minutes
+
+// J19: the details of a movie or a series of the current playlist, and their actions
+@RunWith(RobolectricTestRunner::class)
+class VodDetailsTest {
+    private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun download() = runBlocking {
+        SetupViewModel().apply {
+            account = XtreamCodesAccount(XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, server.port),
+                XtreamCodesAccount.User("demo", "demo"))
+        }.download(false)
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun LegacyActivity.route() = navHostFragment.navController.currentBackStackEntry!!
+
+    @Test
+    fun openAMovieFromTheMoviesTabAndPlayIt() {
+        download()
+        val activity = Host.start()
+        repeat(3) { Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.groups)?.hasFocus() == true })
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+
+        // The header from the playlist and the server's VOD info; the actions, the first one focused
+        assertTrue(Host.runUntil { activity.findViewById<TextView>(R.id.title)?.text?.toString() == "The Lantern Keeper" })
+        assertEquals("2021 • Drama • ★ 7.4", activity.findViewById<TextView>(R.id.subtitle)!!.text.toString())
+        assertEquals("A lighthouse keeper finds letters from the past.", activity.findViewById<TextView>(R.id.plot)!!.text.toString())
+        assertEquals(listOf("Watch", "Add to my watchlist", "Report bad metadata", "Open in other app"),
+            activity.findViewById<View>(R.id.actions)!!.texts())
+        assertEquals("Watch", (Host.topWindow().findFocus() as TextView).text.toString())
+
+        // Into the watchlist and out again
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { "Remove from my watchlist" in activity.findViewById<View>(R.id.actions)!!.texts() })
+
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.route().destination.route!!.startsWith("vod_player") })
+        assertEquals(1001L, activity.route().arguments!!.getLong("vodId"))
+        assertEquals(Category.Type.Movies, activity.route().arguments!!.getSerializable("type"))
+    }
+
+    // Resume plays the episode whose progress is the latest, not the one watched furthest
+    @Test
+    fun resumeGoesToTheEpisodeWithTheLatestProgress() {
+        download()
+        val store: ProgressStore by injection.instance()
+        runBlocking {
+            store.save(Category.Type.Series, 501102, Progress(30.minutes, 43.minutes, Instant.fromEpochSeconds(1_000)))
+            store.save(Category.Type.Series, 501201, Progress(2.minutes, 43.minutes, Instant.fromEpochSeconds(2_000)))
+        }
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(NavRoute.VodDetails(Category.Type.Series, 501, false).route)
+        assertTrue(Host.runUntil { activity.findViewById<TextView>(R.id.title)?.text?.toString() == "Fogbound" })
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.actions)?.texts()?.firstOrNull() == "Resume watching" })
+        assertEquals(listOf("Resume watching", "Restart", "Episodes", "Add to my watchlist", "Report bad metadata"),
+            activity.findViewById<View>(R.id.actions)!!.texts())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.route().destination.route!!.startsWith("vod_player") })
+        assertEquals(501201L, activity.route().arguments!!.getLong("vodId"))
+        assertEquals(true, activity.route().arguments!!.getBoolean("withPlayback"))
+
+        // The episodes page lists them season by season (back from the player: the stand-in's stream does not play, its
+        // error dialog goes first)
+        repeat(3) { if (activity.route().destination.route!!.startsWith("vod_player")) Host.press(KeyEvent.KEYCODE_BACK) }
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.actions)?.hasFocus() == true })
+        repeat(2) { Host.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.episodes) != null })
+        assertEquals(listOf("Start S1 E1", "Resume S1 E2", "Start S1 E3", "Resume S2 E1", "Start S2 E2"),
+            activity.findViewById<View>(R.id.episodes)!!.texts())
+    }
+}

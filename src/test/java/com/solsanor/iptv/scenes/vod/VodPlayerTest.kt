@@ -1,0 +1,122 @@
+package com.solsanor.iptv.scenes.vod
+
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import com.google.android.exoplayer2.Player
+import com.solsanor.iptv.Host
+import com.solsanor.iptv.LegacyActivity
+import com.solsanor.iptv.scenes.create_profile.SetupViewModel
+import com.solsanor.iptv.scenes.vod_player.VodPlayerFragment
+import com.studioapp.nextv.ryzeenflix.R
+import fr.nextv.domain.entities.XtreamCodesAccount
+import kotlinx.coroutines.runBlocking
+import model.Category
+import navigation.NavRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.XtreamServer
+import java.io.File
+
+// J20: the VOD player plays the movie or episode from the playlist's server, seeks with the D-pad, goes to the next episode
+@RunWith(RobolectricTestRunner::class)
+class VodPlayerTest {
+    private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open(route: NavRoute): LegacyActivity {
+        runBlocking {
+            SetupViewModel().apply {
+                account = XtreamCodesAccount(XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, server.port),
+                    XtreamCodesAccount.User("demo", "demo"))
+            }.download(false)
+        }
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(route.route)
+        Host.run()
+        return activity
+    }
+
+    private fun LegacyActivity.fragment() = navHostFragment.childFragmentManager.fragments.single() as VodPlayerFragment
+
+    private fun LegacyActivity.player(): Player = fragment().let { f ->
+        VodPlayerFragment::class.java.getDeclaredField("player").apply { isAccessible = true }.get(f) as player.ExoPlayerController
+    }.player
+
+    private fun Player.url() = currentMediaItem?.localConfiguration?.uri.toString()
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun release(code: Int) = KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0)
+
+    @Test
+    fun playAMovieSeekWithTheDpadAndResumeWhereLeft() {
+        val activity = open(NavRoute.VodPlayer(Category.Type.Movies, 1002, false))
+        val player = activity.player()
+        assertTrue(Host.runUntil { player.url() == "http://127.0.0.1:${server.port}/movie/demo/demo/1002.mkv" })
+        assertTrue(player.playWhenReady)
+        // The stand-in's bytes are no video: the player's error shows in the information dialog, which "Got it" closes
+        assertTrue(Host.runUntil { player.playerError != null })
+        assertTrue(Host.runUntil { Host.topWindow().texts().any { it.startsWith("An error occurred: ") } })
+        assertTrue("Got it" in Host.topWindow().texts())
+        Host.topWindow().findViewById<View>(android.R.id.button1)!!.performClick()
+        Host.run()
+
+        // Right seeks forward, left back; the controls stay hidden
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(15_000L, player.currentPosition)
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(25_000L, player.currentPosition)
+        assertFalse(activity.findViewById<View>(R.id.controlsLayout)!!.isShown)
+
+        // Back leaves the player; the position is kept: the movie played again with playback resumes there
+        Host.press(KeyEvent.KEYCODE_BACK)
+        assertEquals("home", activity.navHostFragment.navController.currentDestination?.route)
+        activity.navHostFragment.navController.navigate(NavRoute.VodPlayer(Category.Type.Movies, 1002, true).route)
+        Host.run()
+        val again = activity.player()
+        assertTrue(Host.runUntil { again.url().endsWith("/1002.mkv") })
+        assertEquals(25_000L, again.currentPosition)
+    }
+
+    // A second press within 400 ms shows the controls instead of seeking again
+    @Test
+    fun aSecondPressWithin400msShowsTheControls() {
+        val activity = open(NavRoute.VodPlayer(Category.Type.Movies, 1001, false))
+        val player = activity.player()
+        assertTrue(Host.runUntil { player.url().endsWith("/1001.mp4") })
+        activity.dispatchKeyEvent(release(KeyEvent.KEYCODE_DPAD_RIGHT))
+        activity.dispatchKeyEvent(release(KeyEvent.KEYCODE_DPAD_RIGHT))
+        Host.run()
+        assertEquals(15_000L, player.currentPosition)
+        assertTrue(activity.findViewById<View>(R.id.controlsLayout)!!.isShown)
+    }
+
+    @Test
+    fun nextEpisodeOfASeries() {
+        val activity = open(NavRoute.VodPlayer(Category.Type.Series, 501103, false))
+        val player = activity.player()
+        assertTrue(Host.runUntil { player.url() == "http://127.0.0.1:${server.port}/series/demo/demo/501103.mp4" })
+        // The last episode of season 1: the next one is the first of season 2
+        activity.findViewById<View>(R.id.seekButton)!!.performClick()
+        assertTrue(Host.runUntil { player.url().endsWith("/501201.mp4") })
+        activity.findViewById<View>(R.id.seekButton)!!.performClick()
+        assertTrue(Host.runUntil { player.url().endsWith("/501202.mp4") })
+        // The series' last episode has no next one
+        activity.findViewById<View>(R.id.seekButton)!!.performClick()
+        Host.run()
+        assertTrue(player.url().endsWith("/501202.mp4"))
+    }
+}
