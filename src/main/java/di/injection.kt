@@ -7,6 +7,8 @@ import core.AppConfig
 import fr.nextv.domain.resolvers.ContentStore
 import fr.nextv.domain.resolvers.MovieResolver
 import fr.nextv.domain.resolvers.SeriesResolver
+import fr.nextv.domain.resolvers.ProgressStore
+import data.FavoritesRepository
 import fr.nextv.domain.resolvers.ProfileResolver
 import fr.nextv.domain.resolvers.DeviceInitResolver
 import fr.nextv.domain.resolvers.CategoriesResolver
@@ -36,14 +38,16 @@ object injection : DIAware {
             bindSingleton { ChannelResolver(instance(), instance()) }
             bindSingleton { EpgResolver(instance(), instance()) }
             bindSingleton { ReplayResolver(instance()) }
-            bindSingleton { MovieResolver(instance(), instance()) }
-            bindSingleton { SeriesResolver(instance(), instance()) }
             bindSingleton { preferences.LiveTvPreferences(instance()) }
             bindSingleton { domain.PreferencesHelper(instance()) }
             bindSingleton { com.solsanor.iptv.utils.premium.BillingStandIn() }
             bindSingleton { com.solsanor.iptv.utils.premium.PremiumManager(instance()) }
             bindSingleton { cloud.AccountRepository() }
             bindSingleton { fr.nextv.domain.resolvers.CategoriesResolver(instance()) }
+            bindSingleton { ProgressStore(instance(), instance()) }
+            bindSingleton { FavoritesRepository(instance(), instance()) }
+            bindSingleton { MovieResolver(instance(), instance(), instance(), instance()) }
+            bindSingleton { SeriesResolver(instance(), instance(), instance(), instance()) }
             bindFactory { pairingCode: String -> DeviceInitResolver(pairingCode, instance()) }
         }
     }

@@ -131,6 +131,10 @@ class LiveTvPreferences(context: Context) {
 
     val vod = VodPrefs()
 
+    // The colour of a profile: the one chosen for it, else one of the palette's by its id
+    fun colorFor(profile: model.ChannelItem, colors: List<Int>): Long =
+        store.getLong("color_${profile.uuid}", colors[(profile.id % colors.size).toInt().let { if (it < 0) it + colors.size else it }].toLong() and 0xFFFFFFFFL)
+
     var liveTvHintShown: Boolean
         get() = store.getBoolean("liveTvHintShown", false)
         set(value) { store.edit().putBoolean("liveTvHintShown", value).commit() }

@@ -133,6 +133,18 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
                 "channelId" to { type = NavType.LongType },
                 "groupId" to { type = NavType.LongType }))
         graphBuilder.addRoute(
+            NavRoute.VodDetails::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>(
+                "type" to { type = NavType.EnumType(Category.Type::class.java) },
+                "vodId" to { type = NavType.LongType },
+                "withPlayback" to { type = NavType.BoolType }))
+        graphBuilder.addRoute(
+            NavRoute.VodPlayer::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>(
+                "type" to { type = NavType.EnumType(Category.Type::class.java) },
+                "vodId" to { type = NavType.LongType },
+                "withPlayback" to { type = NavType.BoolType }))
+        graphBuilder.addRoute(
             NavRoute.ProfileEditor::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(
                 "type" to { type = NavType.StringType },
