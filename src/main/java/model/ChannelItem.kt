@@ -15,4 +15,5 @@ data class ChannelItem(
     val loadMovies: Boolean = true,
     val loadSeries: Boolean = true,
     val loadEpg: Boolean = true,
+    val hasColor: Boolean = true,
 )

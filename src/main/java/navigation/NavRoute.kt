@@ -8,6 +8,7 @@ import com.solsanor.iptv.scenes.live_tv.fragments.ChannelDetailsDialog
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import com.solsanor.iptv.scenes.settings.SettingsFragment
 import app.tv.ui.SearchFragment
+import com.solsanor.iptv.scenes.tabs.fragments.PlaylistsFragment
 import com.solsanor.iptv.scenes.splash.SplashFragment
 import com.solsanor.iptv.scenes.tabs.HomeFragment
 import model.Category
@@ -29,6 +30,9 @@ sealed class NavRoute {
 
     @MyNavPath("home", HomeFragment::class)
     object Home : NavRoute()
+
+    @MyNavPath("profiles", PlaylistsFragment::class)
+    object Profiles : NavRoute()
 
     @MyNavPath("search", SearchFragment::class, dialog = true)
     object Search : NavRoute()

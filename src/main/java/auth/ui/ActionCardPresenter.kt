@@ -3,19 +3,17 @@ package auth.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
-import androidx.recyclerview.widget.RecyclerView
 import com.solsanor.iptv.ui.views.SimpleActionCard
-import com.solsanor.iptv.utils.accentColor
+import com.solsanor.iptv.utils.profileColor
 import com.studioapp.nextv.ryzeenflix.R
 import listeners.ThemeAttributes
-import models.ChannelItem
-import models.SettingsItem
+import model.ChannelItem
 
 class ActionCardPresenter(val onItemClick: (ChannelItem?) -> Unit) : Presenter() {
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         val card = SimpleActionCard(parent.context).apply {
-            layoutParams = RecyclerView.LayoutParams(
+            layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
@@ -29,30 +27,30 @@ class ActionCardPresenter(val onItemClick: (ChannelItem?) -> Unit) : Presenter()
 
         val isAction = channelItem == null
 
-        card.binding.img.visibility =
+        card.binding.itemIcon.visibility =
             if (isAction) View.VISIBLE
             else View.INVISIBLE
 
-        card.binding.text2.visibility =
+        card.binding.actionSubtitle.visibility =
             if (isAction) View.GONE else View.VISIBLE
 
         card.binding.textCard.visibility =
             if (isAction) View.GONE else View.VISIBLE
 
-        card.binding.img.setImageResource(R.drawable.ic_add)
-        card.binding.title.text =
+        card.binding.itemIcon.setImageResource(R.drawable.ic_add)
+        card.binding.actionTitle.text =
             channelItem?.name ?: card.binding.root.context.getString(R.string.add_a_playlist)
 
         val channelName =
-            if (channelItem != null) (channelItem.source as? SettingsItem)?.server?.let { it.host; "" } ?: ""
+            if (channelItem != null) channelItem.account?.server?.let { it.host; "" } ?: ""
             else null
-        card.binding.text2.text = channelName
+        card.binding.actionSubtitle.text = channelName
         card.binding.channelInitials.text = channelItem?.name?.firstOrNull()?.toString() ?: "?"
 
         card.binding.textCard.setCardBackgroundColor(
             when {
                 channelItem != null && channelItem.hasColor -> channelItem
-                    .accentColor()
+                    .profileColor()
                     .toInt()
 
                 else -> ThemeAttributes.resolveColor(
@@ -65,7 +63,7 @@ class ActionCardPresenter(val onItemClick: (ChannelItem?) -> Unit) : Presenter()
         card.binding.channelInitials.setTextColor(
             when {
                 channelItem != null && channelItem.hasColor -> 0xffffff xor channelItem
-                    .accentColor()
+                    .profileColor()
                     .toInt()
 
                 else -> ThemeAttributes.resolveColor(

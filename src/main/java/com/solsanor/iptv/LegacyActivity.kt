@@ -120,6 +120,7 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
         graphBuilder.addRoute(NavRoute.Home::class.java)
         graphBuilder.addRoute(NavRoute.Settings::class.java)
         graphBuilder.addRoute(NavRoute.Search::class.java)
+        graphBuilder.addRoute(NavRoute.Profiles::class.java)
         graphBuilder.addRoute(
             NavRoute.LivePlayer::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(

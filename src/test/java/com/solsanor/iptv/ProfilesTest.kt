@@ -82,4 +82,41 @@ class ProfilesTest {
         val profiles: ProfileResolver by injection.instance()
         assertEquals(emptyList<Any>(), runBlocking { profiles.getProfiles() })
     }
+
+    // The titles the window shows
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    // J8: the Profiles route lists the playlists; choosing one makes it current, and the tabs load its content
+    @Test
+    fun choosingAPlaylistSwitchesTheCurrentProfile() {
+        fun download(user: String, password: String, movies: Boolean) = runBlocking {
+            com.solsanor.iptv.scenes.create_profile.SetupViewModel().apply {
+                account = fr.nextv.domain.entities.XtreamCodesAccount(
+                    fr.nextv.domain.entities.XtreamCodesAccount.Server("127.0.0.1", fr.nextv.domain.entities.XtreamCodesAccount.Protocol.Http, xtream.port),
+                    fr.nextv.domain.entities.XtreamCodesAccount.User(user, password))
+                isDownloadingFlag.value = movies
+            }.download(false)
+        }
+        val demo = download("demo", "demo", true)
+        download("alice", "secret", false)
+        val activity = Host.start()
+        // Profile is three items above Home
+        repeat(3) { Host.press(KeyEvent.KEYCODE_DPAD_UP) }
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("profiles", activity.navHostFragment.navController.currentDestination?.route)
+        assertEquals(listOf("1", "127.0.0.1", "1", "127.0.0.1", "Add a playlist"), texts(Host.topWindow()).filter { it.isNotEmpty() })
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.navHostFragment.navController.currentDestination?.route == "home" })
+        val profiles: ProfileResolver by injection.instance()
+        assertEquals(demo.uuid, runBlocking { profiles.getProfiles() }.single { it.active }.uuid)
+        // The Movies tab, four items below Home, shows the demo playlist's movies
+        repeat(3) { Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { "The Great Sock Heist" in texts(Host.topWindow()) })
+    }
 }

@@ -60,6 +60,7 @@ class HomeFragment : Fragment() {
             HomeMenuSection.TvShows -> SeriesFragment::class
             HomeMenuSection.Settings -> return NavRoute.Settings.navigate(findNavController())
             HomeMenuSection.Search -> return NavRoute.Search.navigate(findNavController())
+            HomeMenuSection.PreSettings -> return NavRoute.Profiles.navigate(findNavController())
             else -> return
         }
         lifecycleScope.launch { MaybeReplaceFragmentJob(this@HomeFragment, tab)() }
