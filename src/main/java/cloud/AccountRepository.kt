@@ -1,3 +1,4 @@
+// Stand-in for the NexTV cloud account service (no sign-in service here): it answers signed out
 package cloud
 
 import kotlinx.coroutines.flow.Flow

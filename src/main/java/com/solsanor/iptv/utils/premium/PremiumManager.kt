@@ -1,3 +1,4 @@
+// The premium status, and the stand-in for the billing service (no store here): it answers unpaid
 package com.solsanor.iptv.utils.premium
 
 import com.solsanor.iptv.utils.premium.PremiumEntities.AuthorizationStatus
