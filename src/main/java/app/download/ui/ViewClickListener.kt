@@ -25,7 +25,7 @@ import navigation.DefaultNavigationOptions
 import navigation.NavHomeDirections
 import navigation.NavigationActions
 import player.PlayChannelJob
-import ui.search.SearchFragment
+import app.tv.ui.SearchFragment
 import tv.MainFragment
 import tv.SaveGroupChannelsJob
 

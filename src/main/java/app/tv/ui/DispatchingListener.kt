@@ -13,7 +13,7 @@ import app.program.ProgramFocusState
 import java.util.concurrent.atomic.AtomicReference
 import captions.CaptionsFragment
 import ui.epg.PastProgramFragment
-import ui.search.SearchFragment as SearchScreen
+import app.tv.ui.SearchFragment as SearchScreen
 
 @Suppress("UNCHECKED_CAST")
 class DispatchingListener(val target: Any?, val kind: Int, val extra: Any?) :

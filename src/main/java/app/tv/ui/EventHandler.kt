@@ -18,7 +18,6 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 import livetv.TabState
 import ui.epg.FutureProgramFragment
-import ui.search.SearchFragment
 import ui.search.SearchRowViewHolder
 
 // Shared callback implementation; [type] selects which behaviour runs for the given target and extra.
@@ -32,13 +31,13 @@ class EventHandler(val target: Any?, val type: Int, val extra: Any?) :
         when (type) {
             0 -> {
                 target as InspectableVerticalGridView
-                extra as SearchDialogFragment
+                extra as SearchFragment
 
                 var intercept = false
 
                 if (keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_UP && i2_2.H(keyEvent) && target.selectedPosition == 0) {
                     extra.binding?.run {
-                        searchField?.requestFocus()
+                        searchInput.requestFocus()
                     }
                     intercept = true
                 }
