@@ -5,14 +5,25 @@ import app.databinding.MediaCardBinding
 import com.bumptech.glide.Glide
 import fr.nextv.domain.entities.MediaItem
 import fr.nextv.domain.entities.MovieItem
+import fr.nextv.domain.entities.Program
 import fr.nextv.domain.entities.SeriesItem
 import home.IndexedItem
 import model.Category
 import navigation.NavRoute
 
-// Binds a movie or a series (or one ranked in a trending row) to its poster card; choosing it opens its details
+// Binds a movie or a series (or one ranked in a trending row) to its poster card; choosing it opens its details.
+// A channel (the home tab's channel rows) shows its name and logo; choosing it plays it
 object VodBind : (MediaCardBinding, Any?) -> Unit {
     override fun invoke(binding: MediaCardBinding, item: Any?) {
+        if (item is Program) {
+            binding.title.text = item.name
+            binding.text.text = item.number.toString()
+            Glide.with(binding.cover).load(item.logoUrl).into(binding.cover)
+            binding.card.setOnClickListener { view ->
+                NavRoute.LivePlayer(false, item.id, item.categoryId, item.playlistId).navigate(view.findNavController())
+            }
+            return
+        }
         val media = ((item as? IndexedItem)?.item ?: item) as? MediaItem ?: return
         binding.title.text = media.name
         binding.text.text = media.rating

@@ -22,10 +22,10 @@ public final class HeroBannerBindingImpl extends HeroBannerBinding {
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.fdp,9);
     }
 
-    public HeroBannerBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 10, null, sViewsWithIds));
+    public HeroBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private HeroBannerBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private HeroBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.solsanor.iptv.ui.views.FadingImageView) bindings[1]
             , (com.google.android.material.textview.MaterialTextView) bindings[7]
@@ -36,18 +36,18 @@ public final class HeroBannerBindingImpl extends HeroBannerBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Check if we have any pending bindings.
             if (mDirtyFlags != 0) {
@@ -58,11 +58,11 @@ public final class HeroBannerBindingImpl extends HeroBannerBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solsanor.iptv.ui.InspectableVerticalGridView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class HomeHeaderBinding extends BaseHomeHeaderBinding {
+public final class HomeHeaderBinding extends FragmentMainHomeBinding {
 
     public long dirtyFlags = -1L;
 
@@ -24,7 +24,7 @@ public final class HomeHeaderBinding extends BaseHomeHeaderBinding {
             DataBindingComponent component,
             View root
     ) {
-        this(component, root, mapBindings(component, root, 3, includedLayouts, viewIds));
+        this(component, root, mapBindings(component, root, 3, null, viewIds));
     }
 
     private HomeHeaderBinding(
@@ -35,11 +35,11 @@ public final class HomeHeaderBinding extends BaseHomeHeaderBinding {
         super(
                 component,
                 root,
-                ((HeroBannerBinding) bindings[1]), ((InspectableVerticalGridView) bindings[2])
+                new HeroBannerBindingImpl(component, (View) bindings[1]), ((InspectableVerticalGridView) bindings[2])
         );
         ViewDataBinding binding = header;
         if (binding != null)
-            binding.K = this;
+            setContainedBinding(binding);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root
                 .setTag(R.id.dataBinding, this);
@@ -51,7 +51,7 @@ public final class HomeHeaderBinding extends BaseHomeHeaderBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        header.i();
+        executeBindingsOn(header);
     }
 
     @Override
@@ -77,6 +77,7 @@ public final class HomeHeaderBinding extends BaseHomeHeaderBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     ;
     static {
+        viewIds.put(R.id.header, 1);
         viewIds.put(R.id.rows, 2);
     }
 }

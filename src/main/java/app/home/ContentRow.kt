@@ -12,5 +12,5 @@ data class ContentRow(
     val allowAppend: Boolean,
     val size: Size,
 ) {
-    enum class Size { Medium }
+    enum class Size { Small, Medium }
 }

@@ -2,9 +2,9 @@ package app.main.coroutines
 
 import com.solsanor.iptv.scenes.tabs.fragments.main.MainViewModel
 import com.studioapp.nextv.ryzeenflix.R
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.asFlow
 import app.home.ContentRow
-import app.home.RowStyle
+import home.RowStyle
 
 class FavoriteChangedCoroutine(private val model: MainViewModel) {
     suspend fun run() {
@@ -14,27 +14,27 @@ class FavoriteChangedCoroutine(private val model: MainViewModel) {
         model.homeRows.favoriteVodRow = combined.takeIf { it.isNotEmpty() }?.run {
             ContentRow(
                 id = "fav_vod",
-                name = model.context.getString(R.string.my_watchlist),
-                pagingData = flow {},
+                title = model.context.getString(R.string.my_watchlist),
+                items = combined.asFlow(),
                 style = RowStyle.Simple,
-                showOptions = true,
+                allowAppend = true,
                 size = ContentRow.Size.Medium
             )
         }
         model.homeRows.update()
 
-        val channels = model.channelResolver.getFavorites()
+        val channels = model.channelResolver.favorites()
 
         if (channels.isNotEmpty()) {
             val channelRow = ContentRow(
                 id = "fav_channels",
-                name = model.context.getString(R.string.my_watchlist),
-                pagingData = flow { },
+                title = model.context.getString(R.string.my_watchlist),
+                items = channels.asFlow(),
                 style = RowStyle.Simple,
-                showOptions = true,
+                allowAppend = true,
                 size = ContentRow.Size.Small
             )
-            model.homeRows.favoriteChannelsRow = channelRow.copy(showOptions = true)
+            model.homeRows.favoriteChannelsRow = channelRow.copy(allowAppend = true)
         } else model.homeRows.favoriteChannelsRow = null
         model.homeRows.update()
     }

@@ -2,9 +2,9 @@ package app.main.coroutines
 
 import com.solsanor.iptv.scenes.tabs.fragments.main.MainViewModel
 import com.studioapp.nextv.ryzeenflix.R
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.asFlow
 import app.home.ContentRow
-import app.home.RowStyle
+import home.RowStyle
 
 class PendingChangedCoroutine(private val model: MainViewModel) {
     suspend fun run() {
@@ -15,27 +15,27 @@ class PendingChangedCoroutine(private val model: MainViewModel) {
         model.homeRows.pendingVodRow = items.takeIf { it.isNotEmpty() }?.run {
             ContentRow(
                 id = "pending_vod",
-                name = model.context.getString(R.string.recently_watched),
-                pagingData = flow { emit(items) },
+                title = model.context.getString(R.string.recently_watched),
+                items = items.asFlow(),
                 style = RowStyle.Simple,
-                showOptions = true,
+                allowAppend = true,
                 size = ContentRow.Size.Small
             )
         }
         model.homeRows.update()
 
-        val channels = model.channelResolver.getPending()
+        val channels = model.channelResolver.recentlyWatched()
 
         if (channels.isNotEmpty()) {
             val channelRow = ContentRow(
                 id = "pending_channels",
-                name = model.context.getString(R.string.recently_watched),
-                pagingData = flow { },
+                title = model.context.getString(R.string.recently_watched),
+                items = channels.asFlow(),
                 style = RowStyle.Simple,
-                showOptions = true,
+                allowAppend = true,
                 size = ContentRow.Size.Small
             )
-            model.homeRows.pendingChannelsRow = channelRow.copy(showOptions = true)
+            model.homeRows.pendingChannelsRow = channelRow.copy(allowAppend = true)
         } else model.homeRows.pendingChannelsRow = null
         model.homeRows.update()
     }

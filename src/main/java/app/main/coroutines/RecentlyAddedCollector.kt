@@ -1,25 +1,25 @@
 package app.main.coroutines
 
 import app.home.ContentRow
-import app.home.RowType
+import home.RowStyle as RowType
 import com.solsanor.iptv.scenes.tabs.fragments.main.MainViewModel
 import com.studioapp.nextv.ryzeenflix.R
 import fr.nextv.domain.entities.MovieItem
+import fr.nextv.domain.entities.SeriesItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.asFlow
-import media.MediaItem
-import media.PlaybackInfo
+import fr.nextv.domain.entities.MediaItem
 import utils.HashUtils
 
 class RecentlyAddedCollector(
-    private val playbackDeferred: Deferred<List<PlaybackInfo>?>,
+    private val playbackDeferred: Deferred<List<SeriesItem>?>,
     private val movieDeferred: Deferred<List<MovieItem>?>,
     private val model: MainViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fun sort(
-            playbackItems: List<PlaybackInfo>?,
+            playbackItems: List<SeriesItem>?,
             movies: List<MovieItem>?,
         ) {
             val resultGlobal = HashSet<Any?>()
@@ -40,7 +40,7 @@ class RecentlyAddedCollector(
                 )
             }
 
-            model.homeRows.invoke()
+            model.homeRows.update()
         }
 
         val playbackItems = playbackDeferred.await()

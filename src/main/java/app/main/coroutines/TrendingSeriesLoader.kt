@@ -1,13 +1,13 @@
 package app.main.coroutines
 
 import app.home.ContentRow
-import app.home.IndexedItem
-import app.home.RowType
+import home.IndexedItem
+import home.RowStyle as RowType
 import com.solsanor.iptv.scenes.tabs.fragments.main.MainViewModel
 import com.studioapp.nextv.ryzeenflix.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
-import logging.HashUtils
+import core.AppLog
 
 class TrendingSeriesLoader(
     private val model: MainViewModel
@@ -15,9 +15,9 @@ class TrendingSeriesLoader(
     override suspend fun invoke(scope: CoroutineScope): ContentRow? {
         model.homeRows.trendingSeries?.let { return it }
         val trendingSeries = try {
-            model.seriesResolver().trending()
+            model.seriesResolver.getTrendingSeries()
         } catch (t: Throwable) {
-            HashUtils.log(message = "A try catch failed ", throwable = t)
+            AppLog.log(AppLog.MAIN, "A try catch failed $t")
             null
         }?.ifEmpty { null }
 

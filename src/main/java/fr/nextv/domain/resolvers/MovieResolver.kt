@@ -21,6 +21,16 @@ class MovieResolver(
     suspend fun getMovies(categoryId: Long?, option: ListingOption): List<MovieItem> =
         option.list(store.current(profiles).movies.filter { categoryId == null || it.categoryId == categoryId })
 
+    // The watchlist's movies, the latest added first
+    suspend fun getFavorites(): List<MovieItem> = store.current(profiles).movies
+        .map { it.copy(favorite = favorites.get(it)) }.filter { it.favorite?.isFavorite == true }.sortedByDescending { it.favorite?.updatedAt }
+
+    // The movies begun, with their progress
+    suspend fun getPending(): List<MovieItem> {
+        val watched = progress.all()
+        return store.current(profiles).movies.mapNotNull { movie -> watched["${Category.Type.Movies.name}:${movie.id}"]?.let { movie.copy(progress = it) } }
+    }
+
     suspend fun getTrendingMovies(): List<MovieItem> = getMovies(null, ListingOption.TRENDING)
 
     // The movie with its progress and watchlist state, and the server's details when asked for

@@ -24,6 +24,14 @@ class SeriesResolver(
     suspend fun getSeries(categoryId: Long?, option: ListingOption): List<SeriesItem> =
         option.list(store.current(profiles).series.filter { categoryId == null || it.categoryId == categoryId })
 
+    // The watchlist's series, the latest added first
+    suspend fun getFavorites(): List<SeriesItem> = store.current(profiles).series
+        .map { it.copy(favorite = favorites.get(it)) }.filter { it.favorite?.isFavorite == true }.sortedByDescending { it.favorite?.updatedAt }
+
+    // The series with an episode begun, with their episodes' progress
+    suspend fun getPending(): List<SeriesItem> = progress.all().keys.filter { it.startsWith("${Category.Type.Series.name}:") }
+        .mapNotNull { episode(it.substringAfter(':').toLong())?.seriesId }.distinct().map { resolve(it, false) }
+
     suspend fun getTrendingSeries(): List<SeriesItem> = getSeries(null, ListingOption.TRENDING)
 
     // The series with its details and episodes (asked again from the server on refresh), their progress and its watchlist state

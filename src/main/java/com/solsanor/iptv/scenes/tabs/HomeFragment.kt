@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentHomeBinding
 import app.home.HomeMenuSection
 import app.home.MaybeReplaceFragmentJob
+import com.solsanor.iptv.scenes.tabs.fragments.main.MainFragment
 import com.solsanor.iptv.scenes.tabs.fragments.movies.MoviesFragment
 import com.solsanor.iptv.scenes.tabs.fragments.series.SeriesFragment
 import core.AppConfig
@@ -56,6 +57,7 @@ class HomeFragment : Fragment() {
     // Shows the section's tab in the container; the tabs and routes join as their screens come into the build
     fun onSectionClicked(section: HomeMenuSection) {
         val tab: KClass<out Fragment> = when (section) {
+            HomeMenuSection.Home -> MainFragment::class
             HomeMenuSection.Movies -> MoviesFragment::class
             HomeMenuSection.TvShows -> SeriesFragment::class
             HomeMenuSection.Settings -> return NavRoute.Settings.navigate(findNavController())

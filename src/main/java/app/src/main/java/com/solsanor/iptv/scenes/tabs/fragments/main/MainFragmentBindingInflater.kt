@@ -3,7 +3,7 @@ package com.solsanor.iptv.scenes.tabs.fragments.main
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.solsanor.iptv.databinding.FragmentMainHomeBinding
+import app.databinding.FragmentMainHomeBinding
 
 /**
  * Inflates the main home layout for the binding fragment.

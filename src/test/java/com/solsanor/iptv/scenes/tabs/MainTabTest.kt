@@ -1,0 +1,93 @@
+package com.solsanor.iptv.scenes.tabs
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.leanback.widget.VerticalGridView
+import app.home.ContentRow
+import com.solsanor.iptv.Host
+import com.solsanor.iptv.scenes.create_profile.SetupViewModel
+import com.solsanor.iptv.scenes.tabs.fragments.main.MainFragment
+import com.studioapp.nextv.ryzeenflix.R
+import data.FavoritesRepository
+import di.injection
+import fr.nextv.domain.entities.FavoriteState
+import fr.nextv.domain.entities.MediaItem
+import fr.nextv.domain.entities.Progress
+import fr.nextv.domain.entities.SeriesItem
+import fr.nextv.domain.entities.XtreamCodesAccount
+import fr.nextv.domain.resolvers.ChannelResolver
+import fr.nextv.domain.resolvers.ProgressStore
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import model.Category
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import stubs.XtreamServer
+import java.io.File
+import kotlin.time.Duration.Companion.minutes
+
+@RunWith(RobolectricTestRunner::class)
+class MainTabTest {
+    private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    // J18: the Home entry of the menu shows the main tab: the hero banner, continue watching (movie and channel),
+    // the watchlist, recently added and trending rows of the playlist; a card opens its details
+    @Test
+    fun mainTabShowsRowsAndOpensAMovie() {
+        runBlocking {
+            SetupViewModel().apply {
+                account = XtreamCodesAccount(XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, server.port),
+                    XtreamCodesAccount.User("demo", "demo"))
+            }.download(false)
+            val progress: ProgressStore by injection.instance()
+            val favorites: FavoritesRepository by injection.instance()
+            val channels: ChannelResolver by injection.instance()
+            progress.save(Category.Type.Movies, 1003, Progress(10.minutes, 90.minutes, Instant.fromEpochSeconds(1_000)))
+            favorites.set(SeriesItem(503, "Pebble & Moss", 0), FavoriteState(true, Instant.fromEpochSeconds(1_000)))
+            channels.markWatched(channels.fetchChannel(101)!!)
+        }
+        val activity = Host.start()
+        assertEquals(R.id.home, Host.focusedId())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val tab = { activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+            .childFragmentManager.fragments.singleOrNull() as? MainFragment }
+        assertTrue(Host.runUntil { tab()?.rowsAdapter?.size() == 6 })
+        val contents = tab()!!.rowsAdapter.unmodifiableList<ContentRow>()
+        val rows = contents.map { it.title }
+        assertEquals(listOf("Recently watched", "Recently watched", "My watchlist", "Recently added", "Trending movies", "Trending series"), rows)
+        val grid = activity.findViewById<VerticalGridView>(R.id.rows)!!
+        assertTrue(Host.runUntil { grid.childCount >= 2 })
+        assertEquals(listOf("Recently watched", "Quiet Harbour", "7.1"), grid.getChildAt(0).texts().filter { it.isNotEmpty() })
+        assertEquals(listOf("Recently watched", "Aurora News", "1"), grid.getChildAt(1).texts().filter { it.isNotEmpty() })
+        // the rows below: the watchlist, then recently added (series and movies by name)
+        assertEquals(listOf("Pebble & Moss"), runBlocking { contents[2].items.toList() }.map { (it as MediaItem).name })
+        assertEquals("Fogbound", runBlocking { contents[3].items.toList() }.map { (it as MediaItem).name }.first())
+        // the hero banner shows the first row's first item
+        assertEquals("Quiet Harbour", activity.findViewById<TextView>(R.id.title)!!.text.toString())
+
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals("Quiet Harbour", (Host.topWindow().findFocus()!!.parent as View).texts().first())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val entry = activity.navHostFragment.navController.currentBackStackEntry!!
+        assertTrue(entry.destination.route!!.startsWith("vod_details"))
+        assertEquals(1003L, entry.arguments!!.getLong("vodId"))
+        assertEquals(Category.Type.Movies, entry.arguments!!.getSerializable("type"))
+    }
+}
