@@ -1,5 +1,6 @@
 package com.solsanor.iptv
 
+import com.solsanor.iptv.scenes.create_profile.SetupViewModel
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -34,6 +35,14 @@ object Host {
         val profiles: ProfileResolver by injection.instance()
         val server = XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, 8090)
         profiles.saveAccount(XtreamCodesAccount(server, XtreamCodesAccount.User("demo", "demo")))
+    }
+
+    // A playlist of the stand-in on this port, downloaded as the download screen does (with or without its movies)
+    fun download(port: Int, user: String = "demo", password: String = "demo", movies: Boolean = true): ChannelItem = runBlocking {
+        SetupViewModel().apply {
+            account = XtreamCodesAccount(XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, port), XtreamCodesAccount.User(user, password))
+            isDownloadingFlag.value = movies
+        }.download(false)
     }
 
     // Runs the main looper for the given time, which passes for the background work too

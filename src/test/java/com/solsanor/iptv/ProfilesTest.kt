@@ -94,16 +94,8 @@ class ProfilesTest {
     // J8: the Profiles route lists the playlists; choosing one makes it current, and the tabs load its content
     @Test
     fun choosingAPlaylistSwitchesTheCurrentProfile() {
-        fun download(user: String, password: String, movies: Boolean) = runBlocking {
-            com.solsanor.iptv.scenes.create_profile.SetupViewModel().apply {
-                account = fr.nextv.domain.entities.XtreamCodesAccount(
-                    fr.nextv.domain.entities.XtreamCodesAccount.Server("127.0.0.1", fr.nextv.domain.entities.XtreamCodesAccount.Protocol.Http, xtream.port),
-                    fr.nextv.domain.entities.XtreamCodesAccount.User(user, password))
-                isDownloadingFlag.value = movies
-            }.download(false)
-        }
-        val demo = download("demo", "demo", true)
-        download("alice", "secret", false)
+        val demo = Host.download(xtream.port)
+        Host.download(xtream.port, "alice", "secret", movies = false)
         val activity = Host.start()
         // Profile is three items above Home
         repeat(3) { Host.press(KeyEvent.KEYCODE_DPAD_UP) }

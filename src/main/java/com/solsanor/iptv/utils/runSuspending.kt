@@ -1,7 +1,4 @@
 package com.solsanor.iptv.utils
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-
-// Runs the block on the main thread
-suspend fun <T> runSuspending(block: suspend () -> T): T = withContext(Dispatchers.Main.immediate) { block() }
+// Runs the block on the main thread (extensions.kt's main under the name LegacyActivity and the dialogs call)
+suspend fun <T> runSuspending(block: suspend () -> T): T = main(block)

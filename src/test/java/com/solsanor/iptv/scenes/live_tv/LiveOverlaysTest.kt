@@ -9,12 +9,10 @@ import androidx.core.view.children
 import com.google.android.exoplayer2.Player
 import com.solsanor.iptv.Host
 import com.solsanor.iptv.LegacyActivity
-import com.solsanor.iptv.scenes.create_profile.SetupViewModel
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import com.solsanor.iptv.utils.premium.PremiumEntities.AuthorizationStatus
 import com.studioapp.nextv.ryzeenflix.R
 import di.injection
-import fr.nextv.domain.entities.XtreamCodesAccount
 import fr.nextv.domain.resolvers.ChannelResolver
 import kotlinx.coroutines.runBlocking
 import navigation.NavRoute
@@ -48,14 +46,7 @@ class LiveOverlaysTest {
     fun stop() = server.stop()
 
     private fun openLivePlayer(route: NavRoute.LivePlayer = NavRoute.LivePlayer(false, -1, -1, -1)): LegacyActivity {
-        runBlocking {
-            SetupViewModel().apply {
-                account = XtreamCodesAccount(
-                    XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, server.port),
-                    XtreamCodesAccount.User("demo", "demo"),
-                )
-            }.download(false)
-        }
+        Host.download(server.port)
         val activity = Host.start()
         activity.navHostFragment.navController.navigate(route.route)
         Host.run()

@@ -4,10 +4,8 @@ import android.view.KeyEvent
 import com.google.android.exoplayer2.Player
 import com.solsanor.iptv.Host
 import com.solsanor.iptv.LegacyActivity
-import com.solsanor.iptv.scenes.create_profile.SetupViewModel
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import di.injection
-import fr.nextv.domain.entities.XtreamCodesAccount
 import kotlinx.coroutines.runBlocking
 import preferences.LiveTvPreferences
 import navigation.NavRoute
@@ -33,14 +31,7 @@ class LiveTvTest {
 
     // The playlist of the stand-in downloaded, the app started Home, then the LivePlayer route opened
     private fun openLivePlayer(route: NavRoute.LivePlayer): LegacyActivity {
-        runBlocking {
-            SetupViewModel().apply {
-                account = XtreamCodesAccount(
-                    XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, server.port),
-                    XtreamCodesAccount.User("demo", "demo"),
-                )
-            }.download(false)
-        }
+        Host.download(server.port)
         val activity = Host.start()
         activity.navHostFragment.navController.navigate(route.route)
         Host.run()

@@ -5,14 +5,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import com.solsanor.iptv.Host
-import com.solsanor.iptv.scenes.create_profile.SetupViewModel
 import com.studioapp.nextv.ryzeenflix.R
 import fr.nextv.domain.entities.MovieItem
 import fr.nextv.domain.entities.Program
 import fr.nextv.domain.entities.SeriesItem
-import fr.nextv.domain.entities.XtreamCodesAccount
 import fr.nextv.domain.resolvers.PlaylistContent
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,11 +38,7 @@ class SearchTest {
 
     @Test
     fun typedQueriesShowTheirResultsOrNoResultAndOpenOne() {
-        runBlocking {
-            SetupViewModel().apply {
-                account = XtreamCodesAccount(XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, server.port), XtreamCodesAccount.User("demo", "demo"))
-            }.download(false)
-        }
+        Host.download(server.port)
         val activity = Host.start()
         // Home has the focus; the menu item above it is Search
         Host.press(KeyEvent.KEYCODE_DPAD_UP)

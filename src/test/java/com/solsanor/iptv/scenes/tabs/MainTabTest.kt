@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import app.home.ContentRow
 import com.solsanor.iptv.Host
-import com.solsanor.iptv.scenes.create_profile.SetupViewModel
 import com.solsanor.iptv.scenes.tabs.fragments.main.MainFragment
 import com.studioapp.nextv.ryzeenflix.R
 import data.FavoritesRepository
@@ -16,7 +15,6 @@ import fr.nextv.domain.entities.FavoriteState
 import fr.nextv.domain.entities.MediaItem
 import fr.nextv.domain.entities.Progress
 import fr.nextv.domain.entities.SeriesItem
-import fr.nextv.domain.entities.XtreamCodesAccount
 import fr.nextv.domain.resolvers.ChannelResolver
 import fr.nextv.domain.resolvers.ProgressStore
 import kotlinx.coroutines.flow.toList
@@ -52,10 +50,7 @@ class MainTabTest {
     @Test
     fun mainTabShowsRowsAndOpensAMovie() {
         runBlocking {
-            SetupViewModel().apply {
-                account = XtreamCodesAccount(XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, server.port),
-                    XtreamCodesAccount.User("demo", "demo"))
-            }.download(false)
+            Host.download(server.port)
             val progress: ProgressStore by injection.instance()
             val favorites: FavoritesRepository by injection.instance()
             val channels: ChannelResolver by injection.instance()

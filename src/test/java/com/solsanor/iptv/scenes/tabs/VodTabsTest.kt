@@ -6,11 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import com.solsanor.iptv.Host
-import com.solsanor.iptv.scenes.create_profile.SetupViewModel
 import com.solsanor.iptv.scenes.tabs.fragments.movies.MoviesFragment
 import com.studioapp.nextv.ryzeenflix.R
-import fr.nextv.domain.entities.XtreamCodesAccount
-import kotlinx.coroutines.runBlocking
 import model.Category
 import navigation.MyNavPath
 import navigation.NavRoute
@@ -40,12 +37,7 @@ class VodTabsTest {
     // and the chosen card asks for its details route
     @Test
     fun moviesTabShowsRowsAndOpensAMovie() {
-        runBlocking {
-            SetupViewModel().apply {
-                account = XtreamCodesAccount(XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, server.port),
-                    XtreamCodesAccount.User("demo", "demo"))
-            }.download(false)
-        }
+        Host.download(server.port)
         val activity = Host.start()
         val controller = activity.navHostFragment.navController
         val path = NavRoute.VodDetails::class.java.getAnnotation(MyNavPath::class.java)!!.path

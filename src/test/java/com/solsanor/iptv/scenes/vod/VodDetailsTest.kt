@@ -6,11 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.solsanor.iptv.Host
 import com.solsanor.iptv.LegacyActivity
-import com.solsanor.iptv.scenes.create_profile.SetupViewModel
 import com.studioapp.nextv.ryzeenflix.R
 import di.injection
 import fr.nextv.domain.entities.Progress
-import fr.nextv.domain.entities.XtreamCodesAccount
 import fr.nextv.domain.resolvers.ProgressStore
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
@@ -35,12 +33,7 @@ class VodDetailsTest {
     @After
     fun stop() = server.stop()
 
-    private fun download() = runBlocking {
-        SetupViewModel().apply {
-            account = XtreamCodesAccount(XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, server.port),
-                XtreamCodesAccount.User("demo", "demo"))
-        }.download(false)
-    }
+    private fun download() = Host.download(server.port)
 
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())

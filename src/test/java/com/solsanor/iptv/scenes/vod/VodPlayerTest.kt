@@ -6,11 +6,8 @@ import android.widget.TextView
 import com.google.android.exoplayer2.Player
 import com.solsanor.iptv.Host
 import com.solsanor.iptv.LegacyActivity
-import com.solsanor.iptv.scenes.create_profile.SetupViewModel
 import com.solsanor.iptv.scenes.vod_player.VodPlayerFragment
 import com.studioapp.nextv.ryzeenflix.R
-import fr.nextv.domain.entities.XtreamCodesAccount
-import kotlinx.coroutines.runBlocking
 import model.Category
 import navigation.NavRoute
 import org.junit.After
@@ -32,12 +29,7 @@ class VodPlayerTest {
     fun stop() = server.stop()
 
     private fun open(route: NavRoute): LegacyActivity {
-        runBlocking {
-            SetupViewModel().apply {
-                account = XtreamCodesAccount(XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, server.port),
-                    XtreamCodesAccount.User("demo", "demo"))
-            }.download(false)
-        }
+        Host.download(server.port)
         val activity = Host.start()
         activity.navHostFragment.navController.navigate(route.route)
         Host.run()
