@@ -34,6 +34,7 @@ import core.ActivityStateManager
 import core.AppConfig
 import core.AppLog
 import fr.nextv.domain.resolvers.ProfileResolver
+import fr.nextv.domain.resolvers.SeriesResolver
 import di.injection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,6 +45,7 @@ import navigation.MyNavPath
 import navigation.NavRoute
 import org.kodein.di.instance
 import player.DisplayModeController
+import domain.PreferencesHelper
 import kotlin.reflect.KClass
 
 class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
@@ -58,6 +60,7 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
     suspend fun getStartRoute(intent: Intent?): NavRoute? = runCatching {
         val uri = intent?.data ?: throw Exception("null data")
         val profileResolver: ProfileResolver by injection.instance()
+        val seriesResolver: SeriesResolver by injection.instance()
         intent.data = null
         val uuid = uri.getQueryParameter("profileUUID")
         val profile = profileResolver.getProfiles().firstOrNull { it.uuid == uuid }
@@ -65,7 +68,7 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
         when (uri.getQueryParameter("type")) {
             "series" ->
                 NavRoute.VodDetails(Category.Type.Series,
-                    (uri.getQueryParameter("episodeId")!!).toLong(),
+                    seriesResolver.episode((uri.getQueryParameter("episodeId")!!).toLong())!!.seriesId,
                     true)
 
             "movie" ->
@@ -111,6 +114,8 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
             DisplayModeController.originalModeId =
                 DisplayManagerCompat.getInstance(this).displays.firstOrNull()?.mode?.modeId
         }
+        val preferences: PreferencesHelper by injection.instance()
+        DisplayModeController.restore(window, preferences.displayMode)
         super.onCreate(savedInstanceState)
         val controller = ActivityCompat.requireViewById<FragmentContainerView>(this, R.id.nav_host)
             .getFragment<NavHostFragment>().navController

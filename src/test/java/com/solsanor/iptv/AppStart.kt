@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.PairingServer
+import stubs.UpdateServer
 import stubs.XtreamServer
 import com.studioapp.nextv.ryzeenflix.R
 import java.time.Duration
@@ -64,6 +65,8 @@ class AppStart {
         })
         val xtream = XtreamServer(File("stubs/data/xtream.json"), 8090).apply { start() }
         val pairing = PairingServer(8091).apply { start() }
+        // The update server, at the app's default update_url; -Dupdate=FILE offers another version
+        val updates = UpdateServer(File(System.getProperty("update") ?: "stubs/data/update.json"), 8089).apply { start() }
         val data = File(System.getProperty("data") ?: "target/appdata")
         val device = ApplicationProvider.getApplicationContext<Application>().dataDir
         if (data.exists()) data.copyRecursively(device, overwrite = true)
@@ -89,6 +92,8 @@ class AppStart {
         }
         // -Dwait=MINUTES lets that much time pass on the device before the screen is printed
         System.getProperty("wait")?.let { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(it.toLong())); Host.run() }
+        // What the app handed to other apps (the installer, a video app)
+        generateSequence { shadowOf(activity).nextStartedActivity }.forEach { println("> hands over: $it type=${it.type}") }
         printScreen()
         val top = Host.topWindow()
         val bitmap = Bitmap.createBitmap(top.width.coerceAtLeast(1), top.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -99,6 +104,7 @@ class AppStart {
         device.copyRecursively(data, overwrite = true)
         xtream.stop()
         pairing.stop()
+        updates.stop()
     }
 
     // Prints each window with its visible views: ids, texts and focus

@@ -23,6 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
+import player.DisplayModeController
+import android.view.Display
+import org.robolectric.shadows.ShadowDisplayManager
 import preferences.LiveTvPreferences
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -132,5 +135,28 @@ class SettingsTest {
         // The AFR page's switch is what the VOD player page shows on its AFR link, not the live player's
         assertTrue(reader.vodPlayer.autoFrameRate().enabled)
         assertFalse(reader.liveTvPlayer.autoFrameRate().enabled)
+    }
+
+    // J6: the start keeps the display's original mode; a mode chosen under App framerate moves the window to it, Auto brings the original back
+    @Test
+    fun appFramerateMovesTheDisplayModeAndAutoRestoresTheOriginal() {
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, Display.Mode(1, 1920, 1080, 60f), Display.Mode(2, 1920, 1080, 50f))
+        Host.addProfile()
+        val activity = Host.start()
+        val original = DisplayModeController.originalModeId!!
+        assertEquals(original, activity.window.attributes.preferredDisplayModeId)
+        openSettings(activity)
+        goDownTo("App framerate")
+        assertEquals("Auto", focusedValue())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(2, activity.window.attributes.preferredDisplayModeId)
+        assertEquals("1920x1080 50.0Hz", focusedValue())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(2) { Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("Auto", focusedValue())
+        assertEquals(original, activity.window.attributes.preferredDisplayModeId)
     }
 }

@@ -1,6 +1,21 @@
 package com.solsanor.iptv
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.KeyEvent
+import android.widget.Button
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import core.AppConfig
+import di.injection
+import fr.nextv.domain.resolvers.ProfileResolver
+import kotlinx.coroutines.runBlocking
+import org.kodein.di.instance
+import org.robolectric.Shadows.shadowOf
+import stubs.UpdateServer
+import stubs.XtreamServer
+import java.io.File
 import com.solsanor.iptv.scenes.tabs.HomeFragment
 import com.solsanor.iptv.ui.views.HomeMenuItem
 import com.studioapp.nextv.ryzeenflix.R
@@ -44,5 +59,49 @@ class ShellTest {
         assertEquals(null, activity.pendingKeyCode)
         Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(R.id.replay, Host.focusedId())
+    }
+
+    // J3: a deep link to an episode switches to its playlist and opens its series' details
+    @Test
+    fun deepLinkOpensTheEpisodesSeriesUnderItsPlaylist() {
+        val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
+        try {
+            val linked = Host.download(server.port)
+            Host.download(server.port, "alice", "secret")
+            val link = Uri.parse("nextv://vod?profileUUID=${linked.uuid}&type=series&episodeId=502201")
+            val activity = Host.start(Intent(Intent.ACTION_VIEW, link, ApplicationProvider.getApplicationContext(), LegacyActivity::class.java))
+            assertTrue(Host.runUntil { activity.findViewById<TextView>(R.id.title)?.text?.toString() == "The Clockmaker's Ledger" })
+            val route = activity.navHostFragment.navController.currentBackStackEntry!!
+            assertEquals(502L, route.arguments!!.getLong("vodId"))
+            val profiles: ProfileResolver by injection.instance()
+            assertEquals(linked.uuid, runBlocking { profiles.getProfiles() }.single { it.active == true }.uuid)
+        } finally {
+            server.stop()
+        }
+    }
+
+    // J4: a higher version on the update server shows its changelog, OK hands the APK to the installer; the same version shows nothing
+    @Test
+    fun updateServerOfferingAHigherVersionShowsTheDialog() {
+        val offer = File.createTempFile("update", ".json").apply { writeText("""{"versionCode": 2, "changelog": "New guide"}""") }
+        val server = UpdateServer(offer).apply { start() }
+        try {
+            ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE)
+                .edit().putString("update_url", server.url + "/update").commit()
+            Host.addProfile()
+            val activity = Host.start()
+            assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(android.R.id.message)?.text?.toString() == "Changelog:\nNew guide" })
+            Host.topWindow().findViewById<Button>(android.R.id.button1).performClick()
+            val install = shadowOf(activity).nextStartedActivity
+            assertEquals(server.url + "/nextv.apk", install.data.toString())
+            assertEquals("application/vnd.android.package-archive", install.type)
+
+            offer.writeText("""{"versionCode": 1, "changelog": "Same"}""")
+            activity.finish()
+            val again = Host.start()
+            assertEquals(again.window.decorView, Host.topWindow())
+        } finally {
+            server.stop()
+        }
     }
 }

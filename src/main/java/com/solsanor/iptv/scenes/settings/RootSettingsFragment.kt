@@ -17,6 +17,7 @@ import databinding.SettingsFragmentBinding
 import core.AppConfig
 import domain.DisplayModeInfo
 import domain.PreferencesHelper
+import player.DisplayModeController
 import domain.Store
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -205,7 +206,10 @@ class RootSettingsFragment : BasePreferenceFragment() {
                     formatter = { option ->
                         option.value?.let { "${it.width}x${it.height} ${it.refreshRate}Hz" } ?: "Auto"
                     },
-                    preferenceDataStore = { preferences.displayMode = it.value }
+                    preferenceDataStore = {
+                        preferences.displayMode = it.value
+                        DisplayModeController.restore(requireActivity().window, it.value)
+                    }
                 )
             )
         }

@@ -20,11 +20,13 @@ class SplashScreenViewEffect(
         runCatching {
             val profileResolver: ProfileResolver by injection.instance()
             // With no playlist yet, adding one comes first
+            // A deep link's route, found before Home replaces the splash and ends this work
+            val startRoute = activity.getStartRoute(activity.intent)
             val route = if (profileResolver.getProfiles().isEmpty()) NavRoute.ProfileEditor("qr", "", false) else NavRoute.Home
             controller.navigate(route.route) {
                 popUpTo(NavRoute.Start.route) { inclusive = true }
             }
-            activity.getStartRoute(activity.intent)?.navigate(controller)
+            startRoute?.navigate(controller)
         }.onFailure { error.value = it }
     }
 }
