@@ -7,12 +7,12 @@ import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import app.databinding.ChannelGridItemBinding
 import focus.ChannelGridFocusListener
-import program.ProgramUiState
+import livetv.ProgramUiState
 
 class ChannelGridViewHolderFactory(
     val onItemClick: (programUiState: ProgramUiState) -> Unit
 ) : BindingAdapter() {
-    override fun createViewHolder(
+    override fun createBinding(
         layoutInflater: LayoutInflater,
         parent: RecyclerView
     ): ViewBinding =
@@ -20,11 +20,11 @@ class ChannelGridViewHolderFactory(
             root.onFocusChangeListener = ChannelGridFocusListener(this, 1)
         }
 
-    override fun bindViewHolder(holder: ViewBinding): BindingViewHolder =
+    override fun bind(holder: ViewBinding): BindingViewHolder<*> =
         (holder as ChannelGridItemBinding).let {
             BindingViewHolder.BindingHolderItem(
                 holder,
-                listener = ChannelGridItemListener(this)
+                binder = ChannelGridItemListener(this)
             )
         }
 }

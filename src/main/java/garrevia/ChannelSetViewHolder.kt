@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import theme.resolveColor
-import ve.a_2
-import w0.s_2
+import listeners.themeColor as resolveColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 class ChannelSetViewHolder(
     selectedChannelSet: Flow<NamedContent?>,
-    private val binding: ActionViewholderBinding
-) : BindingViewHolder(binding) {
+    binding: ActionViewholderBinding
+) : BindingViewHolder<ActionViewholderBinding>(binding) {
 
     val selectedChannel = MutableStateFlow<NamedContent?>(null)
     val focused = MutableStateFlow(false)
@@ -55,7 +55,7 @@ class ChannelSetViewHolder(
                 )
             )
 
-            val dimmedColor = a_2.O(s_2.b(a_2.k(context.resolveColor(R.attr.colorSurfaceInverse)), 0.45f))
+            val dimmedColor = Color(context.resolveColor(R.attr.colorSurfaceInverse)).copy(alpha = 0.45f).toArgb()
 
             val buttonStates = arrayOf(
                 intArrayOf(android.R.attr.state_focused, android.R.attr.state_selected),
@@ -70,7 +70,7 @@ class ChannelSetViewHolder(
                     context.resolveColor(R.attr.colorSurfaceInverse),
                     dimmedColor,
                     context.resolveColor(R.attr.colorSurfaceInverse),
-                    a_2.O(s_2.f)
+                    Color.Transparent.toArgb()
                 )
             )
 
@@ -90,7 +90,8 @@ class ChannelSetViewHolder(
 
     }
 
-    override fun setSelection(value: Any?) {
-        selectedChannel.value = value as NamedContent?
+    override fun bind(item: Any) {
+        selectedChannel.value = item as NamedContent?
+        binding.btn.text = item.name
     }
 }

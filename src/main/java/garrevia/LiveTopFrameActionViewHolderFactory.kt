@@ -15,10 +15,10 @@ class LiveTopFrameActionViewHolderFactory(
 ) : BindingAdapter() {
     val selectedChannels: Flow<NamedContent?> = selectedChannels
 
-    override fun createViewHolder(layoutInflater: LayoutInflater, parent: RecyclerView) =
+    override fun createBinding(layoutInflater: LayoutInflater, parent: RecyclerView) =
         ActionViewholderBinding.inflate(layoutInflater, parent, false)
 
-    override fun bindViewHolder(holder: ViewBinding): BindingViewHolder =
+    override fun bind(holder: ViewBinding): BindingViewHolder<*> =
         (holder as ActionViewholderBinding).let {
             ChannelSetViewHolder(selectedChannels, holder)
         }

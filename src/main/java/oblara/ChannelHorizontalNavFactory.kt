@@ -11,6 +11,6 @@ class ChannelHorizontalNavFactory : BindingAdapter() {
     override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding =
         ChannelNavBinding.inflate(inflater, parent, false)
 
-    override fun createViewHolder(binding: ViewBinding): BindingViewHolder =
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> =
         BindingViewHolder.BindingHolderItem(binding as ChannelNavBinding, ChannelNavBinder)
 }

@@ -414,8 +414,18 @@ class LiveTvViewModel : BaseViewModel() {
         playTrigger.filterNotNull().collect { controller.play(it) }
     }
 
-    // The overlays' lists and selection come with their panels (job J10)
-    suspend fun channelSets(fragment: LiveTvFragment) {}
+    // The categories and groups of the panels are read again each time a navigation panel opens (groups change)
+    suspend fun channelSets(fragment: LiveTvFragment) {
+        viewState.collect { if (it == LiveTvFocus.Navigation || it == LiveTvFocus.GarreVia) onGroupsChanged() }
+    }
+
+    // A channel chosen in a navigation panel: tuned, then the panel closes
+    fun playFromPanel(item: ProgramUiState) {
+        viewModelScope.launch(Dispatchers.Default) {
+            onChannelClicked(item)
+            viewState.value = LiveTvFocus.None
+        }
+    }
 
     // Shows the panel that has the focus, hides the others, and gives the panel shown the focus
     suspend fun observeFocus(fragment: LiveTvFragment) {
@@ -432,7 +442,10 @@ class LiveTvViewModel : BaseViewModel() {
 
     suspend fun loadChannels(fragment: LiveTvFragment) {}
 
-    suspend fun observeSelection(fragment: LiveTvFragment) {}
+    // Overlays closed: the lists go back to the playing channel's profile and set, the ones zapping goes through
+    suspend fun observeSelection(fragment: LiveTvFragment) {
+        viewState.collect { if (it == LiveTvFocus.None) onUIHidden() }
+    }
 
     fun targetChannel(item: ProgramUiState) {
         selectJobRef?.cancel()

@@ -8,5 +8,5 @@ import com.studioapp.nextv.ryzeenflix.R
 
 object HorizontalNavFragmentInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHorizontalNavBinding {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentHorizontalNavBinding =
-        DataBindingUtil.inflate(p1, R.layout.fragment_horizontal_nav, p2, p3)
+        FragmentHorizontalNavBinding.inflate(p1, p2, p3)
 }

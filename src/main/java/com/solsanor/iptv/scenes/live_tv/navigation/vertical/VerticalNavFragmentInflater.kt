@@ -8,5 +8,5 @@ import com.studioapp.nextv.ryzeenflix.R
 
 internal object VerticalNavFragmentInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentVerticalNavBinding {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentVerticalNavBinding =
-        DataBindingUtil.inflate(p1, R.layout.fragment_vertical_nav, p2, p3)
+        FragmentVerticalNavBinding.inflate(p1, p2, p3)
 }

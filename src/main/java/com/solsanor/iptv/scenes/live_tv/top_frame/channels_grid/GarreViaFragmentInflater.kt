@@ -12,7 +12,7 @@ internal object GarreViaFragmentInflater :
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
-    ) = DataBindingUtil.inflate<FragmentGarreViaBinding>(
-        inflater, R.layout.fragment_channels_grid, container, attachToParent
+    ) = FragmentGarreViaBinding.inflate(
+        inflater, container, attachToParent
     )
 }

@@ -1,0 +1,15 @@
+package actions
+
+import android.view.View
+import garrevia.ChannelSetViewHolder
+
+/**
+ * Focus listener of the navigation panels' buttons; [kind] 1: a category or group button, whose holder keeps whether it has the focus.
+ */
+class ActionFocusListener(val kind: Int, val target: Any) : View.OnFocusChangeListener {
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
+        when (kind) {
+            1 -> (target as ChannelSetViewHolder).focused.value = hasFocus
+        }
+    }
+}

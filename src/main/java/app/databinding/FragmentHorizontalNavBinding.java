@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.solsanor.iptv.ui.InspectableHorizontalGridView;
+import com.studioapp.nextv.ryzeenflix.R;
+
+// The view binding of layout/fragment_horizontal_nav: the horizontal navigation panel's rows (profiles, categories, channels)
+public final class FragmentHorizontalNavBinding implements ViewBinding {
+    private final View rootView;
+    public final InspectableHorizontalGridView profiles;
+    public final InspectableHorizontalGridView categories;
+    public final InspectableHorizontalGridView channels;
+
+    private FragmentHorizontalNavBinding(View rootView) {
+        this.rootView = rootView;
+        profiles = rootView.findViewById(R.id.profiles);
+        categories = rootView.findViewById(R.id.categories);
+        channels = rootView.findViewById(R.id.channels);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static FragmentHorizontalNavBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_horizontal_nav, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new FragmentHorizontalNavBinding(root);
+    }
+}

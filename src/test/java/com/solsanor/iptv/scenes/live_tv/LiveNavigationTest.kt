@@ -1,0 +1,104 @@
+package com.solsanor.iptv.scenes.live_tv
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.solsanor.iptv.Host
+import com.solsanor.iptv.LegacyActivity
+import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
+import com.studioapp.nextv.ryzeenflix.R
+import di.injection
+import keybindings.KeyAction
+import keybindings.KeyBinding
+import kotlinx.coroutines.runBlocking
+import navigation.NavRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import player.ExoPlayerController
+import preferences.LiveTvPreferences
+import stubs.XtreamServer
+import java.io.File
+
+// J10: the navigation panels of the live player, opened by the key bound to them on the live TV interface page
+@RunWith(RobolectricTestRunner::class)
+class LiveNavigationTest {
+    private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun openLivePlayer(vertical: Boolean): LegacyActivity {
+        ExoPlayerController.firstStreamAt = null
+        Host.download(server.port)
+        val preferences: LiveTvPreferences by injection.instance()
+        runBlocking {
+            preferences.updateHost {
+                copy(keyBindings = keyBindings.with(KeyAction.ShowNavigation, KeyBinding(KeyEvent.KEYCODE_DPAD_LEFT, false)), overlaysAsVertical = vertical)
+            }
+        }
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(NavRoute.LivePlayer(false, -1, -1, -1).route)
+        Host.run()
+        Host.press(KeyEvent.KEYCODE_BACK)
+        assertTrue(Host.runUntil { activity.playing() == stream(101) })
+        return activity
+    }
+
+    private fun LegacyActivity.playing(): String? =
+        navHostFragment.childFragmentManager.fragments.filterIsInstance<LiveTvFragment>().singleOrNull()?.playerManager?.player?.currentMediaItem
+            ?.localConfiguration?.uri?.toString()
+
+    private fun stream(id: Int) = "http://127.0.0.1:${server.port}/live/demo/demo/$id.ts"
+
+    private fun LegacyActivity.shown(id: Int): List<String>? = findViewById<View>(R.id.navigationContainer)!!.findViewById<ViewGroup>(id)
+        ?.takeIf { it.isShown }?.children?.map { (it as? TextView ?: it.findViewById<TextView>(R.id.title))!!.text.toString() }?.toList()
+
+    private fun focusedText(): String? = Host.topWindow().findFocus()?.let { it as? TextView ?: it.findViewById<TextView>(R.id.title) }?.text?.toString()
+
+    // LEFT opens the panel on the playing channel's category; RIGHT goes to the next category, whose channels come
+    // below; DOWN and RIGHT reach its second channel, OK plays it and closes the panel
+    @Test
+    fun theHorizontalPanelListsTheCategoriesAndPlaysTheChannelChosen() {
+        val activity = openLivePlayer(vertical = false)
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(Host.runUntil { activity.shown(R.id.channels) == listOf("Aurora News", "Metro 24") })
+        assertEquals(listOf("News", "Sports", "Kids"), activity.shown(R.id.categories)!!.takeLast(3))
+        assertEquals("News", focusedText())
+
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(Host.runUntil { activity.shown(R.id.channels) == listOf("Pitchside One", "Trackline Sports") })
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("Pitchside One", focusedText())
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals("Trackline Sports", focusedText())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.playing() == stream(202) })
+        assertTrue(Host.runUntil { activity.shown(R.id.categories) == null })
+        // Zapping goes on in the channel's category
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(Host.runUntil { activity.playing() == stream(201) })
+    }
+
+    // The vertical panel, chosen on the same page: a category only looked at there leaves zapping in the playing
+    // channel's category once BACK closes the panel
+    @Test
+    fun aCategoryOnlyBrowsedLeavesZappingInThePlayingChannelsCategory() {
+        val activity = openLivePlayer(vertical = true)
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(Host.runUntil { activity.shown(R.id.channels) == listOf("Aurora News", "Metro 24") })
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(Host.runUntil { activity.shown(R.id.channels) == listOf("Pitchside One", "Trackline Sports") })
+        Host.press(KeyEvent.KEYCODE_BACK)
+        assertFalse(Host.runUntil { activity.shown(R.id.categories) != null })
+        Host.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue(Host.runUntil { activity.playing() == stream(102) })
+    }
+}
