@@ -97,7 +97,7 @@ class XtreamServer(private val dataFile: File, port: Int = 0) : StubServer(port)
             putJsonObject("episodes") {
                 for (se in seasons) put(se.s("season_number"), JsonArray(se.arr("episodes").map { e ->
                     JsonObject(e.pick("id", "episode_num", "title", "container_extension") + ("season" to (se["season_number"] ?: JsonNull)) +
-                        ("info" to JsonObject(e.pick("plot", "duration_secs"))))
+                        ("info" to JsonObject(e.pick("plot", "duration_secs", "movie_image", "video"))))
                 }))
             }
         }

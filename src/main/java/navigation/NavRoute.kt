@@ -1,6 +1,7 @@
 package navigation
 
 import app.vod.details.VodDetailsHostFragment
+import com.solsanor.iptv.scenes.vod_details.fragments.EpisodeQuickActionsFragment
 import com.solsanor.iptv.scenes.vod_player.VodPlayerFragment
 import androidx.navigation.NavController
 import com.solsanor.iptv.scenes.create_profile.fragments.QrCodeFragment
@@ -57,6 +58,10 @@ sealed class NavRoute {
     // A movie or an episode (vodId) played; withPlayback resumes at its saved position
     @MyNavPath("vod_player?type={type}&vodId={vodId}&withPlayback={withPlayback}", VodPlayerFragment::class)
     class VodPlayer(val type: Category.Type, val vodId: Long, val withPlayback: Boolean) : NavRoute()
+
+    // The quick actions of an episode
+    @MyNavPath("episode?episodeId={episodeId}", EpisodeQuickActionsFragment::class)
+    class Episode(val episodeId: Long) : NavRoute()
 
     // Not in the graph yet: its screen (the options of a movie or series, to add it to a list) is not here
     class VodOptions(val vodId: Long, val type: Category.Type) : NavRoute()

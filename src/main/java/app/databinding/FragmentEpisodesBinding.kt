@@ -11,6 +11,7 @@ import com.studioapp.nextv.ryzeenflix.R
 // The view binding of layout/fragment_episodes: the series' title and its episodes, season by season
 class FragmentEpisodesBinding(private val rootView: LinearLayout) : ViewBinding {
     val title: TextView = rootView.findViewById<TextView>(R.id.title)!!
+    val seasons: VerticalGridView = rootView.findViewById<VerticalGridView>(R.id.seasons)!!
     val episodes: VerticalGridView = rootView.findViewById<VerticalGridView>(R.id.episodes)!!
 
     override fun getRoot(): LinearLayout = rootView

@@ -12,21 +12,17 @@ import com.studioapp.nextv.ryzeenflix.R
 import app.databinding.ViewholderEpisodeBinding
 import app.databinding.ViewholderEpisodeInfoBinding
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.i2_2
 import episodes.EpisodeItem
 import extensions.densityFactory
 import extensions.dp
-import extensions.total
-import extensions.tryOrNull
 import media.StreamInfo
-import ranges.clamp
-import time.fraction
-import viewbinding.BaseHolder
+import androidx.viewbinding.ViewBinding
+import kotlin.math.roundToInt
 
 class EpisodeRowPresenter : BindingAdapter() {
     val infoPresenter = EpisodeInfoPresenter()
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+    override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
         return ViewholderEpisodeBinding.inflate(inflater, parent, false).apply {
             tags.adapter = ItemBridgeAdapter(getEpisodeAdapter(this))
             root.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
@@ -40,14 +36,14 @@ class EpisodeRowPresenter : BindingAdapter() {
         }
     }
 
-    override fun createViewHolder(binding: BaseHolder): BindingViewHolder {
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> {
         val binding = binding as ViewholderEpisodeBinding
-        return BindingViewHolder.BindingHolderItem(binding) { item: EpisodeItem? ->
+        return BindingViewHolder.BindingHolderItem(binding) { _, item: EpisodeItem? -> with(binding) {
             val view = root
             val density = view.context.densityFactory()
             Glide.with(view)
-                .load(item?.episode?.poster)
-                .f()
+                .load(item?.episode?.imageUrl)
+                .centerCrop()
                 .override(
                     dp(density, 180),
                     dp(density, 120)
@@ -59,7 +55,7 @@ class EpisodeRowPresenter : BindingAdapter() {
             getEpisodeAdapter(this).setItems(
                 listOfNotNull(
                     item?.episode?.streamInfo?.let { StreamInfo.displayName(it) }?.uppercase(),
-                    item?.episode?.streamInfo?.fps?.let { "${androidx.databinding.a_2.g(it.toFloat())}fps" },
+                    item?.episode?.streamInfo?.fps?.let { "${it.toFloat().roundToInt()}fps" },
                     item?.episode?.streamInfo?.codec?.uppercase(),
                     item?.episode?.streamInfo?.profile?.uppercase()
                 ), null
@@ -79,37 +75,33 @@ class EpisodeRowPresenter : BindingAdapter() {
                     view.context.getString(
                         R.string.season_episode,
                         it.episode.season.toInt(),
-                        it.episode.episode.toInt()
+                        it.episode.number.toInt()
                     )
                 }
 
             title.text =
-                i2_2.v(
-                    item?.episode?.title,
+                (
+                    item?.episode?.title ?:
                     item?.let {
                         view.context.getString(
                             R.string.season_num_and_episode_num,
                             it.episode.season.toInt(),
-                            it.episode.episode.toInt()
+                            it.episode.number.toInt()
                         )
                     }
                 )
 
             plot.text =
-                i2_2.v(item?.episode?.overview, view.context.getString(R.string.no_plot_available))
+                (item?.episode?.plot ?: view.context.getString(R.string.no_plot_available))
 
             with(progress) {
                 isVisible = item?.episode?.progress != null
                 progress = item?.episode?.progress?.let { progress ->
-                    tryOrNull {
-                        ((progress.position.fraction(
-                            total(progress)
-                        ) * 100f).toInt().clamp(0..100))
-                    }
+                        (progress.fraction * 100f).toInt()
                 } ?: 0
             }
 
-        }
+        } }
     }
 
     // The info chips adapter is kept in the root view's tag so it survives rebinding.
@@ -123,13 +115,13 @@ class EpisodeRowPresenter : BindingAdapter() {
     }
 
     class EpisodeInfoPresenter : BindingAdapter() {
-        override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+        override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
             return ViewholderEpisodeInfoBinding.inflate(inflater, parent, false)
         }
 
-        override fun createViewHolder(binding: BaseHolder): BindingViewHolder {
+        override fun bind(binding: ViewBinding): BindingViewHolder<*> {
             val binding = binding as ViewholderEpisodeInfoBinding
-            return BindingViewHolder.BindingHolderItem(binding) { }
+            return BindingViewHolder.BindingHolderItem(binding) { b, text: String? -> b.root.text = text }
         }
 
     }

@@ -8,14 +8,14 @@ import com.solsanor.iptv.utils.BindingViewHolder
 import com.studioapp.nextv.ryzeenflix.R
 import databinding.ViewholderSeasonBinding
 import highlight.HighlightFocusListener
-import holders.BaseHolder
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.flow.Flow
 import listeners.ThemeAttributes
 import models.SeasonInfo
 
 class SeasonPresenter(val seasonSelection: Flow<SeasonInfo>) : BindingAdapter()  {
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+    override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
         return ViewholderSeasonBinding.inflate(inflater,parent,false).apply binding@{
             val colors = intArrayOf(
                 ThemeAttributes.resolveColor(seasonCard.context, R.attr.colorOnSurfaceInverse),
@@ -36,7 +36,7 @@ class SeasonPresenter(val seasonSelection: Flow<SeasonInfo>) : BindingAdapter() 
         }
     }
 
-    override fun bindViewHolder(holder: BaseHolder): BindingViewHolder {
-        return SeasonViewHolder(seasonSelection,holder as ViewholderSeasonBinding)
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> {
+        return SeasonViewHolder(seasonSelection,binding as ViewholderSeasonBinding)
     }
 }

@@ -18,6 +18,6 @@ class SeasonTextBinder(
                    R.string.season_num_and_part,seasonInfo.number,seasonInfo.part)
 
         }
-        binding.episodesLabel.text = "${seasonInfo.episodeCount} ${holder.context().getString(R.string.episodes)}"
+        binding.episodesLabel.text = "${seasonInfo.episodeCount} ${holder.context.getString(R.string.episodes)}"
     }
 }

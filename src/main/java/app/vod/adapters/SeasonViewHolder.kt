@@ -3,12 +3,12 @@ package app.vod.adapters
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import androidx.lifecycle.lifecycleScope
-import colors.ColorUtils
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.studioapp.nextv.ryzeenflix.R
 import databinding.ViewholderSeasonBinding
 import focus.HolderFocusListener
-import graphics.ColorMath
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -21,7 +21,7 @@ import models.SeasonInfo
 class SeasonViewHolder(
     selection: Flow<SeasonInfo>,
     binding: ViewholderSeasonBinding
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<ViewholderSeasonBinding>(binding) {
 
     val selectedSeason = MutableStateFlow<SeasonInfo?>(null)
     val focusedState = MutableStateFlow(false)
@@ -31,18 +31,14 @@ class SeasonViewHolder(
 
     init {
         binding.seasonCard.apply {
-            val colors = ColorUtils.fromArgb(ThemeAttributes.resolveColor(context, R.attr.colorSurfaceInverse)).let { surfaceInverseColor ->
+            val colors = Color(ThemeAttributes.resolveColor(context, R.attr.colorSurfaceInverse)).let { surfaceInverseColor ->
                 intArrayOf(
                     ThemeAttributes.resolveColor(view.context, R.attr.colorSurfaceInverse),
-                    ColorUtils.toArgb(
-                        ColorMath.withAlpha(
-                            surfaceInverseColor, 0.45f
-                        )
-                    ),
+                    surfaceInverseColor.copy(
+                            alpha = 0.45f
+                    ).toArgb(),
                     ThemeAttributes.resolveColor(view.context, R.attr.colorSurfaceInverse),
-                    ColorUtils.toArgb(
-                        ColorMath.DEFAULT
-                    )
+                    Color.Transparent.toArgb()
                 )
             }
             val states = arrayOf(

@@ -16,6 +16,8 @@ data class Episode(
     val extension: String = "mp4",
     val order: Int = season,
     val progress: Progress? = null,
+    val imageUrl: String? = null,
+    val streamInfo: media.StreamInfo? = null,
 )
 
 // How far a movie or an episode was watched, and when

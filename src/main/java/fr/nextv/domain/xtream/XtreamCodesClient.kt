@@ -1,6 +1,7 @@
 package fr.nextv.domain.xtream
 
 import fr.nextv.domain.entities.Episode
+import media.StreamInfo
 import fr.nextv.domain.entities.MovieItem
 import fr.nextv.domain.entities.Program
 import fr.nextv.domain.entities.SeriesItem
@@ -132,6 +133,17 @@ class XtreamCodesClient(private val account: XtreamCodesAccount) {
                     plot = episode["info"]?.jsonObject?.string("plot"),
                     extension = episode.string("container_extension") ?: "mp4",
                     order = order,
+                    imageUrl = episode["info"]?.jsonObject?.string("movie_image"),
+                    streamInfo = episode["info"]?.jsonObject?.get("video")?.let { it as? JsonObject }?.let { video ->
+                        StreamInfo(
+                            width = video.long("width").toInt().takeIf { it > 0 },
+                            height = video.long("height").toInt().takeIf { it > 0 },
+                            fps = video.string("r_frame_rate")?.split('/')?.mapNotNull { it.toFloatOrNull() }
+                                ?.takeIf { it.size == 2 && it[1] > 0f }?.let { it[0] / it[1] },
+                            codec = video.string("codec_name"),
+                            profile = video.string("profile"),
+                        )
+                    },
                 )
             }
         }.flatten()

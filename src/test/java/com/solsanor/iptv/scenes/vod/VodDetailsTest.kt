@@ -94,14 +94,48 @@ class VodDetailsTest {
         assertEquals(501201L, activity.route().arguments!!.getLong("vodId"))
         assertEquals(true, activity.route().arguments!!.getBoolean("withPlayback"))
 
-        // The episodes page lists them season by season (back from the player: the stand-in's stream does not play, its
-        // error dialog goes first)
+        // The episodes page: the seasons, and the episodes of the season in focus (back from the player: the stand-in's
+        // stream does not play, its error dialog goes first)
         repeat(3) { if (activity.route().destination.route!!.startsWith("vod_player")) Host.press(KeyEvent.KEYCODE_BACK) }
         assertTrue(Host.runUntil { activity.findViewById<View>(R.id.actions)?.hasFocus() == true })
         repeat(2) { Host.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.episodes) != null })
-        assertEquals(listOf("Start S1 E1", "Resume S1 E2", "Start S1 E3", "Resume S2 E1", "Start S2 E2"),
-            activity.findViewById<View>(R.id.episodes)!!.texts())
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.seasons)?.hasFocus() == true })
+        assertEquals(listOf("Season 1", "3 Episodes", "Season 2", "2 Episodes"), activity.findViewById<View>(R.id.seasons)!!.texts())
+        assertEquals(listOf("S1 E1", "S1 E2", "S1 E3"),
+            activity.findViewById<View>(R.id.episodes)!!.texts().filter { it.matches(Regex("S\\d E\\d")) })
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(Host.runUntil {
+            activity.findViewById<View>(R.id.episodes)!!.texts().filter { it.matches(Regex("S\\d E\\d")) } == listOf("S2 E1", "S2 E2")
+        })
+        // The first episode of season 2 plays where it was left
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.route().destination.route!!.startsWith("vod_player") })
+        assertEquals(501201L, activity.route().arguments!!.getLong("vodId"))
+    }
+
+    // A long press on an episode opens its quick actions: play it, open it elsewhere (no history: nothing to remove)
+    @Test
+    fun anEpisodesQuickActions() {
+        download()
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(NavRoute.VodDetails(Category.Type.Series, 501, false).route)
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.actions)?.texts()?.contains("Episodes") == true })
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.actions)?.hasFocus() == true })
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.seasons)?.hasFocus() == true })
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        // OK held down for a second
+        Host.topWindow().viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        Host.run()
+        Host.topWindow().viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        assertTrue(Host.runUntil { activity.route().destination.route!!.startsWith("episode") })
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.actions)?.texts() == listOf("Fogbound", "Play", "Open in other app") })
+        assertEquals("Fogbound S01E01", activity.findViewById<TextView>(R.id.seasonEpisode)!!.text.toString())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.route().destination.route!!.startsWith("vod_player") })
+        assertEquals(501101L, activity.route().arguments!!.getLong("vodId"))
     }
 }

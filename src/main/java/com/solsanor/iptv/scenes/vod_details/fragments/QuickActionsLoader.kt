@@ -5,16 +5,16 @@ import fr.nextv.domain.entities.Episode
 import app.vod.details.ActionItem
 import app.vod.details.HeaderItem
 import yg.ContentItem
-import yg.PlaybackInfo
+import fr.nextv.domain.entities.SeriesItem
 
 class QuickActionsLoader(
     val fragment: EpisodeQuickActionsFragment
-) : suspend (PlaybackInfo?, Episode?) -> List<ContentItem> {
+) : suspend (SeriesItem?, Episode?) -> List<ContentItem> {
     override suspend fun invoke(
-        sourceInfo: PlaybackInfo?,
+        sourceInfo: SeriesItem?,
         selectedEpisode: Episode?
     ): List<ContentItem> = listOfNotNull(
-        HeaderItem(sourceInfo?.title.orEmpty()),
+        HeaderItem(sourceInfo?.name.orEmpty()),
         ActionItem(
             id = "details",
             imageResId = R.drawable.ic_play,
@@ -32,6 +32,6 @@ class QuickActionsLoader(
             imageResId = R.drawable.ic_history,
             title = fragment.getString(R.string.remove_from_history),
             action = { fragment.removeFromHistory(selectedEpisode, sourceInfo) }
-        ).takeIf { selectedEpisode?.url != null }
+        ).takeIf { selectedEpisode?.progress != null }
     )
 }
