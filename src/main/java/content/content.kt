@@ -16,7 +16,7 @@ sealed interface GroupKind {
 }
 
 // A programme of a channel's EPG
-data class EpgInfo(val title: String, val description: String?, val imageUrl: String?, val start: Instant, val end: Instant)
+data class EpgInfo(val title: String, val description: String?, val imageUrl: String?, val start: Instant, val end: Instant) : java.io.Serializable
 
 // A channel marked favourite, and since when
 @Serializable

@@ -2,7 +2,8 @@ package databinding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.solsanor.iptv.ui.views.VodPlayerAction
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,7 +15,7 @@ import com.solsanor.iptv.ui.views.VodPlayerSlider
 import com.studioapp.nextv.ryzeenflix.R
 
 // The view binding of layout/fragment_vod_player: the player, the transport overlay, the controls and the seek slider
-class VodPlayerBinding(private val rootView: FrameLayout) : ViewBinding {
+class VodPlayerBinding(private val rootView: ConstraintLayout) : ViewBinding {
     val playerView: StyledPlayerView = rootView.findViewById<StyledPlayerView>(R.id.playerView)!!
     val transportIndicator: TransportIndicatorView = rootView.findViewById<TransportIndicatorView>(R.id.transportIndicator)!!
     val controlsLayout: LinearLayout = rootView.findViewById<LinearLayout>(R.id.controlsLayout)!!
@@ -25,16 +26,17 @@ class VodPlayerBinding(private val rootView: FrameLayout) : ViewBinding {
     val infoButton: ImageButton = rootView.findViewById<ImageButton>(R.id.infoButton)!!
     val settingsButton: ImageButton = rootView.findViewById<ImageButton>(R.id.settingsButton)!!
     val optionsList: RecyclerView = rootView.findViewById<RecyclerView>(R.id.optionsList)!!
+    val resizeAction: VodPlayerAction = rootView.findViewById<VodPlayerAction>(R.id.resizeAction)!!
     val slider: VodPlayerSlider = rootView.findViewById<VodPlayerSlider>(R.id.slider)!!
 
-    override fun getRoot(): FrameLayout = rootView
+    override fun getRoot(): ConstraintLayout = rootView
 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VodPlayerBinding {
             val root = inflater.inflate(R.layout.fragment_vod_player, parent, false)
             if (attachToParent) parent?.addView(root)
-            return VodPlayerBinding(root as FrameLayout)
+            return VodPlayerBinding(root as ConstraintLayout)
         }
     }
 }

@@ -2,18 +2,18 @@ package com.solsanor.iptv.scenes.vod_player
 
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import fr.nextv.domain.entities.Movie
+import fr.nextv.domain.entities.Playable
 import j8.AddOneHourClickListener
 import j8.ConfirmClickListener
 import n8.TimeFormats
-import yg.EpgInfo
+import content.EpgInfo
 import com.studioapp.nextv.ryzeenflix.R
 
 class EndedProgramDialog(
     private val fragment: VodPlayerFragment,
     private val epg: EpgInfo?,
     private val model: VodPlayerViewModel,
-    private val playable: Movie,
+    private val playable: Playable,
     private val nextEpg: EpgInfo,
 ) : suspend () -> AlertDialog {
     override suspend fun invoke(): AlertDialog {

@@ -7,9 +7,9 @@ class PlayPauseStateUpdater (
     private val playing: Boolean) : suspend () -> Unit {
 
     override suspend fun invoke(){
-        fragment.binding?.playPauseAction?.binding?.icon?.setImageResource(
+        fragment.binding?.playPauseButton?.setImageResource(
             if (playing) R.drawable.ic_pause else R.drawable.ic_play)
-        fragment.binding?.playPauseAction?.binding?.label?.setText(
+        fragment.binding?.playPauseButton?.contentDescription = fragment.getString(
             if (playing) R.string.pause else R.string.play)
     }
 }

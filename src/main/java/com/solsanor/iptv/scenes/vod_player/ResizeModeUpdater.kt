@@ -12,8 +12,8 @@ class ResizeModeUpdater(
 
     override suspend fun invoke(){
         val binding = fragment.binding ?: return
-        binding.resizeAction.binding.label.text = when (mode) {
-            is ExoModeHolder.DynamicExoMode -> "Adaptive (unstable)"
+        binding.resizeAction.binding.text.text = when (mode) {
+            is ExoModeHolder.MatchVideoAspectRatio -> "Adaptive (unstable)"
             is ExoModeHolder.ExoMode -> when (mode.mode) {
                 AspectRatioFrameLayout.RESIZE_MODE_FIT -> "Auto"
                 AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH -> fragment.getString(R.string.fit_width)
@@ -25,7 +25,7 @@ class ResizeModeUpdater(
         }
         val exoMode = when (mode) {
             is ExoModeHolder.ExoMode -> mode.mode
-            is ExoModeHolder.DynamicExoMode -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+            is ExoModeHolder.MatchVideoAspectRatio -> AspectRatioFrameLayout.RESIZE_MODE_FILL
         }
         val exoView = binding.playerView
         exoView.resizeMode = exoMode
@@ -37,11 +37,11 @@ class ResizeModeUpdater(
             constraintLayout.getConstraint(exoView.id).layout.mHeight = 0
             constraintLayout.getConstraint(exoView.id).layout.dimensionRatio = null
             constraintLayout.applyTo(rootLayout)
-        }else if(mode is ExoModeHolder.DynamicExoMode){
+        }else if(mode is ExoModeHolder.MatchVideoAspectRatio){
             val constraintLayout = ConstraintSet()
             constraintLayout.clone(rootLayout)
             val context = rootLayout.context
-            val screenSize = screenSize(context)
+            val screenSize = context.screenSize
             val screenRatio = screenSize.width/screenSize.height.toFloat()
             val exoRatio = mode.width.toFloat()/mode.height
             // Keep the video's aspect ratio, filling the screen on the limiting side

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.solsanor.iptv.utils.awaitFlow
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
@@ -39,7 +40,7 @@ import presenters.OptionPresenter
 import vodplayer.ControlsVisibility.Gone
 import vodplayer.ControlsVisibility.Visible
 
-class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(VodPlayerBinding::inflate), View.OnKeyListener {
+class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater), View.OnKeyListener {
 
     val viewModel: VodPlayerViewModel by myNavGraphViewModels<VodPlayerViewModel, NavRoute.VodPlayer>()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
@@ -103,6 +104,9 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(VodPlayerBinding
         controlsButton.setOnClickListener {
             viewModel.onControlsClick()
         }
+        resizeAction.setOnClickListener {
+            resizeModeFlow.value = nextResizeMode(resizeModeFlow.value, player?.player?.videoSize)
+        }
         seekButton.setOnClickListener {
             viewModel.onSeekClick()
         }
@@ -129,9 +133,7 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(VodPlayerBinding
         scope.launch(Dispatchers.IO) {
             resizeModeFlow.collectLatest { mode ->
                 withContext(Dispatchers.Main) {
-                    if (mode is ExoModeHolder.ExoMode) {
-                        binding?.playerView?.resizeMode = mode.value
-                    }
+                    ResizeModeUpdater(this@VodPlayerFragment, mode)()
                 }
             }
         }
@@ -139,9 +141,7 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(VodPlayerBinding
             awaitFlow { viewModel.playerState.playing }
                 .collectLatest { playing ->
                     withContext(Dispatchers.Main) {
-                        binding?.playPauseButton?.setImageResource(
-                            if (playing) R.drawable.ic_pause else R.drawable.ic_play
-                        )
+                        PlayPauseStateUpdater(this@VodPlayerFragment, playing)()
                     }
                 }
         }
@@ -159,6 +159,17 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(VodPlayerBinding
                     withContext(Dispatchers.Main) {
                         ErrorMessageShower(this@VodPlayerFragment, error)()
                     }
+                }
+            }
+        }
+        scope.launch(Dispatchers.IO) {
+            viewModel.ended.collectLatest { ended ->
+                val playable = viewModel.currentPlayable.value
+                val epg = viewModel.currentEpg
+                if (!ended || playable == null || epg == null) return@collectLatest
+                val next = viewModel.nextProgramme()
+                withContext(Dispatchers.Main) {
+                    EndedProgramDialog(this@VodPlayerFragment, next, viewModel, playable, viewModel.oneHourAfter(epg))().show()
                 }
             }
         }
@@ -367,8 +378,19 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(VodPlayerBinding
         return false
     }
 
+    companion object {
+        // The resize button's next mode, in the order of its labels: Auto, fit width, fit height, fill, zoom, then
+        // Adaptive when the video's size is known
+        fun nextResizeMode(mode: ExoModeHolder, videoSize: VideoSize?): ExoModeHolder = when {
+            mode is ExoModeHolder.ExoMode && mode.mode < AspectRatioFrameLayout.RESIZE_MODE_ZOOM -> ExoModeHolder.ExoMode(mode.mode + 1)
+            mode is ExoModeHolder.ExoMode && videoSize != null && videoSize.width > 0 && videoSize.height > 0 ->
+                ExoModeHolder.MatchVideoAspectRatio(videoSize.height, videoSize.width)
+            else -> ExoModeHolder.ExoMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
+        }
+    }
+
     sealed interface ExoModeHolder {
-        data class ExoMode(val value: Int) : ExoModeHolder
+        data class ExoMode(val mode: Int) : ExoModeHolder
         data class MatchVideoAspectRatio(val height: Int, val width: Int) : ExoModeHolder
     }
 

@@ -31,6 +31,8 @@ import resolvers.ReplayResolver
 import vodplayer.ControlsVisibility
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import kotlin.time.Duration.Companion.hours
+import fr.nextv.domain.resolvers.EpgResolver
 
 // What the VOD player plays (a movie, an episode, a catch-up programme), its controls, and the progress it saves
 class VodPlayerViewModel : ViewModel() {
@@ -40,8 +42,13 @@ class VodPlayerViewModel : ViewModel() {
     private val series: SeriesResolver by inject()
     private val progress: ProgressStore by inject()
     private val replay: ReplayResolver by inject()
+    private val epgs: EpgResolver by inject()
 
-    val playerState = PlaybackState(onError = { }, onEnded = { })
+    val playerState = PlaybackState(onError = { }, onEnded = { ended.value = true })
+
+    // The stream played to its end; the catch-up programme that plays, if one does
+    val ended = MutableStateFlow(false)
+    var currentEpg: EpgInfo? = null
     val controls = MutableStateFlow(ControlsVisibility.Gone)
     val currentPlayable = MutableStateFlow<Playable?>(null)
     val currentEpisode = MutableStateFlow<Episode?>(null)
@@ -100,6 +107,7 @@ class VodPlayerViewModel : ViewModel() {
         if (shouldStart) return
         val channel = store.current(profiles).channels.first { it.id == vodId }
         val url = if (epg != null) replay.replayUrl(channel, epg) else channel.playableUrl()
+        currentEpg = epg
         start(Playable(vodId, type, url, epg?.title ?: channel.name), Duration.ZERO)
     }
 
@@ -129,9 +137,19 @@ class VodPlayerViewModel : ViewModel() {
     }
 
     private fun start(playable: Playable, position: Duration) {
+        ended.value = false
         currentPlayable.value = playable
         playerState.media.value = PlayableState(playable.url, StreamType.Replay, null, position)
     }
+
+    // The channel's programme that follows the ended catch-up programme
+    suspend fun nextProgramme(): EpgInfo? {
+        val epg = currentEpg ?: return null
+        return epgs.fetch(currentPlayable.value?.id ?: return null).firstOrNull { it.start >= epg.end }
+    }
+
+    // The hour after the ended programme, to watch on
+    fun oneHourAfter(epg: EpgInfo) = epg.copy(start = epg.end, end = epg.end + 1.hours)
 
     // Keeps where the movie or episode was left, for resume and continue watching
     fun saveProgress(state: PlaybackState) {

@@ -19,6 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.XtreamServer
 import java.io.File
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.video.VideoSize
+import di.inject
+import fr.nextv.domain.resolvers.EpgResolver
+import kotlinx.coroutines.runBlocking
 
 // J20: the VOD player plays the movie or episode from the playlist's server, seeks with the D-pad, goes to the next episode
 @RunWith(RobolectricTestRunner::class)
@@ -110,5 +116,52 @@ class VodPlayerTest {
         activity.findViewById<View>(R.id.seekButton)!!.performClick()
         Host.run()
         assertTrue(player.url().endsWith("/501202.mp4"))
+    }
+
+    // The resize button goes through the modes, its label saying which
+    @Test
+    fun theResizeButtonChangesTheResizeMode() {
+        val activity = open(NavRoute.VodPlayer(Category.Type.Movies, 1001, false))
+        assertTrue(Host.runUntil { Host.topWindow().findViewById<View>(android.R.id.button1) != null })
+        Host.topWindow().findViewById<View>(android.R.id.button1)!!.performClick()
+        Host.run()
+        val button = activity.findViewById<View>(R.id.resizeAction)!!
+        button.performClick()
+        Host.run()
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH, activity.findViewById<StyledPlayerView>(R.id.playerView)!!.resizeMode)
+        assertEquals(listOf("Fit width"), button.texts())
+    }
+
+    // Auto, fit width, fit height, fill, zoom, then Adaptive only when the video's size is known, and Auto again
+    @Test
+    fun resizeModesGoRound() {
+        var mode: VodPlayerFragment.ExoModeHolder = VodPlayerFragment.ExoModeHolder.ExoMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
+        repeat(4) { mode = VodPlayerFragment.nextResizeMode(mode, null) }
+        assertEquals(VodPlayerFragment.ExoModeHolder.ExoMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM), mode)
+        assertEquals(VodPlayerFragment.ExoModeHolder.ExoMode(AspectRatioFrameLayout.RESIZE_MODE_FIT), VodPlayerFragment.nextResizeMode(mode, null))
+        mode = VodPlayerFragment.nextResizeMode(mode, VideoSize(1920, 800))
+        assertEquals(VodPlayerFragment.ExoModeHolder.MatchVideoAspectRatio(800, 1920), mode)
+        assertEquals(VodPlayerFragment.ExoModeHolder.ExoMode(AspectRatioFrameLayout.RESIZE_MODE_FIT), VodPlayerFragment.nextResizeMode(mode, null))
+    }
+
+    // A catch-up programme played to its end: the dialog offers the channel's next programme; Yes plays it
+    @Test
+    fun theEndedDialogOffersTheNextProgramme() {
+        Host.download(server.port)
+        val activity = Host.start()
+        val controller = activity.navHostFragment.navController
+        val ended = runBlocking { inject<EpgResolver>().value.fetch(101) }.first { it.title == "Market Watch" }
+        controller.currentBackStackEntry!!.savedStateHandle["playable_epg"] = ended
+        controller.navigate(NavRoute.VodPlayer(Category.Type.Live, 101, false).route)
+        Host.run()
+        val viewModel = activity.fragment().viewModel
+        assertTrue(Host.runUntil { viewModel.currentEpg == ended })
+        Host.topWindow().findViewById<View>(android.R.id.button1)?.performClick()
+        viewModel.playerState.onEnded()
+        assertTrue(Host.runUntil { "The current programme has ended" in Host.topWindow().texts() })
+        assertTrue(Host.topWindow().texts().any { it.startsWith("Start the next programme, Newsroom Live (") })
+        assertTrue(listOf("No", "Yes", "Add one hour").all { it in Host.topWindow().texts() })
+        Host.topWindow().findViewById<View>(android.R.id.button1)!!.performClick()
+        assertTrue(Host.runUntil { viewModel.currentEpg?.title == "Newsroom Live" })
     }
 }
