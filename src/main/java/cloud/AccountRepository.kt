@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.flowOf
 // Stand-in for the NexTV cloud account (sign-in is issue 12's): always signed out
 class AccountRepository {
     fun observeAccount(): Flow<CloudAccount?> = flowOf(null)
+
+    suspend fun signOut() = Unit
 }
 
 data class CloudAccount(val name: String)

@@ -18,8 +18,8 @@ class AppConfig(context: Context) {
     // The QR pairing service; the "pairing_url" setting points it elsewhere
     val pairingUrl: String = settings.getString("pairing_url", null) ?: context.getString(R.string.pairing_url)
 
-    // Where the app was installed from: not a store with billing in this build
-    val store: domain.Store = domain.Store.Other
+    // Where the app was installed from: not a store with billing in this build, unless the "store" setting names one
+    val store: domain.Store = settings.getString("store", null)?.let { domain.Store.valueOf(it) } ?: domain.Store.Other
 
     companion object {
         const val SETTINGS = "app_config"

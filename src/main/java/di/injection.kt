@@ -43,6 +43,8 @@ object injection : DIAware {
             bindSingleton { com.solsanor.iptv.utils.premium.BillingStandIn() }
             bindSingleton { com.solsanor.iptv.utils.premium.PremiumManager(instance()) }
             bindSingleton { cloud.AccountRepository() }
+            bindSingleton { fr.nextv.domain.resolvers.auth.AuthResolver() }
+            bindSingleton { fr.nextv.domain.resolvers.SyncResolver() }
             bindSingleton { fr.nextv.domain.resolvers.CategoriesResolver(instance()) }
             bindSingleton { ProgressStore(instance(), instance()) }
             bindSingleton { FavoritesRepository(instance(), instance()) }

@@ -16,4 +16,19 @@ data class ChannelItem(
     val loadSeries: Boolean = true,
     val loadEpg: Boolean = true,
     val hasColor: Boolean = true,
+    val syncState: models.ItemState = models.ItemState.Inactive,
+    val refreshInterval: kotlin.time.Duration = kotlin.time.Duration.parse("1d"),
+    val epgSettings: EpgSettings = EpgSettings(),
+)
+
+// A playlist's EPG settings: past days kept, its own XMLTV address, gzip, and the shift of the programme times
+@Serializable
+data class EpgSettings(
+    val historyDays: Int = 1,
+    val useCustomUrl: Boolean = false,
+    val customUrl: String? = null,
+    val gzip: Boolean = false,
+    val timeOffset: kotlin.time.Duration = kotlin.time.Duration.ZERO,
+    // When the history was last cleared (ms), no past programme from before it is kept
+    val historyClearedAt: Long? = null,
 )

@@ -9,6 +9,7 @@ import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import com.solsanor.iptv.scenes.settings.SettingsFragment
 import app.tv.ui.SearchFragment
 import com.solsanor.iptv.scenes.tabs.fragments.PlaylistsFragment
+import com.solsanor.iptv.scenes.tabs.fragments.AuthFragment
 import com.solsanor.iptv.scenes.splash.SplashFragment
 import com.solsanor.iptv.scenes.tabs.HomeFragment
 import model.Category
@@ -33,6 +34,9 @@ sealed class NavRoute {
 
     @MyNavPath("profiles", PlaylistsFragment::class)
     object Profiles : NavRoute()
+
+    @MyNavPath("account", AuthFragment::class)
+    object Account : NavRoute()
 
     @MyNavPath("search", SearchFragment::class, dialog = true)
     object Search : NavRoute()

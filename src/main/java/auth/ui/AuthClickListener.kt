@@ -13,13 +13,13 @@ class AuthClickListener(val fragment: AuthFragment, val action: Int) :
     override fun onClick(v: View) {
         with(fragment) {
             when (action) {
-                0 -> AppleDialog().d1(
-                    i0(),
+                0 -> AppleDialog().show(
+                    parentFragmentManager,
                     "AppleDialog"
                 )
 
-                else -> errorDialog?.setMessage(n0(R.string.go_to_companion))
-                    .also { errorDialog?.setTitle(n0(R.string.information)) }
+                else -> errorDialog?.setMessage(getString(R.string.go_to_companion))
+                    .also { errorDialog?.setTitle(getString(R.string.information)) }
                     .also { errorDialog?.show() }
             }
         }

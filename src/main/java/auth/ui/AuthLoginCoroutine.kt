@@ -1,7 +1,7 @@
 package auth.ui
 
 import androidx.navigation.fragment.findNavController
-import app.databinding.AuthBinding
+import com.solsanor.iptv.databinding.FragmentAuthBinding
 import com.solsanor.iptv.scenes.tabs.fragments.AuthFragment
 import com.solsanor.iptv.utils.fetchLoginData
 import com.studioapp.nextv.ryzeenflix.R
@@ -10,17 +10,21 @@ import kotlinx.coroutines.delay
 /**
  * Coroutine for login with the data of the auth binding
  */
-suspend fun AuthFragment.login(binding: AuthBinding) {
+suspend fun AuthFragment.login(binding: FragmentAuthBinding) {
     try {
         loadingState.value = true
         delay(2000L)
-        resolver.value.authenticate(
+        resolver.authenticate(
             fetchLoginData { buildAuthSource(binding = binding) }
         )
 
-        findNavController().m()
+        findNavController().popBackStack()
     } catch (e: Throwable) {
         errorDialog?.setMessage(getString(R.string.an_error_occured, e.message))
         errorDialog?.show()
     }
 }
+
+// The e-mail and password typed in the form
+fun AuthFragment.buildAuthSource(binding: FragmentAuthBinding) =
+    binding.usernameText.text.toString() to binding.passwordText.text.toString()

@@ -18,15 +18,15 @@ suspend fun AuthFragment.signIn() {
             // delay for 2 seconds
             delay(2000L)
             resultIntent.value = null
-            val request = resolver.value.createRequest() as FirebaseAuthRequest
+            val request = resolver.createRequest() as FirebaseAuthRequest
 
             // show sign in intent
-            resultLauncher.launch(
+            senderLauncher.launch(
                 IntentSenderRequest.Builder(request.intent.intentSender).build()
             )
 
-            resolver.value.authenticate(request)
-            findNavController().m()
+            resolver.authenticate(request)
+            findNavController().popBackStack()
         } catch (e: Throwable) {
             errorDialog?.setMessage(getString(R.string.an_error_occured, e.message))
             errorDialog?.show()

@@ -121,6 +121,7 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
         graphBuilder.addRoute(NavRoute.Settings::class.java)
         graphBuilder.addRoute(NavRoute.Search::class.java)
         graphBuilder.addRoute(NavRoute.Profiles::class.java)
+        graphBuilder.addRoute(NavRoute.Account::class.java)
         graphBuilder.addRoute(
             NavRoute.LivePlayer::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(

@@ -3,6 +3,7 @@ package com.solsanor.iptv
 import android.content.Context
 import android.view.KeyEvent
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.settings.ui.ValueItem
@@ -16,7 +17,18 @@ import keybindings.KeyAction
 import keybindings.KeyBinding
 import kotlinx.coroutines.runBlocking
 import model.Category
+import com.solsanor.iptv.utils.premium.BillingStandIn
+import com.solsanor.iptv.utils.premium.PremiumEntities.AuthorizationStatus
+import core.AppConfig
 import org.junit.Assert.assertEquals
+import com.google.android.material.slider.Slider
+import fr.nextv.domain.resolvers.ProfileResolver
+import model.EpgSettings
+import stubs.XtreamServer
+import java.io.File
+import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.minutes
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,7 +55,7 @@ class SettingsTest {
     // From Home, the menu's Settings entry opens the settings dialog on its root list
     private fun openSettings(activity: LegacyActivity) {
         repeat(5) { Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
-        assertEquals(R.id.settings, Host.focusedId())
+        assertEquals(message(), R.id.settings, Host.focusedId())
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals("settings", activity.navHostFragment.navController.currentDestination?.route)
         assertTrue(Host.runUntil { focusedRow() != null })
@@ -97,7 +109,7 @@ class SettingsTest {
         goDownTo(profile.name!!)
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals("My playlist", title())
-        assertEquals("Live TV", focusedRow())
+        goDownTo("Live TV")
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         goDownTo("Sports")
         assertTrue(Host.topWindow().findFocus()!!.findViewById<View>(R.id.arrow)!!.visibility == View.VISIBLE)
@@ -132,5 +144,186 @@ class SettingsTest {
         // The AFR page's switch is what the VOD player page shows on its AFR link, not the live player's
         assertTrue(reader.vodPlayer.autoFrameRate().enabled)
         assertFalse(reader.liveTvPlayer.autoFrameRate().enabled)
+    }
+
+    private fun message(): String? = Host.topWindow().findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun route(activity: LegacyActivity) = activity.navHostFragment.navController.currentDestination?.route
+
+    // Down the screen to the view of that id
+    private fun focusDownTo(id: Int) {
+        repeat(10) { if (Host.focusedId() != id) Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(id, Host.focusedId())
+    }
+
+    // J24: the menu's account entry opens the sign-in screen; with no sign-in service each way of signing in is refused
+    @Test
+    fun eachSignInOfTheAccountScreenIsRefused() {
+        Host.addProfile()
+        val activity = Host.start()
+        repeat(2) { Host.press(KeyEvent.KEYCODE_DPAD_UP) }
+        assertEquals(R.id.account, Host.focusedId())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("account", route(activity))
+
+        // No service menu to open: the e-mail form's sign-in is sent, and refused with the screen's error
+        focusDownTo(R.id.signIn)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { message() == "An error occurred: no sign-in service on this device" })
+        Host.press(KeyEvent.KEYCODE_BACK)
+
+        // Google: the web sign-in page is never answered; its back button closes it
+        focusDownTo(R.id.google)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(R.id.dialogText)?.text == "Sign in with Google" })
+        Host.topWindow().findViewById<Button>(R.id.toolbar)!!.performClick()
+        Host.run()
+
+        // Apple: the dialog sends the user to the companion app
+        focusDownTo(R.id.apple)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil {
+            Host.topWindow().findViewById<TextView>(R.id.dialogText)?.text == "Sign in from the NexTV companion app on your phone."
+        })
+        Host.press(KeyEvent.KEYCODE_BACK)
+        assertEquals("account", route(activity))
+    }
+
+    // J24: signed out, the cloud sync page asks for the sign-in before it syncs, and leads to the account screen
+    @Test
+    fun cloudSyncAsksForTheSignIn() {
+        Host.addProfile()
+        val activity = Host.start()
+        openSettings(activity)
+        goDownTo("Cloud sync")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("Cloud sync", title())
+        goDownTo("Sync now")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { message() == "You must be logged in" })
+        Host.topWindow().findViewById<Button>(android.R.id.button1)!!.performClick()
+        assertTrue(Host.runUntil { route(activity) == "account" })
+    }
+
+    // J25: from the Play Store, restore purchases asks the store again, which has nothing to restore
+    @Test
+    fun restorePurchasesHasNothingToRestore() {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE)
+            .edit().putString("store", "Google").commit()
+        Host.addProfile()
+        val activity = Host.start()
+        openSettings(activity)
+        assertEquals("Restore purchases", focusedRow())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { message() == "No purchase to restore." })
+        Host.press(KeyEvent.KEYCODE_BACK)
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("NexTV+", focusedRow())
+    }
+
+    // The premium row for each answer of the store, and what choosing it does
+    @Test
+    fun thePremiumRowFollowsTheStoresAnswer() {
+        Host.addProfile()
+        val activity = Host.start()
+        val billing: BillingStandIn by injection.instance()
+        val expected = mapOf(
+            AuthorizationStatus.NotAuthorized to ("NexTV+" to "The Play Store is not available on this device."),
+            AuthorizationStatus.DeviceNotAuthorized to ("NexTV+" to "Your account has StreamBox+ entitlement but this device is not allowed to use it.\nYou can grant 5 devices max\nPlease visit https://companion.streambox.example to manage your devices"),
+            AuthorizationStatus.DeviceAuthorized to ("NexTV+ enabled" to null),
+        )
+        expected.forEach { (authorization, row) ->
+            billing.authorization = authorization
+            openSettings(activity)
+            assertEquals(row.first, focusedRow())
+            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+            assertEquals(row.second, message())
+            if (row.second != null) Host.press(KeyEvent.KEYCODE_BACK)
+            Host.press(KeyEvent.KEYCODE_BACK)
+            assertEquals("home", route(activity))
+        }
+    }
+
+    private fun stored(profile: model.ChannelItem): model.ChannelItem = runBlocking {
+        val profiles: ProfileResolver by injection.instance()
+        profiles.getProfiles().single { it.uuid == profile.uuid }
+    }
+
+    // From Home, the settings page of the playlist
+    private fun openPlaylist(profile: model.ChannelItem): LegacyActivity {
+        val activity = Host.start()
+        openSettings(activity)
+        goDownTo(profile.name!!)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("My playlist", title())
+        return activity
+    }
+
+    // J23: the playlist's details show the server masked; the port edited there is stored and the next sync goes to it
+    @Test
+    fun anAccountEditOfThePlaylistIsUsedBySyncNow() {
+        val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
+        try {
+            val profile = Host.addProfile()
+            openPlaylist(profile)
+            goDownTo("Information")
+            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+            goDownTo("**********")
+            repeat(2) { Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+            assertEquals("*****", focusedRow())
+            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+            assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(R.id.editText)?.text.toString() == "8090" })
+            Host.topWindow().findViewById<TextView>(R.id.editText)!!.text = server.port.toString()
+            Host.topWindow().findViewById<Button>(android.R.id.button1)!!.performClick()
+            assertTrue(Host.runUntil { stored(profile).account!!.server.port == server.port })
+
+            Host.press(KeyEvent.KEYCODE_BACK)
+            assertEquals("My playlist", title())
+            goDownTo("Sync now")
+            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+            assertTrue(Host.runUntil { message() == "Live TV: 6\nMovies: 5\nSeries: 3" })
+            val store: ContentStore by injection.instance()
+            assertEquals(6, store.load(stored(profile)).channels.size)
+        } finally {
+            server.stop()
+        }
+    }
+
+    // The refresh interval is one of 2 hours to 7 days; the one picked is stored with the playlist
+    @Test
+    fun theRefreshIntervalPickedIsStored() {
+        val profile = Host.addProfile()
+        openPlaylist(profile)
+        goDownTo("Refresh interval")
+        assertEquals("1d", focusedValue())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { title() == "Refresh interval" })
+        assertEquals("2h", focusedRow())
+        goDownTo("7d")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { stored(profile).refreshInterval == 7.days })
+        assertTrue(Host.runUntil { title() == "My playlist" })
+    }
+
+    // The time offset runs from -24 h to +24 h in quarter hours, the slider on the playlist's own; Submit stores the one chosen
+    @Test
+    fun theTimeOffsetIsChosenInQuarterHours() {
+        val profile = Host.addProfile()
+        runBlocking {
+            val profiles: ProfileResolver by injection.instance()
+            profiles.update(profile.copy(epgSettings = EpgSettings(timeOffset = 90.minutes)))
+        }
+        openPlaylist(profile)
+        goDownTo("Time offset")
+        assertEquals("1h 30m", focusedValue())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { Host.topWindow().findViewById<Slider>(R.id.slider) != null })
+        val slider = Host.topWindow().findViewById<Slider>(R.id.slider)!!
+        assertEquals(192f, slider.valueTo)
+        assertEquals(102f, slider.value)
+        slider.value = 0f
+        Host.topWindow().findViewById<Button>(android.R.id.button1)!!.performClick()
+        assertTrue(Host.runUntil { stored(profile).epgSettings.timeOffset == (-24).hours })
+        assertTrue(Host.runUntil { focusedValue() == "-1d" })
     }
 }

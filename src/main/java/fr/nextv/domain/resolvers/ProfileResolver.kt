@@ -40,6 +40,15 @@ class ProfileResolver(context: Context) {
         return profile
     }
 
+    // Stores the profile's changed settings or account in place of the one of its uuid
+    suspend fun update(profile: ChannelItem) {
+        save(getProfiles().map { if (it.uuid == profile.uuid) profile else it })
+    }
+
+    suspend fun delete(uuid: String) {
+        save(getProfiles().filter { it.uuid != uuid })
+    }
+
     private fun save(profiles: List<ChannelItem>) {
         file.writeText(Json.encodeToString(profiles))
         changes.value++

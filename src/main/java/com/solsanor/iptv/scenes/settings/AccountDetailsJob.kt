@@ -3,7 +3,7 @@ package com.solsanor.iptv.scenes.settings
 import com.solsanor.iptv.scenes.live_tv.fragments.EditTextDialogFragment
 import com.solsanor.iptv.utils.runSuspend
 import com.studioapp.nextv.ryzeenflix.R
-import domain.ChannelItem
+import model.ChannelItem
 import fr.nextv.domain.entities.XtreamCodesAccount
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -35,7 +35,7 @@ class AccountDetailsJob(
         val list = listOf(
             SettingsItem.PreferenceCategory(fragment.getString(R.string.profile_name)),
             SettingsItem.SettingsAction(
-                item.name,
+                item.name.orEmpty(),
                 false,
                 ProfileNameEditAction(fragment, item),
             ),

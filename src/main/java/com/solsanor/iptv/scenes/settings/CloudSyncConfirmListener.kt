@@ -3,7 +3,7 @@ package com.solsanor.iptv.scenes.settings
 import app.settings.ui.ConfirmSyncListener
 import com.studioapp.nextv.ryzeenflix.R
 import dialogs.AlertDialogBuilder
-import models.ChannelItem
+import model.ChannelItem
 import models.ItemState
 
 class CloudSyncConfirmListener(

@@ -42,8 +42,8 @@ class CloudSyncFragment() : BasePreferenceFragment() {
                 SettingsItem.SettingsToggle(
                     false,
                     title = getString(R.string.cloud_sync),
-                    checked = syncEnabled,
-                    toggle = SyncCloudAction(this),
+                    value = syncEnabled,
+                    onCheckedChange = SyncCloudAction(this),
                 ),
 
                 SettingsItem.PreferenceCategory(
@@ -52,9 +52,9 @@ class CloudSyncFragment() : BasePreferenceFragment() {
             ) + sources2.map {
                 SettingsItem.SettingsToggle(
                     false,
-                    title = it.name,
-                    checked = it.syncState is ItemState.Active,
-                    toggle = CloudSyncConfirmListener(this, it)
+                    title = it.name.orEmpty(),
+                    value = it.syncState is ItemState.Active,
+                    onCheckedChange = CloudSyncConfirmListener(this, it)
                 )
             } + listOfNotNull(
                 SettingsItem.PreferenceCategory(
@@ -63,9 +63,9 @@ class CloudSyncFragment() : BasePreferenceFragment() {
             ) + user.getOrNull()?.devices?.map {
                 SettingsItem.SettingsToggle(
                     false,
-                    title = it.name,
-                    checked = it.isAllowed,
-                    toggle = NoOpToggleHandler,
+                    title = it.name.orEmpty(),
+                    value = it.isAllowed,
+                    onCheckedChange = NoOpToggleHandler,
                 )
             }.orEmpty()
         }

@@ -1,19 +1,19 @@
 package com.solsanor.iptv.scenes.settings
 
 import callbacks.FragmentDismissListener
-import com.solsanor.iptv.scenes.live_tv.fragments.UrlEditDialog
-import com.solsanor.iptv.scenes.settings.SettingsItem.Destination.SettingsEndpoint
-import com.solsanor.iptv.scenes.settings.SettingsItem.PlaylistSettingsAction
-import com.solsanor.iptv.scenes.settings.SettingsItem.PlaylistSettingsGroup
-import com.solsanor.iptv.scenes.settings.SettingsItem.PlaylistSettingsLink
-import com.solsanor.iptv.scenes.settings.SettingsItem.PlaylistSettingsOption
-import com.solsanor.iptv.scenes.settings.SettingsItem.PlaylistSettingsToggle
+import com.solsanor.iptv.scenes.live_tv.fragments.EditTextDialogFragment as UrlEditDialog
+import com.solsanor.iptv.scenes.settings.SettingsItem.SettingsTarget.SettingsEndpoint
+import com.solsanor.iptv.scenes.settings.SettingsItem.Companion.PlaylistSettingsAction
+import com.solsanor.iptv.scenes.settings.SettingsItem.Companion.PlaylistSettingsGroup
+import com.solsanor.iptv.scenes.settings.SettingsItem.Companion.PlaylistSettingsLink
+import com.solsanor.iptv.scenes.settings.SettingsItem.Companion.PlaylistSettingsOption
+import com.solsanor.iptv.scenes.settings.SettingsItem.Companion.PlaylistSettingsToggle
 import com.solsanor.iptv.utils.awaitSettings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
 import app.settings.ui.PlaylistOffsetDialogListener
-import models.ChannelItem
-import models.ContentReference
+import model.Category
+import model.ChannelItem
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes
@@ -25,7 +25,7 @@ class PlaylistItemsLoader(private val fragment: PlaylistSettingsFragment) : susp
             PlaylistSettingsGroup(fragment.getString(R.string.my_playlist)),
             PlaylistSettingsLink(
                 title = fragment.getString(R.string.information),
-                endPointCallback = SettingsEndpoint("/playlist/${playlist.id}/info")
+                endPointCallback = SettingsEndpoint("/playlist/${playlist.uuid}/info")
             ),
             PlaylistSettingsAction(
                 title = fragment.getString(R.string.delete_playlist),
@@ -49,15 +49,15 @@ class PlaylistItemsLoader(private val fragment: PlaylistSettingsFragment) : susp
             PlaylistSettingsGroup(fragment.getString(R.string.categories)),
             PlaylistSettingsLink(
                 title = fragment.getString(R.string.live_tv),
-                endPointCallback = SettingsEndpoint(StreamUrls.StreamUrlBuilder.build(playlist, ContentReference.ContentKind.Live))
+                endPointCallback = SettingsEndpoint(SettingsFragment.ApiPaths.CategoryPaths.buildCategoryPath(playlist, Category.Type.Live))
             ),
             PlaylistSettingsLink(
                 title = fragment.getString(R.string.movies),
-                endPointCallback = SettingsEndpoint(StreamUrls.StreamUrlBuilder.build(playlist, ContentReference.ContentKind.Movies))
+                endPointCallback = SettingsEndpoint(SettingsFragment.ApiPaths.CategoryPaths.buildCategoryPath(playlist, Category.Type.Movies))
             ),
             PlaylistSettingsLink(
                 title = fragment.getString(R.string.series),
-                endPointCallback = SettingsEndpoint(StreamUrls.StreamUrlBuilder.build(playlist, ContentReference.ContentKind.Series))
+                endPointCallback = SettingsEndpoint(SettingsFragment.ApiPaths.CategoryPaths.buildCategoryPath(playlist, Category.Type.Series))
             ),
             PlaylistSettingsGroup(fragment.getString(R.string.playlist_refreshing)),
             PlaylistSettingsOption(

@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import dialogs.AlertDialogBuilder
 import navigation.NavRoute
 import app.settings.ui.BasePreferenceFragment
 import app.settings.ui.ValueItem
@@ -227,14 +229,31 @@ class RootSettingsFragment : BasePreferenceFragment() {
         }
     }
 
-    // Stand-ins: the account, purchases and NexTV+ offers are issue 12's; refreshing every playlist is not written yet
-    fun showAccountDialog() = Unit
+    fun showAccountDialog() = SignOutDialogAction(this)()
 
-    fun restorePurchases() = Unit
+    // Asks the store again; when it still answers not premium there was nothing to restore
+    fun restorePurchases() {
+        lifecycleScope.launch {
+            val premium by inject<PremiumManager>()
+            if (premium.restorePurchases().authorization == AuthorizationStatus.NotAuthorized) {
+                AlertDialogBuilder(requireContext(), 0)
+                    .setTitle(R.string.restore_purchases)
+                    .setMessage(R.string.nothing_to_restore)
+                    .setPositiveButton(R.string.ok, null)
+                    .create()
+                    .show()
+            }
+            refresh()
+        }
+    }
 
-    fun authorizeDevice() = Unit
+    // NexTV+ bought on the account, this device not among the allowed ones
+    fun authorizeDevice() = NextvPlusEntitlementAction(this)()
 
-    fun showPremiumOffers() = Unit
+    // No store to buy from outside the Play Store
+    fun showPremiumOffers() = PlayStoreUnavailableAction(this)()
+
+    // Refreshing every playlist is not written yet
 
     fun refreshAll(profiles: List<model.ChannelItem>) = Unit
 }

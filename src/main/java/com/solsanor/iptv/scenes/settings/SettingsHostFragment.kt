@@ -63,6 +63,7 @@ class SettingsHostFragment : NavHostFragment(), NavController.OnDestinationChang
             fragment<LiveTvPlayerSettingsFragment>("/live_player_settings")
             fragment<LiveTvInterfaceSettingsFragment>("/live_interface")
             fragment<VodInterfaceSettingsFragment>("/vod_interface")
+            fragment<CloudSyncFragment>("/cloud_sync")
             fragment<MultiChoiceFragment>("/multi_choice?request_id={request_id}") {
                 argument("request_id") { type = NavType.StringType }
             }
@@ -70,6 +71,9 @@ class SettingsHostFragment : NavHostFragment(), NavController.OnDestinationChang
                 argument("live") { type = NavType.BoolType }
             }
             fragment<PlaylistSettingsFragment>("/playlist?uuid={uuid}") {
+                argument("uuid") { type = NavType.StringType }
+            }
+            fragment<PlaylistDetailsFragment>("/playlist/{uuid}/info") {
                 argument("uuid") { type = NavType.StringType }
             }
             fragment<CategoriesSettingsFragment>("/playlist/{id}/categories/{type}/") {

@@ -68,6 +68,32 @@ sealed class SettingsItem {
         override fun invoke(value: T): String = format(value)
     }
 
+    // The rows of a playlist's page under the names PlaylistItemsLoader gives them: the rows above
+    companion object {
+        fun PlaylistSettingsGroup(title: String) = PreferenceCategory(title)
+
+        fun PlaylistSettingsLink(title: String, endPointCallback: SettingsTarget) = SettingsLink(title, endPointCallback)
+
+        fun PlaylistSettingsAction(
+            title: String,
+            autoDismissPreference: Boolean,
+            onClickListener: () -> Unit,
+            summary: SummarySource? = null,
+            valueDisplay: String? = null,
+        ) = SettingsAction(title, action = onClickListener, summary = summary?.text ?: valueDisplay)
+
+        fun <T : Any> PlaylistSettingsOption(
+            title: String,
+            valueSet: List<T>,
+            currentValue: T,
+            valueFormatter: ((T) -> String)? = null,
+            onChangedListener: suspend (T) -> Unit,
+        ) = PreferenceItem(title, currentValue, valueSet, valueFormatter ?: { it.toString() }, onChangedListener)
+
+        fun PlaylistSettingsToggle(title: String, isChecked: Boolean, onChangedListener: (Boolean) -> Unit) =
+            SettingsToggle(title = title, value = isChecked, onCheckedChange = onChangedListener)
+    }
+
     sealed class InterfaceItem {
         sealed class LiveItem : InterfaceItem() {
             enum class LiveTvSetting { InvertUpAndDown, ZapWithUpAndDown, IsolateGroups, HideInterfaceAfterSelection, HideDelay, ZappingDelay, HidePrefixes }
@@ -103,5 +129,14 @@ sealed class SettingsIcon {
     sealed class Player : SettingsIcon() {
         object Live : Player()
         object Vod : Player()
+    }
+}
+
+// A row's summary: a text given as is
+sealed class SummarySource {
+    abstract val text: String?
+
+    sealed class Text : SummarySource() {
+        data class Literal(override val text: String?) : Text()
     }
 }

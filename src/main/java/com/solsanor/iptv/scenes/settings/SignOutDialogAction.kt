@@ -1,6 +1,6 @@
 package com.solsanor.iptv.scenes.settings
 
-import cloud.CloudAccountRepository
+import cloud.AccountRepository
 import com.studioapp.nextv.ryzeenflix.R
 import di.inject
 import dialogs.AlertDialogBuilder
@@ -9,7 +9,7 @@ import ui.SignOutOnShowListener
 
 class SignOutDialogAction(private val fragment: RootSettingsFragment) : () -> Unit {
     override fun invoke() {
-        val repository: CloudAccountRepository by inject()
+        val repository: AccountRepository by inject()
         val loading = AtomicReference<Boolean?>(false)
         val dialog = AlertDialogBuilder(fragment.requireContext(), 0)
             .setTitle(R.string.sign_out)

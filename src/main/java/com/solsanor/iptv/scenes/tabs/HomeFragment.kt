@@ -63,6 +63,7 @@ class HomeFragment : Fragment() {
             HomeMenuSection.Settings -> return NavRoute.Settings.navigate(findNavController())
             HomeMenuSection.Search -> return NavRoute.Search.navigate(findNavController())
             HomeMenuSection.PreSettings -> return NavRoute.Profiles.navigate(findNavController())
+            HomeMenuSection.Account -> return NavRoute.Account.navigate(findNavController())
             else -> return
         }
         lifecycleScope.launch { MaybeReplaceFragmentJob(this@HomeFragment, tab)() }

@@ -2,7 +2,11 @@ package com.solsanor.iptv.scenes.tabs.fragments
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import auth.ui.login
 import androidx.appcompat.app.AlertDialog
 import com.solsanor.iptv.databinding.FragmentAuthBinding
 import com.solsanor.iptv.utils.BaseBindingFragment
@@ -20,18 +24,18 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal class AuthFragment : BaseBindingFragment<FragmentAuthBinding>(AuthFragmentInflater), BindingClickListener {
+class AuthFragment : BaseBindingFragment<FragmentAuthBinding>(AuthFragmentInflater), BindingClickListener {
 
-    private val resultIntent = MutableStateFlow<Intent?>(null)
+    internal val resultIntent = MutableStateFlow<Intent?>(null)
 
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
 
-    private var errorDialog: AlertDialog? = null
+    internal var errorDialog: AlertDialog? = null
 
-    private val resolver: AuthResolver by inject()
+    internal val resolver: AuthResolver by inject()
 
-    private val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    private val resultCallback =
+        ActivityResultCallback<ActivityResult> { result ->
             runCatching {
                 resultIntent.value = result.data!!
             }.onFailure {
@@ -40,12 +44,17 @@ internal class AuthFragment : BaseBindingFragment<FragmentAuthBinding>(AuthFragm
             }
         }
 
+    internal val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultCallback)
+
+    // The Firebase sign-in screen is launched from its pending intent's sender
+    internal val senderLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), resultCallback)
+
     override fun onDestroyView() {
         errorDialog = null
         super.onDestroyView()
     }
 
-    override fun FragmentAuthBinding.bindListeners() {
+    override fun FragmentAuthBinding.setupViews() {
         google.setOnClickListener {
             GoogleDialog().show(parentFragmentManager, null)
         }
@@ -53,7 +62,7 @@ internal class AuthFragment : BaseBindingFragment<FragmentAuthBinding>(AuthFragm
         signin.setOnClickListener {
             resolver.requestSignInAuthenticationMenu(this@AuthFragment)?.let { signIntent ->
                 resultLauncher.launch(signIntent)
-            }
+            } ?: viewLifecycleOwner.lifecycleScope.launch { login(this@setupViews) } // no service menu: the e-mail form's data
         }
 
         skip.setOnClickListener {

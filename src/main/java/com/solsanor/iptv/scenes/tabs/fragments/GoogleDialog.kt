@@ -1,6 +1,6 @@
 package com.solsanor.iptv.scenes.tabs.fragments
 
-import androidx.activity.k_2
+import androidx.activity.ComponentDialog
 import com.solsanor.iptv.databinding.DialogAuthBinding
 import com.solsanor.iptv.utils.BindingDialogFragment
 import com.studioapp.nextv.ryzeenflix.R
@@ -11,9 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import web.WebClient
 
-internal class GoogleDialog : BindingDialogFragment<DialogAuthBinding>(GoogleDialogInflater) {
+class GoogleDialog : BindingDialogFragment<DialogAuthBinding>(GoogleDialogInflater) {
 
-    override fun DialogAuthBinding.onBindDialog(dialog: k_2) {
+    override fun DialogAuthBinding.onBindDialog(dialog: ComponentDialog) {
         dialogText.text = getString(R.string.sign_in_with_google)
 
         toolbar.setOnClickListener {
@@ -31,7 +31,7 @@ internal class GoogleDialog : BindingDialogFragment<DialogAuthBinding>(GoogleDia
         }
     }
 
-    override fun launchRestartableJobs(scope: CoroutineScope) {
+    override fun onScopeCreated(scope: CoroutineScope) {
         val resolver: AuthResolver by inject()
 
         scope.launch(Dispatchers.Main) {
