@@ -91,7 +91,7 @@ class ShellTest {
             Host.addProfile()
             val activity = Host.start()
             assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(android.R.id.message)?.text?.toString() == "Changelog:\nNew guide" })
-            Host.topWindow().findViewById<Button>(android.R.id.button1).performClick()
+            Host.topWindow().findViewById<Button>(android.R.id.button1)!!.performClick()
             val install = shadowOf(activity).nextStartedActivity
             assertEquals(server.url + "/nextv.apk", install.data.toString())
             assertEquals("application/vnd.android.package-archive", install.type)
