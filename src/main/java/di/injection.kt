@@ -38,6 +38,7 @@ object injection : DIAware {
             bindSingleton { ChannelResolver(instance(), instance()) }
             bindSingleton { EpgResolver(instance(), instance()) }
             bindSingleton { ReplayResolver(instance()) }
+            bindSingleton { listeners.StateUtils(instance()) }
             bindSingleton { preferences.LiveTvPreferences(instance()) }
             bindSingleton { domain.PreferencesHelper(instance()) }
             bindSingleton { com.solsanor.iptv.utils.premium.BillingStandIn() }

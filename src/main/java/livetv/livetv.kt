@@ -29,6 +29,9 @@ data class ProgramUiState(val kind: NamedContent, val profileTag: String?, val i
     val id: Long get() = item.id
 }
 
+// The timeline's name for a listed channel
+typealias ChannelItem = ProgramUiState
+
 // What the player plays: the stream, live or replay, the programme replayed and where in it
 data class PlayableState(val url: String, val location: StreamType, val epg: String?, val position: Duration)
 

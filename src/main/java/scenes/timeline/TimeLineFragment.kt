@@ -8,11 +8,9 @@ import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentTimelineBinding
-import com.solsanor.iptv.navigation.Destinations
-import com.solsanor.iptv.navigation.navViewModels
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
-import com.solsanor.iptv.utils.isUpEvent
+import com.solsanor.iptv.utils.isSelect
 import com.solsanor.iptv.utils.runSuspending
 import com.solsanor.iptv.utils.screenSize
 import com.studioapp.nextv.ryzeenflix.R
@@ -23,11 +21,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import livetv.ChannelItem
-import livetv.TargetChannelState
+import navigation.NavRoute
+import navigation.myNavGraphViewModels
 
 class TimeLineFragment : BaseBindingFragment<FragmentTimelineBinding>(FragmentTimelineBinding::inflate), View.OnKeyListener {
-    private val listener = TimeLineListener()
-    private val adapter = lazy(TimeLineAdapterInitializer)
+    private val listener = TimeLineListener(this)
+    val adapter = lazy(TimeLineAdapterInitializer)
 
     private var timelineJob: Job? = null
 
@@ -38,18 +37,18 @@ class TimeLineFragment : BaseBindingFragment<FragmentTimelineBinding>(FragmentTi
                 delay(1000L)
                 runSuspending {
                     // Back to the first row once hidden
-                    binding.grid.selectedPosition = DEFAULT_POSITION
+                    binding?.grid?.selectedPosition = DEFAULT_POSITION
                 }
             }
         }
     }
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
-        val viewModel: LiveTvViewModel by navViewModels<LiveTvViewModel, Destinations.LiveTv>()
+        val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
 
         val combination = combine(
-            viewModel.favoriteChannelsFlow,
-            viewModel.pendingChannelsFlow,
+            viewModel.pendingChannels,
+            viewModel.favoriteChannels,
         ) { recentChannels, pendingChannels ->
             val hasMore = recentChannels.isNotEmpty() || pendingChannels.isNotEmpty()
             // Empty channel rows are left out
@@ -69,11 +68,11 @@ class TimeLineFragment : BaseBindingFragment<FragmentTimelineBinding>(FragmentTi
         }
     }
 
-    override fun FragmentTimelineBinding.onViewCreated() {
+    override fun FragmentTimelineBinding.setupViews() {
         val context = root.context
 
         // Extra layout space of one screen height
-        grid.setExtraLayoutSpace(context.screenSize().height)
+        grid.setExtraLayoutSpace(context.screenSize.height)
 
         // Black-to-transparent gradient as the root background
         root.background = GradientDrawable(
@@ -96,9 +95,9 @@ class TimeLineFragment : BaseBindingFragment<FragmentTimelineBinding>(FragmentTi
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
         return when {
-            keyCode == KeyEvent.KEYCODE_BACK && event.isUpEvent -> {
-                val viewModel: LiveTvViewModel by navViewModels<LiveTvViewModel, Destinations.LiveTv>()
-                viewModel.targetChannelState.value = TargetChannelState.None
+            keyCode == KeyEvent.KEYCODE_BACK && event.isSelect -> {
+                val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
+                viewModel.targetChannelState.value = null
                 true
             }
 

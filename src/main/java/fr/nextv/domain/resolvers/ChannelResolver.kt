@@ -3,7 +3,11 @@ package fr.nextv.domain.resolvers
 import channels.ChannelSort
 import fr.nextv.domain.entities.Program
 import kotlinx.datetime.Clock
+import model.Category
 import model.ChannelItem
+import model.GroupListItem
+import model.NamedContent
+import content.GroupKind
 
 // The live channels of the playlists, as stored by their download
 class ChannelResolver(private val profiles: ProfileResolver, private val store: ContentStore) {
@@ -32,6 +36,20 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
 
     // The user's channel groups are not kept yet (job J16)
     suspend fun fetchGroup(profile: ChannelItem?, key: String): List<Program> = emptyList()
+
+    // The user's channel groups (none kept yet, job J16)
+    suspend fun getGroups(): List<GroupListItem> = emptyList()
+
+    // The channels a category or a group lists
+    suspend fun getChannels(content: NamedContent): List<Program> = when (content) {
+        is Category -> fetch(content.id, ChannelSort.Default)
+        is GroupListItem -> when (val kind = content.kind) {
+            GroupKind.Builtin.Favorites -> favorites()
+            GroupKind.Builtin.RecentlyWatched -> recentlyWatched()
+            GroupKind.Builtin.RecentlyAdded -> recentlyAdded(null)
+            is GroupKind.Custom -> fetchGroup(null, kind.key)
+        }
+    }
 
     // The download keeps no date of addition yet
     suspend fun recentlyAdded(profile: ChannelItem?): List<Program> = emptyList()

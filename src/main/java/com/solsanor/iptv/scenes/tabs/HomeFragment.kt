@@ -12,6 +12,7 @@ import app.home.MaybeReplaceFragmentJob
 import com.solsanor.iptv.scenes.tabs.fragments.main.MainFragment
 import com.solsanor.iptv.scenes.tabs.fragments.movies.MoviesFragment
 import com.solsanor.iptv.scenes.tabs.fragments.series.SeriesFragment
+import com.solsanor.iptv.scenes.tabs.fragments.live_tv.HomeLiveTvFragment
 import core.AppConfig
 import di.injection
 import kotlinx.coroutines.launch
@@ -60,6 +61,7 @@ class HomeFragment : Fragment() {
             HomeMenuSection.Home -> MainFragment::class
             HomeMenuSection.Movies -> MoviesFragment::class
             HomeMenuSection.TvShows -> SeriesFragment::class
+            HomeMenuSection.LiveTv -> HomeLiveTvFragment::class
             HomeMenuSection.Settings -> return NavRoute.Settings.navigate(findNavController())
             HomeMenuSection.Search -> return NavRoute.Search.navigate(findNavController())
             HomeMenuSection.PreSettings -> return NavRoute.Profiles.navigate(findNavController())

@@ -41,6 +41,7 @@ class MyListRowViewHolder(val binding: SimpleRowBinding) : Presenter.ViewHolder(
     fun bind(row: ContentRow) {
         binding.title.text = row.title
         job?.cancel()
-        job = MainScope().launch(Dispatchers.Main.immediate) { cards.setItems(row.items.toList(), null) }
+        // a row's flow gives its items one by one, or (the live TV tab's rows) in one list
+        job = MainScope().launch(Dispatchers.Main.immediate) { cards.setItems(row.items.toList().flatMap { it as? List<*> ?: listOf(it) }, null) }
     }
 }

@@ -13,13 +13,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import channels.ChannelPresenter
 import com.solsanor.iptv.scenes.tabs.createHeaderPresenter
-import com.solsanor.iptv.utils.BindingFragment
+import com.solsanor.iptv.utils.BaseBindingFragment
+import com.solsanor.iptv.utils.isSelect
+import com.solsanor.iptv.scenes.tabs.bridge.MyListRowPresenter
+import com.solsanor.iptv.scenes.tabs.fragments.series.GroupState
+import fr.nextv.domain.entities.Program
+import navigation.NavRoute
 import com.solsanor.iptv.utils.screenSize
-import com.google.android.gms.internal.measurement.i2_2
 import com.studioapp.nextv.ryzeenflix.R
-import databinding.FragmentHomeLiveTvBinding
+import app.databinding.FragmentHomeLiveTvBinding
 import extensions.density
-import groups.GroupPresenter
+import series.GroupPresenter
 import app.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,16 +36,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import listeners.GroupsFocusListener
 import listeners.RowsAdapterListener
-import listeners.RowsScrollBehavior
 import listeners.RowsSelectionListener
-import navigation.DefaultNavOptions
-import navigation.MainDirections
-import navigation.navigateSafely
-import rows.RowItem
-import rows.RowPresenter
-import units.toPx
+import units.dpToPx
 
-class HomeLiveTvFragment : BindingFragment<FragmentHomeLiveTvBinding>(FragmentHomeLiveTvBinding::inflate),
+class HomeLiveTvFragment : BaseBindingFragment<FragmentHomeLiveTvBinding>(FragmentHomeLiveTvBinding::inflate),
     View.OnKeyListener {
 
     private var focusedViewId: Int? = null
@@ -49,12 +47,11 @@ class HomeLiveTvFragment : BindingFragment<FragmentHomeLiveTvBinding>(FragmentHo
     private val headerAdapter = ArrayObjectAdapter(createHeaderPresenter())
     private val gridAdapter = ArrayObjectAdapter(GroupPresenter())
 
-    private val rowAdapter = ArrayObjectAdapter(RowPresenter(false))
+    private val rowAdapter = ArrayObjectAdapter(MyListRowPresenter(false))
     private val contentAdapter = ArrayObjectAdapter(ChannelPresenter { item ->
-        val channel = item!!.channel
-        findNavController().navigateSafely(
-            MainDirections.OpenChannel(false, channel.id, channel.playlistId, null),
-            DefaultNavOptions
+        val channel = item as Program
+        NavRoute.LivePlayer(false, channel.id, channel.categoryId, channel.playlistId).navigate(
+            findNavController()
         )
     })
 
@@ -92,17 +89,17 @@ class HomeLiveTvFragment : BindingFragment<FragmentHomeLiveTvBinding>(FragmentHo
         val visible: Boolean
     )
 
-    private val pendingSelection = MutableStateFlow<RowItem?>(null)
-    private val hasFocus = MutableStateFlow(false)
+    private val pendingSelection = MutableStateFlow<GroupState?>(null)
+    val hasFocus = MutableStateFlow(false)
 
     private val focusChangeListener = GroupsFocusListener(this, 0)
 
     private val selectedItem = MutableStateFlow<Any?>(null)
     private val selectedPosition = MutableStateFlow(-1)
 
-    private var selectedRow: RowItem? = null
+    private var selectedRow: GroupState? = null
 
-    private val selectionListener = object : OnChildViewHolderSelectedListener() {
+    val selectionListener = object : OnChildViewHolderSelectedListener() {
         override fun onChildViewHolderSelected(
             parent: RecyclerView,
             child: RecyclerView.ViewHolder?,
@@ -117,7 +114,7 @@ class HomeLiveTvFragment : BindingFragment<FragmentHomeLiveTvBinding>(FragmentHo
         }
     }
 
-    override fun FragmentHomeLiveTvBinding.bindViews() {
+    override fun FragmentHomeLiveTvBinding.setupViews() {
         focusedViewId?.let {
             val widthPx = requireContext().screenSize.width
             val offset = (widthPx * 0.2f) * -1
@@ -135,27 +132,27 @@ class HomeLiveTvFragment : BindingFragment<FragmentHomeLiveTvBinding>(FragmentHo
         rows.adapter = ItemBridgeAdapter(rowAdapter)
         grid.adapter = ItemBridgeAdapter(contentAdapter)
 
-        header.items.adapter = ItemBridgeAdapter(headerAdapter)
+        header.fdp.adapter = ItemBridgeAdapter(headerAdapter)
 
-        val density = root.density
+        val density = root.density()
 
         // GRID
         grid.let {
-            it.horizontalSpacing = density.toPx(48f)
-            it.verticalSpacing = density.toPx(48f)
+            it.horizontalSpacing = density.dpToPx(48f)
+            it.verticalSpacing = density.dpToPx(48f)
 
             it.setPadding(
-                density.toPx(100f),
-                density.toPx(27f),
-                density.toPx(48f),
-                density.toPx(27f),
+                density.dpToPx(100f),
+                density.dpToPx(27f),
+                density.dpToPx(48f),
+                density.dpToPx(27f),
             )
         }
 
         // ROWS
         rows.let {
-            it.setItemSpacing(density.toPx(16f))
-            it.setPadding(0, density.toPx(27f), 0, density.toPx(27f))
+            it.setItemSpacing(density.dpToPx(16f))
+            it.setPadding(0, density.dpToPx(27f), 0, density.dpToPx(27f))
 
             it.clipChildren = false
             it.clipToPadding = false
@@ -163,9 +160,10 @@ class HomeLiveTvFragment : BindingFragment<FragmentHomeLiveTvBinding>(FragmentHo
             it.itemAlignmentOffsetPercent = 87.5f
             it.windowAlignmentOffsetPercent = 87.5f
 
-            it.setSmoothScrollSpeedFactor(2.5f)
-            it.setSmoothScrollMaxPendingMoves(0)
-            it.setSmoothScrollByBehavior(RowsScrollBehavior())
+            // The smooth-scroll settings come with leanback 1.1; the registry serves leanback 1.0.0 only
+            // it.setSmoothScrollSpeedFactor(2.5f)
+            // it.setSmoothScrollMaxPendingMoves(0)
+            // it.setSmoothScrollByBehavior(RowsScrollBehavior())
 
             it.setOnChildViewHolderSelectedListener(RowsSelectionListener(this@HomeLiveTvFragment))
             (it.adapter as ItemBridgeAdapter).setAdapterListener(RowsAdapterListener(this@HomeLiveTvFragment))
@@ -176,8 +174,8 @@ class HomeLiveTvFragment : BindingFragment<FragmentHomeLiveTvBinding>(FragmentHo
         val viewModel = runBlocking(Dispatchers.Main.immediate) { this@HomeLiveTvFragment.viewModel }
         val homeViewModel by runBlocking(Dispatchers.Main.immediate) { activityViewModels<HomeViewModel>() }
 
-        val groupsVisible = combine(homeViewModel.menuOpened, hasFocus) { menuOpened, focused ->
-            !menuOpened && focused
+        val groupsVisible = combine(homeViewModel.visible, hasFocus) { visible, focused ->
+            visible && focused
         }
         val groupsOffset = requireContext().screenSize.width * 0.2f
         val headerPlacement = combine(groupsVisible, viewModel.selection) { visible, selection ->
@@ -253,13 +251,13 @@ class HomeLiveTvFragment : BindingFragment<FragmentHomeLiveTvBinding>(FragmentHo
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             binding?.grid?.let {
-                if (event != null && i2_2.J(event) && it.hasFocus() && it.selectedPosition > 0) {
+                if (event != null && event.isSelect && it.hasFocus() && it.selectedPosition > 0) {
                     it.setSelectedPosition(0)
                     return true
                 }
             }
             binding?.rows?.let {
-                if (event != null && i2_2.J(event) && it.hasFocus() && it.selectedPosition > 0) {
+                if (event != null && event.isSelect && it.hasFocus() && it.selectedPosition > 0) {
                     it.setSelectedPosition(0)
                     return true
                 }

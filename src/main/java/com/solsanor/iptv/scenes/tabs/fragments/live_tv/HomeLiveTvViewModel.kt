@@ -8,7 +8,7 @@ import com.solsanor.iptv.scenes.tabs.fragments.series.GroupState
 import com.studioapp.nextv.ryzeenflix.R
 import fr.nextv.domain.resolvers.CategoriesResolver
 import fr.nextv.domain.resolvers.ChannelResolver
-import gh.PreferencesHelper
+import domain.PreferencesHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -27,11 +29,12 @@ import kotlinx.datetime.Clock
 import listeners.StateUtils
 import app.home.ContentRow
 import app.home.HomeRowsState
-import app.home.RowStyle
-import yg.ChannelItem
+import home.RowStyle
+import model.ChannelItem
 import yg.ContentReference
-import yg.GroupListItem
-import yg.GroupType
+import content.GroupListItem
+import content.GroupKind
+import model.NamedContent
 import di.inject
 
 class HomeLiveTvViewModel : ViewModel() {
@@ -60,12 +63,12 @@ class HomeLiveTvViewModel : ViewModel() {
 
     private val helper: PreferencesHelper by inject()
 
-    val selectionFlow = searchQuery
+    val selectionFlow: kotlinx.coroutines.flow.Flow<Any?> = searchQuery
         .flatMapLatest { group ->
             // short pause so that quick successive selections only load the last one
             delay(350)
             when (group) {
-                is GroupState.ContentState -> flow { emit(channelResolver.getChannels(group.content)) }
+                is GroupState.ContentState -> flow<Any?> { emit(channelResolver.getChannels(group.content as NamedContent)) }
                 is GroupState.CategoryState -> state.channels.mapLatest { channels -> group to channels }
                 null -> flowOf(null)
             }
@@ -106,18 +109,18 @@ class HomeLiveTvViewModel : ViewModel() {
         }
 
         categoriesJob = viewModelScope.launch(Dispatchers.IO) {
-            val categories = categoriesResolver.getCategories(ContentReference.Type.Live, item, false)
+            val categories = categoriesResolver.getCategories(model.Category.Type.Live, item, false)
             val groups = channelResolver.getGroups() + GroupListItem(
-                GroupType.Kind.RecentlyAdded,
+                GroupKind.Builtin.RecentlyAdded,
                 context.getString(R.string.recently_added),
                 Clock.System.now(),
                 false
             )
             // the recently added group has no row of its own
             state.categories = groups.mapNotNull { group ->
-                if (group.type != GroupType.Kind.RecentlyAdded) {
+                if (group.kind != GroupKind.Builtin.RecentlyAdded) {
                     ContentRow(
-                        group.type.asString(),
+                        group.kind.toString(),
                         group.name,
                         flow { emit(channelResolver.getChannels(group)) },
                         RowStyle.Simple,
@@ -130,7 +133,7 @@ class HomeLiveTvViewModel : ViewModel() {
             }
             state.update()
             categorizedChannels.value = (categories + groups).mapNotNull { content ->
-                if (content.isHidden) null else GroupState.ContentState(content)
+                if ((content as? ContentReference)?.hidden == true) null else GroupState.ContentState(content)
             }
         }
     }
@@ -144,7 +147,7 @@ class HomeLiveTvViewModel : ViewModel() {
         }
 
         categorizedJob = viewModelScope.launch(Dispatchers.IO) {
-            val categories = categoriesResolver.getCategories(ContentReference.Type.Live, item, false)
+            val categories = categoriesResolver.getCategories(model.Category.Type.Live, item, false)
             state.categorized = categories.mapNotNull { category ->
                 if (!category.hidden) {
                     ContentRow(
@@ -166,7 +169,7 @@ class HomeLiveTvViewModel : ViewModel() {
     fun loadFavorites() {
         favoritesJob?.cancel()
         favoritesJob = viewModelScope.launch(Dispatchers.IO) {
-            val favorites = channelResolver.getFavorites().sortedBy { it.number }
+            val favorites = channelResolver.favorites().sortedBy { it.number }
             state.favorites = favorites
                 .takeIf { it.isNotEmpty() }
                 ?.let {
@@ -186,7 +189,7 @@ class HomeLiveTvViewModel : ViewModel() {
     fun loadRecentlyWatched() {
         recentlyWatchedJob?.cancel()
         recentlyWatchedJob = viewModelScope.launch(Dispatchers.IO) {
-            val recentlyWatched = channelResolver.getRecentlyWatched().sortedByDescending { it.lastWatched }
+            val recentlyWatched = channelResolver.recentlyWatched().sortedByDescending { it.lastWatched }
             state.recentlyWatched = recentlyWatched
                 .takeIf { it.isNotEmpty() }
                 ?.let {
@@ -201,5 +204,28 @@ class HomeLiveTvViewModel : ViewModel() {
                 }
             state.update()
         }
+    }
+
+    // The fragment's side: the group list, the rows, the selected group and its channels
+    val groups = categorizedChannels
+    val rows = state.rows
+    val selection = searchQuery
+    val channels = selectionFlow.map { (it as? List<*>).orEmpty().filterNotNull() }
+    private val stateUtils: StateUtils by inject()
+
+    fun selectGroup(position: Int) {
+        searchQuery.value = groups.value.getOrNull(position)
+    }
+
+    // The focused card is not shown anywhere else on this tab
+    fun onItemSelected(item: Any?) {}
+
+    // Each time the view starts: the current playlist's groups, then its rows (favourites and history may have changed)
+    suspend fun loadGroups() = loadCategories(stateUtils.profileUpdates.first())
+
+    suspend fun loadChannels() {
+        loadCategorized(stateUtils.profileUpdates.first())
+        loadFavorites()
+        loadRecentlyWatched()
     }
 }

@@ -1,0 +1,56 @@
+package scenes.timeline
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.Presenter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.SimpleRowBinding
+import channels.ChannelPresenter
+import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
+import livetv.ProgramUiState
+import navigation.NavRoute
+import navigation.myNavGraphViewModels
+
+// The adapter of the timeline's rows: the seek row (its slider has no host yet: an empty row) and the channel rows,
+// whose cards show the channel and, chosen, zap to it
+object TimeLineAdapterInitializer : () -> ArrayObjectAdapter {
+    override fun invoke(): ArrayObjectAdapter = ArrayObjectAdapter(
+        ClassPresenterSelector()
+            .addClassPresenter(TimeLineFragment.TimeLineRow.TimeLine::class.java, SeekRowPresenter)
+            .addClassPresenter(TimeLineFragment.TimeLineRow.Channels::class.java, ChannelsRowPresenter)
+    )
+
+    object SeekRowPresenter : Presenter() {
+        override fun onCreateViewHolder(parent: ViewGroup) = ViewHolder(View(parent.context))
+        override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {}
+        override fun onUnbindViewHolder(viewHolder: ViewHolder) {}
+    }
+
+    class ChannelsRowHolder(val binding: SimpleRowBinding, val cards: ArrayObjectAdapter) : Presenter.ViewHolder(binding.root)
+
+    object ChannelsRowPresenter : Presenter() {
+        override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+            val binding = SimpleRowBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
+            val cards = ArrayObjectAdapter(ChannelPresenter { item ->
+                val fragment = FragmentManager.findFragment<TimeLineFragment>(binding.root)
+                val viewModel by fragment.myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
+                viewModel.targetChannel(item as ProgramUiState)
+            })
+            binding.grid.adapter = ItemBridgeAdapter(cards)
+            return ChannelsRowHolder(binding, cards)
+        }
+
+        override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {
+            val row = item as TimeLineFragment.TimeLineRow.Channels
+            (viewHolder as ChannelsRowHolder).binding.title.text = row.title
+            viewHolder.cards.setItems(row.items, null)
+        }
+
+        override fun onUnbindViewHolder(viewHolder: ViewHolder) {}
+    }
+}
