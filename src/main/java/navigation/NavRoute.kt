@@ -51,6 +51,10 @@ sealed class NavRoute {
     @MyNavPath("group_channel?channelId={channelId}&groupId={groupId}", ChannelDetailsDialog::class, dialog = true)
     class GroupChannel(val channelId: Long, val groupId: Long) : NavRoute()
 
+    // The groups dialog (J16): the user's groups, to add the channel to one or to a new one
+    @MyNavPath("groups_dialog?channelId={channelId}", com.solsanor.iptv.scenes.live_tv.fragments.GroupsDialog::class, dialog = true)
+    class GroupsDialog(val channelId: Long) : NavRoute()
+
     @MyNavPath("vod_details?type={type}&vodId={vodId}&withPlayback={withPlayback}", VodDetailsHostFragment::class)
     class VodDetails(val type: Category.Type, val vodId: Long, val withPlayback: Boolean) : NavRoute()
 

@@ -7,11 +7,11 @@ import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
 import com.solsanor.iptv.ui.views.SimpleActionCard
 import com.studioapp.nextv.ryzeenflix.R
-import groups.GroupListItem
+import model.GroupListItem
 
 class GroupActionPresenter(val onItemClick: (item: GroupListItem?) -> Unit) : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup) =
-        Presenter.ViewHolder(SimpleActionCard(parent.context).also { it.layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT) })
+        Presenter.ViewHolder(SimpleActionCard(parent.context).also { it.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT) })
 
     override fun onBindViewHolder(
         viewHolder: Presenter.ViewHolder, item: Any
@@ -21,11 +21,11 @@ class GroupActionPresenter(val onItemClick: (item: GroupListItem?) -> Unit) : Pr
         val groupItem = item as? GroupListItem
         val binding = actionCard.binding
         if (groupItem == null) {
-            binding.icon.setImageResource(R.drawable.ic_add)
+            binding.itemIcon.setImageResource(R.drawable.ic_add)
         } else {
-            binding.icon.setImageResource(R.drawable.ic_bookmark_filled)
+            binding.itemIcon.setImageResource(R.drawable.ic_bookmark_filled)
         }
-        binding.label.text = groupItem?.name ?: binding.root.context.getString(R.string.create_a_new_group)
+        binding.actionTitle.text = groupItem?.name ?: binding.root.context.getString(R.string.create_a_new_group)
         actionCard.setOnClickListener { onItemClick(groupItem) }
     }
 

@@ -134,6 +134,9 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
                 "channelId" to { type = NavType.LongType },
                 "groupId" to { type = NavType.LongType }))
         graphBuilder.addRoute(
+            NavRoute.GroupsDialog::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>("channelId" to { type = NavType.LongType }))
+        graphBuilder.addRoute(
             NavRoute.VodDetails::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(
                 "type" to { type = NavType.EnumType(Category.Type::class.java) },

@@ -1,15 +1,19 @@
 package fr.nextv.domain.resolvers
 
 import model.Category
+import content.GroupKind
+import kotlinx.datetime.Clock
 import model.ChannelItem
+import model.GroupListItem
 import model.NamedContent
 
 // The categories of a playlist's content, with the ones the user hid, kept with the playlist in the ContentStore
 class CategoriesResolver(private val contentStore: ContentStore) {
-    // The live categories of a playlist that hold channels and are not hidden
+    // The user's channel groups of a playlist, then its live categories that hold channels and are not hidden
     suspend fun categories(profile: ChannelItem): List<NamedContent> {
         val content = contentStore.load(profile)
-        return content.categories.filter { category ->
+        return content.groups.map { GroupListItem(GroupKind.Custom(it.uuid), it.name, Clock.System.now(), it.channelIds.isEmpty()) } +
+            content.categories.filter { category ->
             category.type == Category.Type.Live && !category.hidden && content.channels.any { it.categoryId == category.id }
         }
     }

@@ -1,9 +1,11 @@
 package fr.nextv.domain.resolvers
 
 import channels.ChannelSort
+import fr.nextv.domain.entities.ChannelGroup
 import fr.nextv.domain.entities.Program
 import kotlinx.datetime.Clock
 import model.ChannelItem
+import java.util.UUID
 
 // The live channels of the playlists, as stored by their download
 class ChannelResolver(private val profiles: ProfileResolver, private val store: ContentStore) {
@@ -30,8 +32,38 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
 
     suspend fun recentlyWatched(sort: ChannelSort): List<Program> = recentlyWatched()
 
-    // The user's channel groups are not kept yet (job J16)
-    suspend fun fetchGroup(profile: ChannelItem?, key: String): List<Program> = emptyList()
+    // The channels of one of the user's groups, in the group's order
+    suspend fun fetchGroup(profile: ChannelItem?, key: String): List<Program> {
+        val group = getGroups().firstOrNull { it.uuid == key } ?: return emptyList()
+        val channels = all().filter { profile == null || it.playlistId == profile.id }
+        return group.channelIds.mapNotNull { id -> channels.firstOrNull { it.id == id } }
+    }
+
+    // The user's groups of the current playlist
+    suspend fun getGroups(): List<ChannelGroup> = current()?.let { store.load(it).groups }.orEmpty()
+
+    // A new empty group of the current playlist
+    suspend fun createGroup(name: String): ChannelGroup =
+        ChannelGroup(UUID.randomUUID().toString(), name).also { group -> updateGroups { it + group } }
+
+    // Adds channels at the end of a group, each once
+    suspend fun addToGroup(key: String, channelIds: List<Long>) =
+        updateGroups { groups -> groups.map { if (it.uuid == key) it.copy(channelIds = (it.channelIds + channelIds).distinct()) else it } }
+
+    // Keeps these channels in the group, in this order (removal and sorting)
+    suspend fun saveGroupChannels(key: String, channelIds: List<Long>) =
+        updateGroups { groups -> groups.map { if (it.uuid == key) it.copy(channelIds = channelIds) else it } }
+
+    suspend fun renameGroup(key: String, name: String) =
+        updateGroups { groups -> groups.map { if (it.uuid == key) it.copy(name = name) else it } }
+
+    suspend fun deleteGroup(key: String) = updateGroups { groups -> groups.filter { it.uuid != key } }
+
+    private suspend fun updateGroups(change: (List<ChannelGroup>) -> List<ChannelGroup>) {
+        val profile = current() ?: return
+        val content = store.load(profile)
+        store.save(profile, content.copy(groups = change(content.groups)))
+    }
 
     // The download keeps no date of addition yet
     suspend fun recentlyAdded(profile: ChannelItem?): List<Program> = emptyList()

@@ -18,6 +18,7 @@ data class PlaylistContent(
     val channels: List<Program> = emptyList(),
     val movies: List<MovieItem> = emptyList(),
     val series: List<SeriesItem> = emptyList(),
+    val groups: List<fr.nextv.domain.entities.ChannelGroup> = emptyList(),
 )
 
 // Each playlist's content, kept in a JSON file of the app's

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.studioapp.nextv.ryzeenflix.R
@@ -24,7 +25,7 @@ import navigation.NavRoute
 import navigation.myNavGraphViewModels
 
 // The channel details dialog of the live TV (GroupChannel route): the channel's name and logo, and its actions:
-// add it to or remove it from the watchlist (favourites), remove it from the recently watched
+// add it to or remove it from the watchlist (favourites), remove it from the recently watched, add it to a group
 class ChannelDetailsDialog : DialogFragment() {
     val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     private val channelResolver: ChannelResolver by inject()
@@ -45,6 +46,10 @@ class ChannelDetailsDialog : DialogFragment() {
         }
         binding.removeFromHistory.setOnClickListener {
             program.value?.let { removeFromHistory(it) }
+        }
+        binding.addGroup.setOnClickListener {
+            // The groups dialog takes the place of the details
+            program.value?.let { findNavController().run { popBackStack(); navigate(NavRoute.GroupsDialog(it.id).route) } }
         }
         return binding.root
     }

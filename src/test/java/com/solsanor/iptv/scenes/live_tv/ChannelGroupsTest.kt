@@ -1,0 +1,99 @@
+package com.solsanor.iptv.scenes.live_tv
+
+import android.view.KeyEvent
+import android.widget.EditText
+import android.widget.TextView
+import com.solsanor.iptv.Host
+import com.solsanor.iptv.LegacyActivity
+import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
+import com.studioapp.nextv.ryzeenflix.R
+import di.injection
+import fr.nextv.domain.resolvers.ChannelResolver
+import kotlinx.coroutines.runBlocking
+import navigation.NavRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import player.ExoPlayerController
+import stubs.XtreamServer
+import java.io.File
+
+// J16: channel groups, made from the channel details dialog of the live player and kept with the playlist
+@RunWith(RobolectricTestRunner::class)
+class ChannelGroupsTest {
+    private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
+    private val channels: ChannelResolver by injection.instance()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun LegacyActivity.playing(): String? =
+        navHostFragment.childFragmentManager.fragments.filterIsInstance<LiveTvFragment>().singleOrNull()?.playerManager?.player?.currentMediaItem
+            ?.localConfiguration?.uri?.toString()
+
+    private fun stream(id: Int) = "http://127.0.0.1:${server.port}/live/demo/demo/$id.ts"
+
+    private fun groups() = runBlocking { channels.getGroups() }.map { it.name to it.channelIds }
+
+    private fun focusedText(): String? = Host.topWindow().findFocus()?.let { it as? TextView ?: it.findViewById<TextView>(R.id.actionTitle) }?.text?.toString()
+
+    // Long OK, then "Add to a group" on the channel's details
+    private fun openGroups(activity: LegacyActivity) {
+        Host.longPress(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(R.id.addGroup)?.isShown == true })
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(activity.getString(R.string.add_to_group), focusedText())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        Host.run()
+    }
+
+    // A group made for the channel playing, given a name; a second channel added to it; both in the group's order,
+    // in the navigation panel's sets and still there when the app starts again
+    @Test
+    fun aGroupMadeFromTheChannelDetailsKeepsItsChannels() {
+        ExoPlayerController.firstStreamAt = null
+        Host.download(server.port)
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(NavRoute.LivePlayer(false, -1, -1, -1).route)
+        Host.run()
+        Host.press(KeyEvent.KEYCODE_BACK)
+        assertTrue(Host.runUntil { activity.playing() == stream(101) })
+
+        openGroups(activity)
+        assertEquals(activity.getString(R.string.create_a_new_group), focusedText())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        Host.run()
+        val input = findEditText()
+        input.setText("Morning")
+        Host.topWindow().findViewById<TextView>(android.R.id.button1)!!.performClick()
+        assertTrue(Host.runUntil { groups() == listOf("Morning" to listOf(101L)) })
+        assertEquals(activity.getString(R.string.channel_added_to_group), ShadowToast.getTextOfLatestToast())
+
+        Host.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue(Host.runUntil { activity.playing() == stream(102) })
+        openGroups(activity)
+        assertEquals("Morning", focusedText())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { groups() == listOf("Morning" to listOf(101L, 102L)) })
+
+        activity.finish()
+        val again = Host.start()
+        again.navHostFragment.navController.navigate(NavRoute.LivePlayer(false, -1, -1, -1).route)
+        assertTrue(Host.runUntil { again.playing() == stream(101) })
+        val liveTv = again.navHostFragment.childFragmentManager.fragments.filterIsInstance<LiveTvFragment>().single().viewModel
+        assertEquals("Morning", liveTv.emptyState.value.first().name)
+        assertEquals(listOf("Aurora News", "Metro 24"), runBlocking { liveTv.loadChannels(liveTv.emptyState.value.first()) }.map { it.item.name })
+    }
+
+    private fun findEditText(): EditText {
+        fun find(view: android.view.View): EditText? = view as? EditText
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(Host.topWindow())!!
+    }
+}
