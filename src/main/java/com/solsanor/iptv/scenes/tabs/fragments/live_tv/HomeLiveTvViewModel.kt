@@ -110,7 +110,7 @@ class HomeLiveTvViewModel : ViewModel() {
 
         categoriesJob = viewModelScope.launch(Dispatchers.IO) {
             val categories = categoriesResolver.getCategories(model.Category.Type.Live, item, false)
-            val groups = channelResolver.getGroups() + GroupListItem(
+            val groups = channelResolver.getGroups().map { GroupListItem(GroupKind.Custom(it.uuid), it.name, Clock.System.now(), it.channelIds.isEmpty()) } + GroupListItem(
                 GroupKind.Builtin.RecentlyAdded,
                 context.getString(R.string.recently_added),
                 Clock.System.now(),
