@@ -14,6 +14,7 @@ import fr.nextv.domain.resolvers.DeviceInitResolver
 import fr.nextv.domain.resolvers.CategoriesResolver
 import fr.nextv.domain.resolvers.ChannelResolver
 import fr.nextv.domain.resolvers.EpgResolver
+import fr.nextv.domain.resolvers.ActorResolver
 import resolvers.ReplayResolver
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -37,6 +38,7 @@ object injection : DIAware {
             bindSingleton { ContentStore(instance()) }
             bindSingleton { ChannelResolver(instance(), instance()) }
             bindSingleton { EpgResolver(instance(), instance()) }
+            bindSingleton { ActorResolver() }
             bindSingleton { ReplayResolver(instance()) }
             bindSingleton { preferences.LiveTvPreferences(instance()) }
             bindSingleton { domain.PreferencesHelper(instance()) }

@@ -1,6 +1,7 @@
 package navigation
 
 import app.vod.details.VodDetailsHostFragment
+import details.actor.ActorFragment
 import com.solsanor.iptv.scenes.vod_details.fragments.EpisodeQuickActionsFragment
 import com.solsanor.iptv.scenes.vod_player.VodPlayerFragment
 import androidx.navigation.NavController
@@ -58,6 +59,10 @@ sealed class NavRoute {
     // A movie or an episode (vodId) played; withPlayback resumes at its saved position
     @MyNavPath("vod_player?type={type}&vodId={vodId}&withPlayback={withPlayback}", VodPlayerFragment::class)
     class VodPlayer(val type: Category.Type, val vodId: Long, val withPlayback: Boolean) : NavRoute()
+
+    // An actor of a movie's or a series' cast, and the VODs with the actor
+    @MyNavPath("actor?actorId={actorId}", ActorFragment::class)
+    class Actor(val actorId: Long) : NavRoute()
 
     // The quick actions of an episode
     @MyNavPath("episode?episodeId={episodeId}", EpisodeQuickActionsFragment::class)

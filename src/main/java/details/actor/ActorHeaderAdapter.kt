@@ -3,7 +3,7 @@ package details.actor
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import coil.load
+import com.bumptech.glide.Glide
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.studioapp.nextv.ryzeenflix.R
@@ -15,9 +15,9 @@ class ActorHeaderAdapter : BindingAdapter() {
         return ViewholderActorHeaderBinding.inflate(inflater, parent, false)
     }
 
-    override fun createViewHolder(binding: ViewBinding): BindingViewHolder<ViewholderActorHeaderBinding> {
+    override fun bind(binding: ViewBinding): BindingViewHolder<ViewholderActorHeaderBinding> {
         binding as ViewholderActorHeaderBinding
-        return BindingViewHolder.Simple(binding) { _, actor: FullDetailsActor? ->
+        return BindingViewHolder.BindingHolderItem(binding) { _, actor: FullDetailsActor? ->
 
             val context = binding.root.context
 
@@ -38,7 +38,7 @@ class ActorHeaderAdapter : BindingAdapter() {
             binding.text.text = text
             binding.biography.text = actor?.biography ?: context.getString(R.string.no_plot_available)
 
-            binding.img.load(actor?.profile_path)
+            Glide.with(binding.img).load(actor?.profile_path).into(binding.img)
         }
     }
 }

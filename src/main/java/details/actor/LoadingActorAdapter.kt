@@ -13,9 +13,9 @@ class LoadingActorAdapter : BindingAdapter() {
         return ViewholderLoadingActorBinding.inflate(inflater, parent, false)
     }
 
-    override fun createViewHolder(binding: ViewBinding): BindingViewHolder<ViewholderLoadingActorBinding> {
+    override fun bind(binding: ViewBinding): BindingViewHolder<ViewholderLoadingActorBinding> {
         binding as ViewholderLoadingActorBinding
-        return BindingViewHolder.Simple(binding) { _, item: LoadingActorItem? ->
+        return BindingViewHolder.BindingHolderItem(binding) { _, item: LoadingActorItem? ->
             val actor = item?.actor
             binding.text.text = when {
                 actor == null -> binding.root.context.getString(R.string.loading)

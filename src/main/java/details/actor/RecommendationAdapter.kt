@@ -12,8 +12,8 @@ class RecommendationAdapter : BindingAdapter() {
         return ViewholderRecommendationBinding.inflate(inflater, parent, false)
     }
 
-    override fun createViewHolder(binding: ViewBinding): BindingViewHolder<ViewholderRecommendationBinding> {
+    override fun bind(binding: ViewBinding): BindingViewHolder<ViewholderRecommendationBinding> {
         binding as ViewholderRecommendationBinding
-            return BindingViewHolder.Simple(binding, RecommendationBinder)
+            return BindingViewHolder.BindingHolderItem(binding, RecommendationBinder)
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import app.databinding.ActorViewHolderBinding
-import focus.FocusHighlightListener
+import highlight.HighlightFocusListener
 
 class ActorFactory : BindingAdapter() {
     override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding =
@@ -14,11 +14,11 @@ class ActorFactory : BindingAdapter() {
             root.apply {
                 isFocusable = true
                 isFocusableInTouchMode = true
-                setOnFocusChangeListener(FocusHighlightListener(this@binding, 1))
+                setOnFocusChangeListener(HighlightFocusListener(1, this@binding))
             }
         }
 
-    override fun createViewHolder(binding: ViewBinding): BindingViewHolder =
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> =
         BindingViewHolder.BindingHolderItem(binding as ActorViewHolderBinding, ActorBinder)
 
 }

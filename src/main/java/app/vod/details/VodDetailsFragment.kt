@@ -4,6 +4,9 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import app.vod.VodItemFactory
 import app.vod.adapters.VodActionAdapterFactory
+import app.vod.adapters.ActorFactory
+import di.inject
+import fr.nextv.domain.resolvers.ActorResolver
 import com.solsanor.iptv.scenes.vod_details.VodDetailsViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.studioapp.nextv.ryzeenflix.R
@@ -25,12 +28,15 @@ class VodDetailsFragment : BaseBindingFragment<FragmentVodDetailsBinding>(Fragme
     }
 
     private val recommendations = ArrayObjectAdapter(VodItemFactory())
+    private val cast = ArrayObjectAdapter(ActorFactory())
+    private val actors: ActorResolver by inject()
 
     fun viewModel(): VodDetailsViewModel = viewModel
 
     override fun FragmentVodDetailsBinding.setupViews() {
         actions.adapter = ItemBridgeAdapter(this@VodDetailsFragment.actions)
         recommendations.adapter = ItemBridgeAdapter(this@VodDetailsFragment.recommendations)
+        cast.adapter = ItemBridgeAdapter(this@VodDetailsFragment.cast)
         plot.setOnClickListener { OpenPlotFunction(this@VodDetailsFragment)() }
     }
 
@@ -47,6 +53,7 @@ class VodDetailsFragment : BaseBindingFragment<FragmentVodDetailsBinding>(Fragme
                 ).joinToString(" • ")
                 binding.plot.text = (item.details?.plot ?: (item as? SeriesItem)?.plot)?.ifBlank { null }
                     ?: getString(R.string.no_plot_available)
+                cast.setItems(actors.castOf(item), null)
             }
         }
         scope.launch(Dispatchers.Main) {

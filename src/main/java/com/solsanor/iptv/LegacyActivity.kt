@@ -146,6 +146,9 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
                 "vodId" to { type = NavType.LongType },
                 "withPlayback" to { type = NavType.BoolType }))
         graphBuilder.addRoute(
+            NavRoute.Actor::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>("actorId" to { type = NavType.LongType }))
+        graphBuilder.addRoute(
             NavRoute.Episode::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>("episodeId" to { type = NavType.LongType }))
         graphBuilder.addRoute(

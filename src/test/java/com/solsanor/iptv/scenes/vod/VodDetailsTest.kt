@@ -138,4 +138,23 @@ class VodDetailsTest {
         assertTrue(Host.runUntil { activity.route().destination.route!!.startsWith("vod_player") })
         assertEquals(501101L, activity.route().arguments!!.getLong("vodId"))
     }
+
+    // The cast comes from the item's own cast field; an actor opens the Actor page with the VODs seen with the actor
+    @Test
+    fun theCastOpensTheActorPage() {
+        download()
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(NavRoute.VodDetails(Category.Type.Movies, 1001, false).route)
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.cast)?.texts() == listOf("Mara Venn", "Tobias Quill") })
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.actions)?.hasFocus() == true })
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(activity.findViewById<View>(R.id.cast)!!.hasFocus())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.route().destination.route!!.startsWith("actor") })
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.rows)?.texts()?.contains("The Lantern Keeper") == true })
+        assertEquals("Mara Venn", activity.findViewById<View>(R.id.rows)!!.texts().first())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.route().destination.route!!.startsWith("vod_details") })
+        assertEquals(1001L, activity.route().arguments!!.getLong("vodId"))
+    }
 }
