@@ -25,7 +25,7 @@ public final class ActionCardBinding extends ActionCardBindingBase {
 
   public ActionCardBinding(DataBindingComponent bindingComponent, View root) {
     // Maps the tagged views of the layout into an array indexed as in viewIdToIndex.
-    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, null, viewIdToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdToIndex));
   }
 
   private ActionCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,6 +61,6 @@ public final class ActionCardBinding extends ActionCardBindingBase {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

@@ -21,7 +21,7 @@ public final class ArrowTextBinding extends PickerButtonBinding {
   public long mDirtyFlags = -1L;
 
   public ArrowTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View[] roots) {
-    this(bindingComponent, roots, ViewDataBinding.r(bindingComponent, roots, 4, sViewsWithIds));
+    this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4, null, sViewsWithIds));
   }
   private ArrowTextBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
     super(bindingComponent, roots[0]

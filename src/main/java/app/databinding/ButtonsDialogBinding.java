@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.studioapp.nextv.ryzeenflix.R;
 

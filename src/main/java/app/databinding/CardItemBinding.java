@@ -32,18 +32,18 @@ public final class CardItemBinding extends ViewholderLiveTvLeftActionBinding {
         (MaterialTextView) bindings[4], (MaterialTextView) bindings[2]);
     ((LinearLayoutCompat) bindings[0]).setTag(null);
     root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -53,10 +53,10 @@ public final class CardItemBinding extends ViewholderLiveTvLeftActionBinding {
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -15,27 +16,27 @@ public final class CardTextBindingImpl extends CardTextBinding {
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.text, 1);
     }
 
-    public CardTextBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, null, sViewsWithIds));
+    public CardTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private CardTextBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private CardTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
             );
         ((MaterialCardView) bindings[0]).setTag(null);
         root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Check if we have any pending bindings.
             if (mDirtyFlags != 0) {
@@ -46,11 +47,11 @@ public final class CardTextBindingImpl extends CardTextBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // dirty flag

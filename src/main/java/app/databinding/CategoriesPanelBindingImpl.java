@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -18,10 +19,10 @@ public final class CategoriesPanelBindingImpl extends CategoriesPanelBinding {
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.channels,5);
     }
 
-    public CategoriesPanelBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 6, null, sViewsWithIds));
+    public CategoriesPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private CategoriesPanelBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private CategoriesPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.google.android.material.imageview.ShapeableImageView) bindings[2]
             , (com.solsanor.iptv.ui.InspectableVerticalGridView) bindings[3]
@@ -30,18 +31,18 @@ public final class CategoriesPanelBindingImpl extends CategoriesPanelBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Check if we have any pending bindings.
             if (mDirtyFlags != 0) {
@@ -52,11 +53,11 @@ public final class CategoriesPanelBindingImpl extends CategoriesPanelBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // dirty flag

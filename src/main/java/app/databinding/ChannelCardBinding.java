@@ -24,7 +24,7 @@ public final class ChannelCardBinding extends CatchupCardBinding {
 
   public ChannelCardBinding(DataBindingComponent bindingComponent, View root) {
     // Maps the tagged views of the layout into an array indexed as in viewIdToIndex.
-    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, viewIdToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdToIndex));
   }
 
   private ChannelCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +60,6 @@ public final class ChannelCardBinding extends CatchupCardBinding {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

@@ -40,18 +40,18 @@ public final class ChannelItemBinding extends ChannelViewHolderBinding {
     Barrier barrier = (Barrier) bindings[5];
     this.root.setTag(null);
     root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -61,10 +61,10 @@ public final class ChannelItemBinding extends ChannelViewHolderBinding {
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

@@ -29,18 +29,18 @@ public final class CheckableCardBinding extends CheckableCardBaseBinding {
         (MaterialTextView) bindings[1], bindingComponent);
     this.card.setTag(null);
     root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -50,10 +50,10 @@ public final class CheckableCardBinding extends CheckableCardBaseBinding {
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

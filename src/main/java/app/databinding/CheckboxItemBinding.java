@@ -25,7 +25,7 @@ public final class CheckboxItemBinding extends CheckboxItemBindingBase {
 
   public CheckboxItemBinding(DataBindingComponent bindingComponent, View[] roots) {
     // Maps the tagged views of the layout into an array indexed as in viewIdToIndex.
-    this(bindingComponent, roots, ViewDataBinding.r(bindingComponent, roots, 4, viewIdToIndex));
+    this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4, null, viewIdToIndex));
   }
 
   private CheckboxItemBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -35,7 +35,7 @@ public final class CheckboxItemBinding extends CheckboxItemBindingBase {
         , (MaterialTextView) bindings[2]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    t(roots);
+    setRootTag(roots);
     invalidateAll();
   }
 
@@ -61,6 +61,6 @@ public final class CheckboxItemBinding extends CheckboxItemBindingBase {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

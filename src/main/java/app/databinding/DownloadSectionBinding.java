@@ -32,7 +32,7 @@ public final class DownloadSectionBinding extends DownloadSectionBindingBase {
 
   public DownloadSectionBinding(DataBindingComponent bindingComponent, View root) {
     // Maps the tagged views of the layout into an array indexed as in viewIdToIndex.
-    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 12, null, viewIdToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIdToIndex));
   }
 
   private DownloadSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,6 +71,6 @@ public final class DownloadSectionBinding extends DownloadSectionBindingBase {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

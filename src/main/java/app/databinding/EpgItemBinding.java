@@ -35,18 +35,18 @@ public final class EpgItemBinding extends EpgItemBaseBinding {
         (MaterialTextView) bindings[6], (MaterialTextView) bindings[5]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,10 +56,10 @@ public final class EpgItemBinding extends EpgItemBaseBinding {
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

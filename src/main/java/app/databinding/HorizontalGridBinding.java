@@ -13,7 +13,7 @@ public final class HorizontalGridBinding extends FragmentLiveTopFramePastEpgBind
 
   public HorizontalGridBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root,
-        (InspectableHorizontalGridView) ViewDataBinding.q(bindingComponent, root, 1, null, null)[0]
+        (InspectableHorizontalGridView) mapBindings(bindingComponent, root, 1, null, null)[0]
         );
     this.grid.setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -42,6 +42,6 @@ public final class HorizontalGridBinding extends FragmentLiveTopFramePastEpgBind
     synchronized(this) {
         dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -17,10 +18,10 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.source,4);
     }
 
-    public InfoRowBindingImpl(androidx.databinding.c_2 bindingComponent, View[] roots) {
-        this(bindingComponent, roots, ViewDataBinding.r(bindingComponent, roots, 5, sViewsWithIds));
+    public InfoRowBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, null, sViewsWithIds));
     }
-    private InfoRowBindingImpl(androidx.databinding.c_2 bindingComponent, View[] roots, Object[] bindings) {
+    private InfoRowBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
             , (com.google.android.material.textview.MaterialTextView) bindings[2]
@@ -28,19 +29,19 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
             , (com.google.android.material.textview.MaterialTextView) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        t(roots);
-        o();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Check if we have any pending bindings.
             if (mDirtyFlags != 0) {
@@ -51,11 +52,11 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // dirty flag

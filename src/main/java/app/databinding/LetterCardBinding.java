@@ -27,7 +27,7 @@ public final class LetterCardBinding extends ActionCardBinding2 {
 
   public LetterCardBinding(DataBindingComponent bindingComponent, View[] roots) {
     // Maps the tagged views of the layout into an array indexed as in viewIdToIndex.
-    this(bindingComponent, roots, ViewDataBinding.r(bindingComponent, roots, 6, viewIdToIndex));
+    this(bindingComponent, roots, mapBindings(bindingComponent, roots, 6, null, viewIdToIndex));
   }
 
   private LetterCardBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -39,7 +39,7 @@ public final class LetterCardBinding extends ActionCardBinding2 {
         , (MaterialCardView) bindings[2]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    t(roots);
+    setRootTag(roots);
     invalidateAll();
   }
 
@@ -65,6 +65,6 @@ public final class LetterCardBinding extends ActionCardBinding2 {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -23,10 +24,10 @@ public final class ProgramInfoBindingImpl extends ProgramInfoBinding {
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.bottomAction,10);
     }
 
-    public ProgramInfoBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 11, null, sViewsWithIds));
+    public ProgramInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private ProgramInfoBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ProgramInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.google.android.material.button.MaterialButton) bindings[10]
             , (com.google.android.material.textview.MaterialTextView) bindings[5]
@@ -40,18 +41,18 @@ public final class ProgramInfoBindingImpl extends ProgramInfoBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Check if we have any pending bindings.
             if (mDirtyFlags != 0) {
@@ -62,11 +63,11 @@ public final class ProgramInfoBindingImpl extends ProgramInfoBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // dirty flag

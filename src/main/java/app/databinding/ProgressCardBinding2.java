@@ -28,7 +28,7 @@ public final class ProgressCardBinding2 extends PendingVodBinding {
 
   public ProgressCardBinding2(DataBindingComponent bindingComponent, View root) {
     // Maps the tagged views of the layout into an array indexed as in viewIdToIndex.
-    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 7, null, viewIdToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdToIndex));
   }
 
   private ProgressCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,6 +66,6 @@ public final class ProgressCardBinding2 extends PendingVodBinding {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

@@ -28,18 +28,18 @@ public final class SettingsGridBinding extends SettingsGridBaseBinding {
     super(bindingComponent, root, (SettingsGridView) bindings[1], (CircularProgressIndicator) bindings[2]);
     ((FrameLayout) bindings[0]).setTag(null);
     root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -49,10 +49,10 @@ public final class SettingsGridBinding extends SettingsGridBaseBinding {
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

@@ -20,7 +20,7 @@ public final class SwitchItemBinding extends BaseSwitchItemBinding {
             DataBindingComponent component,
             View[] roots
     ) {
-        this(component, roots, ViewDataBinding.r(component, roots, 4, viewIds));
+        this(component, roots, mapBindings(component, roots, 4, null, viewIds));
     }
 
     private SwitchItemBinding(

@@ -22,7 +22,7 @@ public final class TextItemBinding extends TextItemBindingBase {
 
   public TextItemBinding(DataBindingComponent bindingComponent, View root) {
     // Maps the tagged views of the layout into an array indexed as in viewIdToIndex.
-    this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, null, viewIdToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdToIndex));
   }
 
   private TextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +56,6 @@ public final class TextItemBinding extends TextItemBindingBase {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

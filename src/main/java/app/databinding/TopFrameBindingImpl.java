@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -17,28 +18,28 @@ public final class TopFrameBindingImpl extends FragmentLiveTopFrameBinding {
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.topFrameContent,3);
     }
 
-    public TopFrameBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, sViewsWithIds));
+    public TopFrameBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private TopFrameBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private TopFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.solsanor.iptv.ui.InspectableHorizontalGridView) bindings[1]
             , (android.widget.FrameLayout) bindings[3]
             );
         ((MaterialCardView) bindings[0]).setTag(null);
         root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Check if we have any pending bindings.
             if (mDirtyFlags != 0) {
@@ -49,11 +50,11 @@ public final class TopFrameBindingImpl extends FragmentLiveTopFrameBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // dirty flag

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -18,10 +19,10 @@ public final class TrackSelectionBindingImpl extends FragmentLiveTopFrameCaption
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.divider,5);
     }
 
-    public TrackSelectionBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 6, null, sViewsWithIds));
+    public TrackSelectionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private TrackSelectionBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private TrackSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.solsanor.iptv.ui.InspectableVerticalGridView) bindings[1]
             , (android.view.View) bindings[5]
@@ -31,18 +32,18 @@ public final class TrackSelectionBindingImpl extends FragmentLiveTopFrameCaption
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Check if we have any pending bindings.
             if (mDirtyFlags != 0) {
@@ -53,11 +54,11 @@ public final class TrackSelectionBindingImpl extends FragmentLiveTopFrameCaption
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // dirty flag

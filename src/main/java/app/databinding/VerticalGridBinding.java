@@ -13,7 +13,7 @@ public final class VerticalGridBinding extends VerticalGridBindingBase {
 
   public VerticalGridBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root,
-        (InspectableVerticalGridView) ViewDataBinding.q(bindingComponent, root, 1, null, null)[0]
+        (InspectableVerticalGridView) mapBindings(bindingComponent, root, 1, null, null)[0]
         );
     this.grid.setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -42,6 +42,6 @@ public final class VerticalGridBinding extends VerticalGridBindingBase {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 }

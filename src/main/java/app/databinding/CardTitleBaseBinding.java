@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+// The views CardTitleBinding bind, as data binding's base class for its layout holds them
+public abstract class CardTitleBaseBinding extends ViewOnlyBinding {
+    public final com.google.android.material.card.MaterialCardView card;
+    public final com.google.android.material.textview.MaterialTextView subtitle;
+    public final com.google.android.material.textview.MaterialTextView title;
+
+    protected CardTitleBaseBinding(Object _bindingComponent, View _root, com.google.android.material.card.MaterialCardView card, com.google.android.material.textview.MaterialTextView subtitle, com.google.android.material.textview.MaterialTextView title) {
+        super(_bindingComponent, _root);
+        this.card = card;
+        this.subtitle = subtitle;
+        this.title = title;
+    }
+}

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+// The views CheckableCardBinding bind, as data binding's base class for its layout holds them
+public abstract class CheckableCardBaseBinding extends ViewOnlyBinding {
+    public final androidx.appcompat.widget.AppCompatImageView check;
+    public final com.google.android.material.card.MaterialCardView card;
+    public final com.google.android.material.textview.MaterialTextView text;
+
+    protected CheckableCardBaseBinding(View _root, androidx.appcompat.widget.AppCompatImageView check, com.google.android.material.card.MaterialCardView card, com.google.android.material.textview.MaterialTextView text, Object _bindingComponent) {
+        super(_bindingComponent, _root);
+        this.check = check;
+        this.card = card;
+        this.text = text;
+    }
+}

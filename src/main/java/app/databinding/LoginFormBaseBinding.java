@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+// The views LoginFormBinding bind, as data binding's base class for its layout holds them
+public abstract class LoginFormBaseBinding extends ViewOnlyBinding {
+    public final android.widget.Spinner hostText;
+    public final com.google.android.material.progressindicator.CircularProgressIndicator loader;
+    public final com.google.android.material.textfield.TextInputEditText nameText;
+    public final com.google.android.material.textfield.TextInputEditText passwordText;
+    public final com.google.android.material.button.MaterialButton submit;
+    public final com.google.android.material.textfield.TextInputEditText usernameText;
+
+    protected LoginFormBaseBinding(Object _bindingComponent, View _root, android.widget.Spinner hostText, com.google.android.material.progressindicator.CircularProgressIndicator loader, com.google.android.material.textfield.TextInputEditText nameText, com.google.android.material.textfield.TextInputEditText passwordText, com.google.android.material.button.MaterialButton submit, com.google.android.material.textfield.TextInputEditText usernameText) {
+        super(_bindingComponent, _root);
+        this.hostText = hostText;
+        this.loader = loader;
+        this.nameText = nameText;
+        this.passwordText = passwordText;
+        this.submit = submit;
+        this.usernameText = usernameText;
+    }
+}
