@@ -10,11 +10,21 @@ import com.google.android.material.button.MaterialButton;
 import com.studioapp.nextv.ryzeenflix.R;
 
 // The view binding of layout/viewholder_action: a button card (a category or group of the navigation panels)
-public final class ActionViewholderBinding implements ViewBinding {
+public class ActionViewholderBinding extends ViewOnlyBinding {
     public final MaterialButton btn;
+    public final MaterialButton button;
 
     private ActionViewholderBinding(MaterialButton btn) {
+        super(null, btn);
+        this.button = btn;
         this.btn = btn;
+    }
+
+    // The first commit's data binding of the layout (ButtonBinding) hands its views over here
+    protected ActionViewholderBinding(Object bindingComponent, View root, MaterialButton button) {
+        super(bindingComponent, root);
+        this.btn = button;
+        this.button = button;
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.studioapp.nextv.ryzeenflix.R;
 
 // The view binding of layout/viewholder_channel_grid_item: a channel card of the channel grid (logo, name, number)
-public final class ChannelGridItemBinding implements ViewBinding {
+public class ChannelGridItemBinding extends ViewOnlyBinding {
     private final View rootView;
     public final View container;
     public final ImageView logo;
@@ -19,11 +19,22 @@ public final class ChannelGridItemBinding implements ViewBinding {
     public final TextView subtitle;
 
     private ChannelGridItemBinding(View rootView) {
+        super(null, rootView);
         this.rootView = rootView;
         container = rootView;
         logo = rootView.findViewById(R.id.logo);
         title = rootView.findViewById(R.id.title);
         subtitle = rootView.findViewById(R.id.subtitle);
+    }
+
+    // The first commit's data binding of the layout (ProgressCardBinding) hands its views over here
+    protected ChannelGridItemBinding(Object bindingComponent, View root, View card, ImageView image, ImageView logo, View progress, TextView subtitle, TextView title) {
+        super(bindingComponent, root);
+        this.rootView = root;
+        this.container = root;
+        this.logo = logo;
+        this.title = title;
+        this.subtitle = subtitle;
     }
 
     @Override

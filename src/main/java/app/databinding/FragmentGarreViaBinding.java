@@ -11,17 +11,27 @@ import com.solsanor.iptv.ui.InspectableVerticalGridView;
 import com.studioapp.nextv.ryzeenflix.R;
 
 // The view binding of layout/fragment_channels_grid: the channel grid panel (categories on a row, the channels in a grid)
-public final class FragmentGarreViaBinding implements ViewBinding {
+public class FragmentGarreViaBinding extends ViewOnlyBinding {
     private final View rootView;
     public final InspectableHorizontalGridView profiles;
     public final InspectableHorizontalGridView categories;
     public final InspectableVerticalGridView channels;
 
     private FragmentGarreViaBinding(View rootView) {
+        super(null, rootView);
         this.rootView = rootView;
         profiles = rootView.findViewById(R.id.profiles);
         categories = rootView.findViewById(R.id.categories);
         channels = rootView.findViewById(R.id.channels);
+    }
+
+    // The first commit's data binding of the layout (ChannelsBinding) hands its views over here
+    protected FragmentGarreViaBinding(Object bindingComponent, View root, InspectableHorizontalGridView categories, InspectableVerticalGridView channels, View divider, InspectableHorizontalGridView profiles) {
+        super(bindingComponent, root);
+        this.rootView = root;
+        this.profiles = profiles;
+        this.categories = categories;
+        this.channels = channels;
     }
 
     @Override

@@ -9,14 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import com.studioapp.nextv.ryzeenflix.R;
 
 // The view binding of layout/fragment_live_top_frame_captions: the audio tracks and the subtitle tracks side by side
-public final class FragmentLiveTopFrameCaptionsBinding implements ViewBinding {
-    private final android.widget.LinearLayout rootView;
+public class FragmentLiveTopFrameCaptionsBinding extends ViewOnlyBinding {
+    private final View rootView;
     public final androidx.leanback.widget.VerticalGridView audios;
     public final androidx.leanback.widget.VerticalGridView subtitles;
     public final android.widget.TextView leftLabel;
     public final android.widget.TextView rightLabel;
 
-    private FragmentLiveTopFrameCaptionsBinding(android.widget.LinearLayout rootView) {
+    private FragmentLiveTopFrameCaptionsBinding(View rootView) {
+        super(null, rootView);
         this.rootView = rootView;
         audios = rootView.findViewById(R.id.audios);
         subtitles = rootView.findViewById(R.id.subtitles);
@@ -24,14 +25,24 @@ public final class FragmentLiveTopFrameCaptionsBinding implements ViewBinding {
         rightLabel = rootView.findViewById(R.id.rightLabel);
     }
 
+    // The first commit's data binding of the layout (TrackSelectionBindingImpl) hands its views over here
+    protected FragmentLiveTopFrameCaptionsBinding(Object bindingComponent, View root, androidx.leanback.widget.VerticalGridView audios, View divider, android.widget.TextView leftLabel, android.widget.TextView rightLabel, androidx.leanback.widget.VerticalGridView subtitles) {
+        super(bindingComponent, root);
+        this.rootView = root;
+        this.audios = audios;
+        this.subtitles = subtitles;
+        this.leftLabel = leftLabel;
+        this.rightLabel = rightLabel;
+    }
+
     @Override
-    public android.widget.LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
     public static FragmentLiveTopFrameCaptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_live_top_frame_captions, parent, false);
         if (attachToParent) parent.addView(root);
-        return new FragmentLiveTopFrameCaptionsBinding((android.widget.LinearLayout) root);
+        return new FragmentLiveTopFrameCaptionsBinding(root);
     }
 }

@@ -20,4 +20,8 @@ public abstract class LoginFormBaseBinding extends ViewOnlyBinding {
         this.submit = submit;
         this.usernameText = usernameText;
     }
+
+    // LoginFormBinding calls it once its views are mapped; no caller shows anything to fill in there
+    protected void populate() {
+    }
 }
