@@ -4,6 +4,11 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.settings.ui.ValueItem
@@ -285,10 +290,28 @@ class SettingsTest {
         return activity
     }
 
-    // J23: the playlist's details show the server masked; the port edited there is stored and the next sync goes to it
+    // The texts of the top window's Compose content, in order
+    private fun composeTexts(): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.let { line -> texts += line.map { it.text } }
+            node.children.forEach { walk(it) }
+        }
+        fun find(view: View) {
+            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        find(Host.topWindow())
+        return texts
+    }
+
+    // J23: the playlist's details show the server masked; the port edited there is stored and the next sync goes to it:
+    // the refresh screen loads the server's changed data, each content type's count shown as it is loaded
     @Test
     fun anAccountEditOfThePlaylistIsUsedBySyncNow() {
-        val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
+        val data = File.createTempFile("xtream", ".json").apply { deleteOnExit() }
+        File("stubs/data/xtream.json").copyTo(data, overwrite = true)
+        val server = XtreamServer(data).apply { start() }
         try {
             val profile = Host.addProfile()
             openPlaylist(profile)
@@ -305,11 +328,21 @@ class SettingsTest {
 
             Host.press(KeyEvent.KEYCODE_BACK)
             assertEquals("My playlist", title())
+            // A channel more on the server
+            data.writeText(data.readText().replace("\"live_streams\": [", "\"live_streams\": [\n    {\"stream_id\": 103, \"name\": \"Harbour TV\", \"category_id\": \"1\"},"))
             goDownTo("Sync now")
             Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-            assertTrue(Host.runUntil { message() == "Live TV: 6\nMovies: 5\nSeries: 3" })
+            assertTrue(Host.runUntil { composeTexts().firstOrNull() == "Content download" })
+            assertEquals(listOf("Live TV", "Movies", "Series", "EPG", "Start"), composeTexts().drop(2))
+            Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+            assertTrue(Host.runUntil { composeTexts().last() == "Back" })
+            assertEquals(listOf("Live TV", "7", "Movies", "5", "Series", "3", "EPG", "41", "Back"), composeTexts().drop(2))
             val store: ContentStore by injection.instance()
-            assertEquals(6, store.load(stored(profile)).channels.size)
+            assertEquals(7, store.load(stored(profile)).channels.size)
+            // Back closes the screen on the playlist's page
+            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+            assertTrue(Host.runUntil { composeTexts().isEmpty() && title() == "My playlist" })
         } finally {
             server.stop()
         }

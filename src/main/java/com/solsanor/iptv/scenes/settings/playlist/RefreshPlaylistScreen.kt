@@ -54,12 +54,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import navigation.LocalNavigateBack
-import yg.ChannelItem
+import model.ChannelItem
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RefreshPlaylistScreen(profile: ChannelItem) {
-    val playlistSyncIcon = remember { PlaylistSyncIcon() }
+    val playlistSyncIcon = remember { PlaylistRefresh() }
     DisposableEffect(Unit) {
         onDispose { playlistSyncIcon.cancel() }
     }
@@ -81,10 +81,10 @@ fun RefreshPlaylistScreen(profile: ChannelItem) {
     val message = remember { mutableStateOf<String?>(null) }
     val focusRequesters = remember { (0 until 4).map { FocusRequester() } }
     val interactionSources = remember { (0 until 4).map { MutableInteractionSource() } }
-    val liveTvChecked = remember { mutableStateOf(profile.refreshLiveTv) }
-    val epgChecked = remember { mutableStateOf(profile.refreshEpg) }
-    val moviesChecked = remember { mutableStateOf(profile.refreshMovies) }
-    val seriesChecked = remember { mutableStateOf(profile.refreshSeries) }
+    val liveTvChecked = remember { mutableStateOf(profile.loadLiveTv) }
+    val epgChecked = remember { mutableStateOf(profile.loadEpg) }
+    val moviesChecked = remember { mutableStateOf(profile.loadMovies) }
+    val seriesChecked = remember { mutableStateOf(profile.loadSeries) }
 
     Box(
         modifier = Modifier.fillMaxSize().padding(48.dp),

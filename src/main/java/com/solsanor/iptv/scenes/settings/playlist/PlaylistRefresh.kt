@@ -1,0 +1,88 @@
+package com.solsanor.iptv.scenes.settings.playlist
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.solsanor.iptv.NexTvApplication
+import com.studioapp.nextv.ryzeenflix.R
+import di.inject
+import fr.nextv.domain.resolvers.ContentStore
+import fr.nextv.domain.resolvers.ProfileResolver
+import fr.nextv.domain.xtream.XtreamCodesClient
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import model.Category
+import model.ChannelItem
+
+// A content type's progress on the refresh screen: not asked, loading, or loaded with its count
+sealed class SyncState {
+    object Idle : SyncState()
+    object Loading : SyncState()
+    data class Done(val count: Int) : SyncState()
+}
+
+// The states PlaylistSyncIcon draws
+sealed class TopAction {
+    object TopActionNone : TopAction()
+    object TopActionSettings : TopAction()
+    object TopActionSyncing : TopAction()
+    class TopActionItem : TopAction()
+    object TopActionSearch : TopAction()
+}
+
+// The refresh screen's state holder (RefreshPlaylistScreen): loads the content types asked from the playlist's server
+// and stores them, each type's state going from loading to its count
+class PlaylistRefresh {
+    val loading = mutableStateOf(false)
+    val liveTvState: MutableState<SyncState> = mutableStateOf(SyncState.Idle)
+    val moviesState: MutableState<SyncState> = mutableStateOf(SyncState.Idle)
+    val seriesState: MutableState<SyncState> = mutableStateOf(SyncState.Idle)
+    val epgState: MutableState<SyncState> = mutableStateOf(SyncState.Idle)
+    private var job: Job? = null
+
+    fun cancel() {
+        job?.cancel()
+    }
+
+    // Null when all was loaded, else the error's message
+    suspend fun refresh(profile: ChannelItem, live: Boolean, movies: Boolean, series: Boolean, epg: Boolean): String? {
+        job = currentCoroutineContext()[Job]
+        loading.value = true
+        return try {
+            val profiles: ProfileResolver by inject()
+            val store: ContentStore by inject()
+            // The account as stored now: the details page may have changed it
+            val playlist = profiles.getProfiles().first { it.uuid == profile.uuid }
+            val client = XtreamCodesClient(playlist.account!!)
+            var content = store.load(playlist)
+            suspend fun categories(type: Category.Type) = content.categories.filter { it.type != type } +
+                client.categories(type).map { category -> category.copy(hidden = content.categories.any { it.id == category.id && it.type == type && it.hidden }) }
+            if (live) {
+                liveTvState.value = SyncState.Loading
+                content = content.copy(categories = categories(Category.Type.Live), channels = client.channels(playlist.id))
+                liveTvState.value = SyncState.Done(content.channels.size)
+            }
+            if (movies) {
+                moviesState.value = SyncState.Loading
+                content = content.copy(categories = categories(Category.Type.Movies), movies = client.movies())
+                moviesState.value = SyncState.Done(content.movies.size)
+            }
+            if (series) {
+                seriesState.value = SyncState.Loading
+                content = content.copy(categories = categories(Category.Type.Series), series = client.series())
+                seriesState.value = SyncState.Done(content.series.size)
+            }
+            store.save(playlist, content)
+            // The guide is asked of the server when shown: the refresh counts the programmes it has now
+            if (epg) {
+                epgState.value = SyncState.Loading
+                epgState.value = SyncState.Done(content.channels.sumOf { client.epg(it.id).size })
+            }
+            null
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            NexTvApplication.instance.getString(R.string.an_error_occured, e.message)
+        } finally {
+            loading.value = false
+        }
+    }
+}
