@@ -131,6 +131,14 @@ class LiveTvPreferences(context: Context) {
 
     val vod = VodPrefs()
 
+    // The home interface ("/home_interface"): the trending rows of the home tab
+    inner class HomePrefs {
+        var trendingMovies: Boolean by Preference({ store.getBoolean("home.trendingMovies", true) }) { store.edit().putBoolean("home.trendingMovies", it).commit() }
+        var trendingSeries: Boolean by Preference({ store.getBoolean("home.trendingSeries", true) }) { store.edit().putBoolean("home.trendingSeries", it).commit() }
+    }
+
+    val home = HomePrefs()
+
     // The colour of a profile: the one chosen for it, else one of the palette's by its id
     fun colorFor(profile: model.ChannelItem, colors: List<Int>): Long =
         store.getLong("color_${profile.uuid}", colors[(profile.id % colors.size).toInt().let { if (it < 0) it + colors.size else it }].toLong() and 0xFFFFFFFFL)

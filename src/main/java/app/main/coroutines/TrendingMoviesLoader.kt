@@ -8,11 +8,16 @@ import com.studioapp.nextv.ryzeenflix.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
 import core.AppLog
+import di.inject
+import preferences.LiveTvPreferences
 
 class TrendingMoviesLoader(
     private val model: MainViewModel
 ) : suspend (CoroutineScope) -> ContentRow? {
     override suspend fun invoke(scope: CoroutineScope): ContentRow? {
+        // Left out when the home interface page turned it off
+        val preferences: LiveTvPreferences by inject()
+        if (!preferences.home.trendingMovies) return null
         model.homeRows.trendingMovies?.let { return it }
         val trendingMovies = try {
             model.movieResolver.getTrendingMovies()

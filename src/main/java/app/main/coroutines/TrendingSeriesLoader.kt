@@ -8,11 +8,16 @@ import com.studioapp.nextv.ryzeenflix.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
 import core.AppLog
+import di.inject
+import preferences.LiveTvPreferences
 
 class TrendingSeriesLoader(
     private val model: MainViewModel
 ) : suspend (CoroutineScope) -> ContentRow? {
     override suspend fun invoke(scope: CoroutineScope): ContentRow? {
+        // Left out when the home interface page turned it off
+        val preferences: LiveTvPreferences by inject()
+        if (!preferences.home.trendingSeries) return null
         model.homeRows.trendingSeries?.let { return it }
         val trendingSeries = try {
             model.seriesResolver.getTrendingSeries()

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.findNavController
+import androidx.navigation.navOptions
 import androidx.recyclerview.widget.RecyclerView
 import androidx.leanback.widget.Presenter
 import app.databinding.SettingNavItemBinding
@@ -71,6 +72,6 @@ object SettingsRowPresenter : Presenter() {
             activity?.let { target.destination.navigate(it.navHostFragment.navController) }
         }
         // The pages not written yet (offers, cloud sync, history, ...) have no route: their links lead nowhere
-        is SettingsItem.SettingsTarget.SettingsEndpoint -> runCatching { view.findNavController().navigate(target.route) }.getOrNull()
+        is SettingsItem.SettingsTarget.SettingsEndpoint -> runCatching { view.findNavController().navigate(target.route, navOptions { anim(ForwardSlideAnimation) }) }.getOrNull()
     }
 }

@@ -15,6 +15,10 @@ import app.settings.ui.ValueItem
 import com.solsanor.iptv.scenes.settings.SubtitleLanguageChangeHandler
 import com.studioapp.nextv.ryzeenflix.R
 import di.injection
+import fr.nextv.domain.resolvers.ChannelResolver
+import fr.nextv.domain.entities.Program
+import app.main.coroutines.TrendingMoviesLoader
+import com.solsanor.iptv.scenes.tabs.fragments.main.MainViewModel
 import fr.nextv.domain.resolvers.CategoriesResolver
 import fr.nextv.domain.resolvers.ContentStore
 import fr.nextv.domain.resolvers.PlaylistContent
@@ -152,6 +156,35 @@ class SettingsTest {
         // The AFR page's switch is what the VOD player page shows on its AFR link, not the live player's
         assertTrue(reader.vodPlayer.autoFrameRate().enabled)
         assertFalse(reader.liveTvPlayer.autoFrameRate().enabled)
+    }
+
+    // J22: the history page clears the channels the tabs list as recently watched; the home interface page's trending
+    // toggle is stored and the home tab's trending row left out
+    @Test
+    fun theHistoryAndHomeInterfacePagesChangeWhatTheTabsRead() {
+        val profile = Host.addProfile()
+        val store: ContentStore by injection.instance()
+        val channels: ChannelResolver by injection.instance()
+        store.save(profile, PlaylistContent(channels = listOf(Program(1, "Aurora News", 1, profile.id, 1))))
+        runBlocking { channels.markWatched(channels.fetchChannel(1)!!) }
+        val activity = Host.start()
+        openSettings(activity)
+        goDownTo("History")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("History", title())
+        assertEquals("Clear history", focusedRow())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { runBlocking { channels.recentlyWatched() }.isEmpty() })
+
+        Host.press(KeyEvent.KEYCODE_BACK)
+        goDownTo("Home")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("Home interface", title())
+        assertEquals("Trending movies", focusedRow())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { !LiveTvPreferences(activity).home.trendingMovies })
+        assertTrue(LiveTvPreferences(activity).home.trendingSeries)
+        assertEquals(null, runBlocking { TrendingMoviesLoader(MainViewModel())(this) })
     }
 
     // J6: the start keeps the display's original mode; a mode chosen under App framerate moves the window to it, Auto brings the original back

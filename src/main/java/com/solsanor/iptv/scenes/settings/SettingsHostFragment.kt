@@ -63,6 +63,8 @@ class SettingsHostFragment : NavHostFragment(), NavController.OnDestinationChang
             fragment<LiveTvPlayerSettingsFragment>("/live_player_settings")
             fragment<LiveTvInterfaceSettingsFragment>("/live_interface")
             fragment<VodInterfaceSettingsFragment>("/vod_interface")
+            fragment<HomeInterfaceSettingsFragment>("/home_interface")
+            fragment<HistorySettingsFragment>("/history")
             fragment<CloudSyncFragment>("/cloud_sync")
             fragment<MultiChoiceFragment>("/multi_choice?request_id={request_id}") {
                 argument("request_id") { type = NavType.StringType }
