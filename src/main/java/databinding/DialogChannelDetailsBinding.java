@@ -15,6 +15,7 @@ public final class DialogChannelDetailsBinding implements ViewBinding {
     public final android.widget.TextView title;
     public final android.widget.Button toggleFav;
     public final android.widget.Button removeFromHistory;
+    public final android.widget.Button epg;
 
     private DialogChannelDetailsBinding(android.widget.LinearLayout rootView) {
         this.rootView = rootView;
@@ -22,6 +23,7 @@ public final class DialogChannelDetailsBinding implements ViewBinding {
         title = rootView.findViewById(R.id.title);
         toggleFav = rootView.findViewById(R.id.toggleFav);
         removeFromHistory = rootView.findViewById(R.id.removeFromHistory);
+        epg = rootView.findViewById(R.id.epg);
     }
 
     @Override

@@ -37,6 +37,7 @@ object injection : DIAware {
             bindSingleton { ContentStore(instance()) }
             bindSingleton { ChannelResolver(instance(), instance()) }
             bindSingleton { EpgResolver(instance(), instance()) }
+            bindSingleton { search.SearchResolver() }
             bindSingleton { ReplayResolver(instance()) }
             bindSingleton { listeners.StateUtils(instance()) }
             bindSingleton { preferences.LiveTvPreferences(instance()) }

@@ -14,6 +14,8 @@ import com.solsanor.iptv.scenes.tabs.fragments.AuthFragment
 import com.solsanor.iptv.scenes.splash.SplashFragment
 import com.solsanor.iptv.scenes.tabs.HomeFragment
 import model.Category
+import com.solsanor.iptv.scenes.catchup.CatchupFragment
+import ui.epg.ChannelEpgFragment
 
 sealed class NavRoute {
 
@@ -66,6 +68,14 @@ sealed class NavRoute {
     // The quick actions of an episode
     @MyNavPath("episode?episodeId={episodeId}", EpisodeQuickActionsFragment::class)
     class Episode(val episodeId: Long) : NavRoute()
+
+    // A channel's programmes (J14)
+    @MyNavPath("channel_epg?channelId={channelId}", ChannelEpgFragment::class)
+    class ChannelEpg(val channelId: Long) : NavRoute()
+
+    // The catch-up: the replayable channels (channelId -1), or a channel's past programmes by time of day (J15)
+    @MyNavPath("catchup?channelId={channelId}", CatchupFragment::class)
+    class Catchup(val channelId: Long) : NavRoute()
 
     // Not in the graph yet: its screen (the options of a movie or series, to add it to a list) is not here
     class VodOptions(val vodId: Long, val type: Category.Type) : NavRoute()

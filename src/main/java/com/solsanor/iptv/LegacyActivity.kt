@@ -160,6 +160,12 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
                 "type" to { type = NavType.StringType },
                 "profileUUID" to { type = NavType.StringType },
                 "dialog" to { type = NavType.BoolType }))
+        graphBuilder.addRoute(
+            NavRoute.ChannelEpg::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>("channelId" to { type = NavType.LongType }))
+        graphBuilder.addRoute(
+            NavRoute.Catchup::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>("channelId" to { type = NavType.LongType }))
         controller.setGraph(graphBuilder.build(), null)
 
         lifecycleScope.launch {

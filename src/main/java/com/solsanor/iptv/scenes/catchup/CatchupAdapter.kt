@@ -6,7 +6,7 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SimpleRowBinding
 import app.epg.holders.TopFrameEpgFactory
-import binding.BaseHolder
+import androidx.viewbinding.ViewBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.studioapp.nextv.ryzeenflix.R
@@ -17,14 +17,14 @@ class CatchupAdapter(
     val onItemClick: (EpgInfo) -> Unit
 ) : BindingAdapter() {
 
-    override fun createBinding(layoutInflater: LayoutInflater, parent: RecyclerView) = SimpleRowBinding.inflate(layoutInflater, parent, false)
+    override fun createBinding(layoutInflater: LayoutInflater, parent: RecyclerView) = SimpleRowBinding.inflate(layoutInflater, parent)
 
-    override fun createViewHolder(binding: BaseHolder) = CatchupItemViewHolder(onItemClick, binding as SimpleRowBinding)
+    override fun bind(binding: ViewBinding) = CatchupItemViewHolder(onItemClick, binding as SimpleRowBinding)
 
     class CatchupItemViewHolder(
         val onClick: (EpgInfo) -> Unit,
         binding: SimpleRowBinding
-    ) : BindingViewHolder(binding) {
+    ) : BindingViewHolder<SimpleRowBinding>(binding) {
 
         val listAdapter = ArrayObjectAdapter(TopFrameEpgFactory(onClick))
 
@@ -39,9 +39,9 @@ class CatchupAdapter(
             }
         }
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             val data = item as TopAction?
-            listAdapter.setItems(data?.items ?: emptyList(), null)
+            listAdapter.setItems(data?.items ?: emptyList<EpgInfo>(), null)
 
             val text = when (data?.timeOfDay) {
                 CatchupViewModel.TimeOfDay.Morning   -> R.string.morning

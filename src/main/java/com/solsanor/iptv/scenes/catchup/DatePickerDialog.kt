@@ -1,9 +1,9 @@
 package com.solsanor.iptv.scenes.catchup
 
 import android.content.res.ColorStateList
-import androidx.activity.k_2
-import color.ColorUtils
-import colormath.ColorMath
+import androidx.activity.ComponentDialog
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import com.solsanor.iptv.utils.BindingDialogFragment
 import com.studioapp.nextv.ryzeenflix.R
 import databinding.DialogDatePickerBinding
@@ -16,7 +16,9 @@ import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -24,17 +26,16 @@ import kotlinx.coroutines.withContext
 import org.kodein.di.instance
 import search.SearchResolver
 import listeners.ThemeAttributes
-import xi.z_2
 
 /**
  * A dialog used to choose which day to display.
  */
 class DatePickerDialog : BindingDialogFragment<DialogDatePickerBinding>(DatePickerDialogBindingInflater) {
 
-    val searchQueryState = MutableStateFlow(z_2.a)
-    val firstState = MutableStateFlow(0)
-    val secondStateStart = MutableStateFlow(12.hours)
-    val secondStateEnd = MutableStateFlow(1.hours)
+    val days = MutableStateFlow(emptyList<java.time.Instant>())
+    val selectedDayIndex = MutableStateFlow(0)
+    val hourState = MutableStateFlow(12.hours)
+    val durationState = MutableStateFlow(1.hours)
 
     override fun onPause() {
         requireDialog().setOnKeyListener(null)
@@ -60,14 +61,14 @@ class DatePickerDialog : BindingDialogFragment<DialogDatePickerBinding>(DatePick
         }
     }
 
-    override fun DialogDatePickerBinding.onBindDialog(item: k_2) {
+    override fun DialogDatePickerBinding.onBindDialog(item: ComponentDialog) {
         val states = arrayOf(
             intArrayOf(android.R.attr.state_focused),
             intArrayOf(-android.R.attr.state_focused)
         )
-        val colorPrimary = ThemeAttributes.a(requireContext(), R.attr.colorSurfaceInverse)
-        val colorPrimaryFocused = ColorUtils.O(ColorMath.b(ColorUtils.k(colorPrimary), 0.25f))
-        val colorPrimarryNoFocused = ColorUtils.O(ColorMath.b(ColorUtils.k(colorPrimary), 0.125f))
+        val colorPrimary = ThemeAttributes.resolveColor(requireContext(), R.attr.colorSurfaceInverse)
+        val colorPrimaryFocused = Color(colorPrimary).copy(alpha = 0.25f).toArgb()
+        val colorPrimarryNoFocused = Color(colorPrimary).copy(alpha = 0.125f).toArgb()
         val color = intArrayOf(
             colorPrimaryFocused, colorPrimarryNoFocused
         )
@@ -77,8 +78,9 @@ class DatePickerDialog : BindingDialogFragment<DialogDatePickerBinding>(DatePick
         button.backgroundTintList = colorStateList
 
         button.setOnClickListener(cancel@{
-            dialog?.cancel()
+            (requireParentFragment() as CatchupFragment).onDatePicked(this@DatePickerDialog)
         })
+        bindPickers()
     }
 
     override fun onScopeCreated(scope: CoroutineScope) {
@@ -94,8 +96,8 @@ class DatePickerDialog : BindingDialogFragment<DialogDatePickerBinding>(DatePick
         scope.launch(Dispatchers.IO) {
             val formatter = DateTimeFormatter.ofPattern("EEEE dd MMMM")
             combine(
-                firstState,
-                searchQueryState,
+                selectedDayIndex,
+                days,
             ) { offset, days -> offset to days }
                 .map { (offset, _) -> LocalDate.now().minusDays(offset.toLong()) }
                 .collectLatest { date ->
@@ -106,15 +108,46 @@ class DatePickerDialog : BindingDialogFragment<DialogDatePickerBinding>(DatePick
         }
 
         scope.launch(Dispatchers.IO) {
-            secondStateStart.collectLatest { start ->
-                if (secondStateEnd.value > start) secondStateEnd.value = start
+            hourState.collectLatest { start ->
+                if (durationState.value > start) durationState.value = start
             }
         }
 
         scope.launch(Dispatchers.IO) {
-            secondStateEnd.collectLatest { end ->
-                if (secondStateStart.value < end) secondStateStart.value = end
+            durationState.collectLatest { end ->
+                if (hourState.value < end) hourState.value = end
             }
         }
+    }
+
+    // The day (of the channel's archive), the hour and the duration, each changed with LEFT and RIGHT
+    private fun DialogDatePickerBinding.bindPickers() {
+        val archiveDays = (requireParentFragment() as CatchupFragment).viewModel.program.value?.archiveDays ?: 0
+        days.value = (0 until maxOf(archiveDays, 1)).map { LocalDate.now().minusDays(it.toLong()).atStartOfDay(java.time.ZoneOffset.UTC).toInstant() }
+        val pickers = listOf(
+            day to { step: Int -> selectedDayIndex.value = (selectedDayIndex.value + step).coerceIn(0, days.value.size - 1) },
+            hour to { step: Int -> hourState.value = (hourState.value + step.hours).coerceIn(0.hours, 23.hours) },
+            duration to { step: Int -> durationState.value = (durationState.value + (step * 15).minutes).coerceIn(15.minutes, 4.hours) },
+        )
+        for ((view, change) in pickers) {
+            view.setOnKeyListener { _, keyCode, event ->
+                val step = when (keyCode) {
+                    android.view.KeyEvent.KEYCODE_DPAD_RIGHT -> 1
+                    android.view.KeyEvent.KEYCODE_DPAD_LEFT -> -1
+                    else -> return@setOnKeyListener false
+                }
+                if (event.action == android.view.KeyEvent.ACTION_DOWN) change(step)
+                true
+            }
+        }
+        val formatter = DateTimeFormatter.ofPattern("EEEE dd MMMM")
+        lifecycleScope.launch {
+            combine(selectedDayIndex, hourState, durationState) { index, hourValue, durationValue ->
+                day.text = formatter.format(LocalDate.now().minusDays(index.toLong()))
+                hour.text = "%02d:00".format(hourValue.inWholeHours)
+                duration.text = durationValue.toString()
+            }.collect()
+        }
+        day.requestFocus()
     }
 }

@@ -66,6 +66,7 @@ class HomeFragment : Fragment() {
             HomeMenuSection.Search -> return NavRoute.Search.navigate(findNavController())
             HomeMenuSection.PreSettings -> return NavRoute.Profiles.navigate(findNavController())
             HomeMenuSection.Account -> return NavRoute.Account.navigate(findNavController())
+            HomeMenuSection.Catchup -> return NavRoute.Catchup(-1).navigate(findNavController())
             else -> return
         }
         lifecycleScope.launch { MaybeReplaceFragmentJob(this@HomeFragment, tab)() }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.studioapp.nextv.ryzeenflix.R
@@ -42,6 +43,9 @@ class ChannelDetailsDialog : DialogFragment() {
                 viewModel.toggleFav(uiState(channel))
                 program.value = channelResolver.fetchChannel(channel.id)
             }
+        }
+        binding.epg.setOnClickListener {
+            program.value?.let { findNavController().navigate(NavRoute.ChannelEpg(it.id).route) }
         }
         binding.removeFromHistory.setOnClickListener {
             program.value?.let { removeFromHistory(it) }

@@ -161,9 +161,11 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
             nav.resumeLatestChannel -> ChannelSelection.LatestChannel
             else -> ChannelSelection.FirstChannel
         }
+        // A programme to replay, handed by the screen that opened the player (EPG, catch-up)
+        val replay = findNavController().previousBackStackEntry?.savedStateHandle?.remove<content.EpgInfo>("epg")
         model.viewModelScope.coroutineContext.cancelChildren()
         model.viewModelScope.launch(Dispatchers.Default) {
-            model.selectFirstChannel(preRequire) { }
+            model.selectFirstChannel(preRequire) { channel -> if (replay != null) model.launchReplay(replay, 0f, channel) }
         }
         super.onViewCreated(view, savedInstanceState)
     }

@@ -1,0 +1,76 @@
+package com.solsanor.iptv.scenes.catchup
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import app.epg.holders.ChannelGridItemFactory
+import com.solsanor.iptv.utils.BaseBindingFragment
+import com.studioapp.nextv.ryzeenflix.R
+import databinding.FragmentEpgListBinding
+import di.inject
+import fr.nextv.domain.resolvers.ChannelResolver
+import fr.nextv.domain.resolvers.EpgResolver
+import fr.nextv.domain.resolvers.ProfileResolver
+import fr.nextv.domain.resolvers.ContentStore
+import java.time.OffsetDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigation.NavRoute
+import ui.epg.ProgramDetails
+
+// The Catchup route (J15): without a channel (-1) the replayable channels; with one, its past programmes in rows by
+// time of day, and a date picker for any day, hour and duration of its archive. A programme or a pick replays it.
+class CatchupFragment : BaseBindingFragment<FragmentEpgListBinding>(CatchupFragmentBindingInflater) {
+    val viewModel: CatchupViewModel by viewModels()
+    val args: NavRoute.Catchup get() = NavRoute.Catchup(requireArguments().getLong("channelId"))
+
+    private val channelResolver: ChannelResolver by inject()
+    private val epgResolver: EpgResolver by inject()
+    private val profiles: ProfileResolver by inject()
+    private val store: ContentStore by inject()
+
+    private val channels = ArrayObjectAdapter(ChannelGridItemFactory())
+    private val rows = ArrayObjectAdapter(CatchupAdapter { epg -> viewModel.program.value?.let { ProgramDetails.replay(this, it, epg) } })
+
+    override fun FragmentEpgListBinding.setupViews() {
+        val channelId = args.channelId
+        dates.isVisible = channelId != -1L
+        rows.adapter = ItemBridgeAdapter(if (channelId == -1L) channels else this@CatchupFragment.rows)
+        dates.setOnClickListener { DatePickerDialog().show(childFragmentManager, "DatePickerDialog") }
+    }
+
+    override fun launchRestartableJobs(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Default) {
+            val channelId = args.channelId
+            if (channelId == -1L) {
+                val replayable = profiles.getProfiles().flatMap { store.load(it).channels }.filter { it.archive }
+                withContext(Dispatchers.Main) {
+                    binding?.title?.setText(R.string.catchup)
+                    channels.setItems(replayable, null)
+                    binding?.rows?.requestFocus()
+                }
+            } else {
+                val channel = channelResolver.fetchChannel(channelId) ?: return@launch
+                viewModel.program.value = channel
+                val items = CatchupViewModel.rows(channel, epgResolver.repository.fetch(channelId))
+                withContext(Dispatchers.Main) {
+                    binding?.title?.text = channel.name
+                    rows.setItems(items, null)
+                    binding?.rows?.requestFocus()
+                }
+            }
+        }
+    }
+
+    // The date picker's submit (ClickHandler kind 1): replays the picked day, hour and duration of the channel
+    fun onDatePicked(dialog: DatePickerDialog) {
+        val channel = viewModel.program.value ?: return
+        val day = dialog.days.value[dialog.selectedDayIndex.value]
+        val epg = CatchupViewModel.pickedEpg(channel.name, day, dialog.hourState.value, dialog.durationState.value, OffsetDateTime.now().offset)
+        dialog.dismiss()
+        ProgramDetails.replay(this, channel, epg)
+    }
+}

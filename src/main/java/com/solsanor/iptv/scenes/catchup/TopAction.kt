@@ -1,0 +1,6 @@
+package com.solsanor.iptv.scenes.catchup
+
+import epg.EpgInfo
+
+// A row of the catch-up screen: the past programmes of one time of day
+data class TopAction(val items: List<EpgInfo>, val timeOfDay: CatchupViewModel.TimeOfDay?)

@@ -1,0 +1,35 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.studioapp.nextv.ryzeenflix.R;
+
+// The view binding of layout/fragment_epg_list: the catch-up screen (its title, the date button, the rows)
+public final class FragmentEpgListBinding implements ViewBinding {
+    private final android.widget.LinearLayout rootView;
+    public final android.widget.TextView title;
+    public final android.widget.Button dates;
+    public final androidx.leanback.widget.VerticalGridView rows;
+
+    private FragmentEpgListBinding(android.widget.LinearLayout rootView) {
+        this.rootView = rootView;
+        title = rootView.findViewById(R.id.title);
+        dates = rootView.findViewById(R.id.dates);
+        rows = rootView.findViewById(R.id.rows);
+    }
+
+    @Override
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentEpgListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_epg_list, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new FragmentEpgListBinding((android.widget.LinearLayout) root);
+    }
+}

@@ -1,0 +1,42 @@
+package ui.epg
+
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import app.databinding.FragmentLiveTopFramePastEpgBinding
+import com.solsanor.iptv.utils.BaseBindingFragment
+import di.inject
+import fr.nextv.domain.resolvers.ChannelResolver
+import fr.nextv.domain.resolvers.EpgResolver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.datetime.Clock
+
+// The ChannelEpg route (J14): the programmes of a channel, from its playlist's EPG, the one on now selected; a programme
+// opens its details
+class ChannelEpgFragment : BaseBindingFragment<FragmentLiveTopFramePastEpgBinding>(LiveTopFrameEpgInflater) {
+    private val channelResolver: ChannelResolver by inject()
+    private val epgResolver: EpgResolver by inject()
+
+    private val adapter = ArrayObjectAdapter(EpgAdapter({ epg -> channel?.let { ProgramDetails.show(this, it, epg) } }, {}))
+    private var channel: fr.nextv.domain.entities.Program? = null
+
+    override fun FragmentLiveTopFramePastEpgBinding.setupViews() {
+        grid.adapter = ItemBridgeAdapter(adapter)
+    }
+
+    override fun launchRestartableJobs(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Default) {
+            val channelId = requireArguments().getLong("channelId")
+            channel = channelResolver.fetchChannel(channelId)
+            val programs = epgResolver.repository.fetch(channelId)
+            val now = Clock.System.now()
+            withContext(Dispatchers.Main) {
+                adapter.setItems(programs, null)
+                binding?.grid?.selectedPosition = maxOf(programs.indexOfFirst { it.end > now }, 0)
+                binding?.grid?.requestFocus()
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package ui.epg
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.studioapp.nextv.ryzeenflix.R
+import content.EpgInfo
+import fr.nextv.domain.entities.Program
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import kotlinx.datetime.toJavaInstant
+import navigation.NavRoute
+import replay.ProgressCalculator
+
+// A programme's details (J14): its title, day and hours, description; a past programme still in the channel's archive
+// can be replayed
+object ProgramDetails {
+    private val day = DateTimeFormatter.ofPattern("EEEE dd MMMM HH:mm")
+    private val hours = DateTimeFormatter.ofPattern("HH:mm")
+
+    fun show(fragment: Fragment, channel: Program, epg: EpgInfo) {
+        val zone = ZoneId.systemDefault()
+        val time = "${day.format(epg.start.toJavaInstant().atZone(zone))} - ${hours.format(epg.end.toJavaInstant().atZone(zone))}"
+        val builder = AlertDialog.Builder(fragment.requireContext())
+            .setTitle(epg.title)
+            .setMessage(listOfNotNull(time, epg.description).joinToString("\n"))
+        if (channel.archive && ProgressCalculator.check(channel, epg)) {
+            builder.setPositiveButton(R.string.replay) { _, _ -> replay(fragment, channel, epg) }
+        }
+        builder.show()
+    }
+
+    // The live player opens on the channel and replays the programme it is handed as "epg"
+    fun replay(fragment: Fragment, channel: Program, epg: EpgInfo) {
+        val navController = fragment.findNavController()
+        navController.currentBackStackEntry!!.savedStateHandle["epg"] = epg
+        navController.navigate(NavRoute.LivePlayer(false, channel.id, channel.categoryId, -1).route)
+    }
+}
