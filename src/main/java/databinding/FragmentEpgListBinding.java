@@ -13,7 +13,7 @@ public final class FragmentEpgListBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
     public final android.widget.TextView title;
     public final android.widget.Button dates;
-    public final androidx.leanback.widget.VerticalGridView rows;
+    public final androidx.recyclerview.widget.RecyclerView rows;
 
     private FragmentEpgListBinding(android.widget.LinearLayout rootView) {
         this.rootView = rootView;

@@ -1,0 +1,80 @@
+package com.solsanor.iptv.scenes.catchup
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.solsanor.iptv.Host
+import com.solsanor.iptv.LegacyActivity
+import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
+import com.studioapp.nextv.ryzeenflix.R
+import java.io.File
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.minutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.XtreamServer
+
+// J15: the catch-up screen, the date picker and the replay of a past programme
+@RunWith(RobolectricTestRunner::class)
+class CatchupTest {
+    private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun LegacyActivity.playing(): String? =
+        navHostFragment.childFragmentManager.fragments.filterIsInstance<LiveTvFragment>().singleOrNull()?.playerManager?.player?.currentMediaItem
+            ?.localConfiguration?.uri?.toString()
+
+    // The menu's Catch-up lists the channels with an archive; one of them shows its past programmes, and the date
+    // picker's yesterday at 12:00 for an hour plays the server's catch-up URL of that time
+    @Test
+    fun theDatePickerReplaysTheChosenHourOfAReplayableChannel() {
+        Host.download(server.port)
+        val activity = Host.start()
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.replay, Host.focusedId())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val rows = { activity.findViewById<View>(R.id.rows)?.texts()?.filter { it.isNotEmpty() } }
+        assertTrue(Host.runUntil { rows()?.isNotEmpty() == true })
+        assertEquals(listOf("Aurora News", "Pitchside One", "Puddle TV"), rows())
+
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { rows()?.contains("Market Watch") == true })
+        assertTrue(rows()!!.containsAll(listOf("Morning Briefing", "World Desk")))
+        Host.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(R.id.dates, Host.focusedId())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { Host.focusedId() == R.id.day })
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        while (Host.focusedId() != R.id.button) Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val date = LocalDate.now().minusDays(1)
+        assertTrue(Host.runUntil { activity.playing() == "${server.url}/timeshift/demo/demo/60/$date:12-00/101.ts" })
+    }
+
+    // The picked day is a local midnight kept as UTC: the programme starts at the hour of the device's day
+    @Test
+    fun thePickedHourIsTheDevicesLocalTime() {
+        val day = Instant.parse("2026-03-10T00:00:00Z")
+        val epg = CatchupViewModel.pickedEpg("Aurora News", day, 20.hours, 90.minutes, ZoneOffset.ofHours(2))
+        assertEquals(kotlinx.datetime.Instant.parse("2026-03-10T18:00:00Z"), epg.start)
+        assertEquals(kotlinx.datetime.Instant.parse("2026-03-10T19:30:00Z"), epg.end)
+        assertEquals("Tuesday 10 March 20:00 - 21:30", epg.description)
+    }
+}
