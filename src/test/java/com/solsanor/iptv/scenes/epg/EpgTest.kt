@@ -1,7 +1,11 @@
 package com.solsanor.iptv.scenes.epg
 
 import android.view.KeyEvent
+import android.view.View
 import android.view.ViewGroup
+import keybindings.KeyAction
+import keybindings.KeyBinding
+import preferences.LiveTvPreferences
 import android.widget.TextView
 import androidx.core.view.children
 import com.solsanor.iptv.Host
@@ -82,6 +86,36 @@ class EpgTest {
         val hourStart = Clock.System.now().let { Instant.fromEpochSeconds(it.epochSeconds - it.epochSeconds % 3600) }
         val date = DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm").format((hourStart - 1.hours).toJavaInstant().atZone(ZoneId.systemDefault()))
         assertTrue(Host.runUntil { activity.playing() == "${server.url}/timeshift/demo/demo/60/$date/101.ts" })
+    }
+
+    // The EPG grid of the live player (bound here to RIGHT) has a row of programmes per channel of the list, from the
+    // one on now; a programme opens its details
+    @Test
+    fun theEpgGridShowsTheChannelsProgrammes() {
+        Host.download(server.port)
+        val preferences: LiveTvPreferences by injection.instance()
+        runBlocking { preferences.updateHost { copy(keyBindings = keyBindings.with(KeyAction.ShowEpg, KeyBinding(KeyEvent.KEYCODE_DPAD_RIGHT, false))) } }
+        ExoPlayerController.firstStreamAt = null
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(NavRoute.LivePlayer(false, -1, -1, -1).route)
+        Host.run()
+        Host.press(KeyEvent.KEYCODE_BACK)
+        assertTrue(Host.runUntil { activity.playing()?.endsWith("/live/demo/demo/101.ts") == true })
+
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        val row = { index: Int -> activity.findViewById<ViewGroup>(R.id.programGuideGrid)?.takeIf { it.isShown }?.getChildAt(index)?.texts() }
+        assertTrue(Host.runUntil { row(1) != null })
+        assertEquals(listOf("Aurora News", "Newsroom Live", "Weather Hour"), row(0)!!.take(3))
+        assertEquals(listOf("Metro 24", "Local Voices", "Council Watch"), row(1)!!.take(3))
+        assertEquals("Newsroom Live", focusedTitle() ?: (Host.topWindow().findFocus() as? TextView)?.text?.toString())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(android.R.id.message)?.text?.contains("Newsroom Live on aurora.news.") == true })
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 
     // The offset moves every programme, and the history days keep only the programmes that ended since then
