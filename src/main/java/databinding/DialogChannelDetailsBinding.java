@@ -16,6 +16,7 @@ public final class DialogChannelDetailsBinding implements ViewBinding {
     public final android.widget.Button toggleFav;
     public final android.widget.Button removeFromHistory;
     public final android.widget.Button addGroup;
+    public final android.widget.Button epg;
 
     private DialogChannelDetailsBinding(android.widget.LinearLayout rootView) {
         this.rootView = rootView;
@@ -24,6 +25,7 @@ public final class DialogChannelDetailsBinding implements ViewBinding {
         toggleFav = rootView.findViewById(R.id.toggleFav);
         removeFromHistory = rootView.findViewById(R.id.removeFromHistory);
         addGroup = rootView.findViewById(R.id.addGroup);
+        epg = rootView.findViewById(R.id.epg);
     }
 
     @Override

@@ -39,6 +39,7 @@ object injection : DIAware {
             bindSingleton { ChannelResolver(instance(), instance()) }
             bindSingleton { EpgResolver(instance(), instance()) }
             bindSingleton { ActorResolver() }
+            bindSingleton { search.SearchResolver() }
             bindSingleton { ReplayResolver(instance()) }
             bindSingleton { listeners.StateUtils(instance()) }
             bindSingleton { preferences.LiveTvPreferences(instance()) }

@@ -44,6 +44,9 @@ class ChannelDetailsDialog : DialogFragment() {
                 program.value = channelResolver.fetchChannel(channel.id)
             }
         }
+        binding.epg.setOnClickListener {
+            program.value?.let { findNavController().navigate(NavRoute.ChannelEpg(it.id).route) }
+        }
         binding.removeFromHistory.setOnClickListener {
             program.value?.let { removeFromHistory(it) }
         }
