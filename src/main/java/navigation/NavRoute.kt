@@ -15,6 +15,14 @@ import com.solsanor.iptv.scenes.tabs.fragments.AuthFragment
 import com.solsanor.iptv.scenes.splash.SplashFragment
 import com.solsanor.iptv.scenes.tabs.HomeFragment
 import model.Category
+import com.solsanor.iptv.scenes.tabs.fragments.live_tv.HomeLiveTvFragment
+import com.solsanor.iptv.scenes.tabs.fragments.movies.MoviesFragment
+import com.solsanor.iptv.scenes.tabs.fragments.series.SeriesFragment
+import com.solsanor.iptv.scenes.tabs.fragments.main.FavoritesFragment
+import com.solsanor.iptv.scenes.tabs.fragments.main.HistoryFragment
+import com.solsanor.iptv.scenes.about.AboutFragment
+import com.solsanor.iptv.scenes.about.TextPageFragment
+import com.solsanor.iptv.scenes.vod_details.fragments.VodOptionsFragment
 
 sealed class NavRoute {
 
@@ -76,8 +84,41 @@ sealed class NavRoute {
     @MyNavPath("episode?episodeId={episodeId}", EpisodeQuickActionsFragment::class)
     class Episode(val episodeId: Long) : NavRoute()
 
-    // Not in the graph yet: its screen (the options of a movie or series, to add it to a list) is not here
+    // The options of a movie or series: add it to the watchlist or take it out
+    @MyNavPath("vod_options?vodId={vodId}&type={type}", VodOptionsFragment::class)
     class VodOptions(val vodId: Long, val type: Category.Type) : NavRoute()
+
+    // A channel's details
+    @MyNavPath("channel?channelId={channelId}", ChannelDetailsDialog::class, dialog = true)
+    class Channel(val channelId: Long) : NavRoute()
+
+    // A channel's options: the groups to add it to
+    @MyNavPath("channel_options?channelId={channelId}", com.solsanor.iptv.scenes.live_tv.fragments.GroupsDialog::class, dialog = true)
+    class ChannelOptions(val channelId: Long) : NavRoute()
+
+    // The home tabs on their own
+    @MyNavPath("live_tv", HomeLiveTvFragment::class)
+    object LiveTv : NavRoute()
+
+    @MyNavPath("movies", MoviesFragment::class)
+    object Movies : NavRoute()
+
+    @MyNavPath("series", SeriesFragment::class)
+    object Series : NavRoute()
+
+    // The watchlist and the favourite channels
+    @MyNavPath("favorites", FavoritesFragment::class)
+    object Favorites : NavRoute()
+
+    // The movies, episodes and channels watched
+    @MyNavPath("history", HistoryFragment::class)
+    object History : NavRoute()
+
+    @MyNavPath("about", AboutFragment::class)
+    object About : NavRoute()
+
+    @MyNavPath("text_page?title={title}", TextPageFragment::class)
+    class TextPage(val title: String) : NavRoute()
 
     private companion object {
         val PLACEHOLDER = Regex("\\{(\\w+)\\}")

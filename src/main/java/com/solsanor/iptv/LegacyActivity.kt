@@ -128,6 +128,26 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
         graphBuilder.addRoute(NavRoute.Profiles::class.java)
         graphBuilder.addRoute(NavRoute.Account::class.java)
         graphBuilder.addRoute(
+            NavRoute.Channel::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>("channelId" to { type = NavType.LongType }))
+        graphBuilder.addRoute(NavRoute.LiveTv::class.java)
+        graphBuilder.addRoute(NavRoute.Movies::class.java)
+        graphBuilder.addRoute(NavRoute.Series::class.java)
+        graphBuilder.addRoute(NavRoute.Favorites::class.java)
+        graphBuilder.addRoute(NavRoute.History::class.java)
+        graphBuilder.addRoute(NavRoute.About::class.java)
+        graphBuilder.addRoute(
+            NavRoute.TextPage::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>("title" to { type = NavType.StringType }))
+        graphBuilder.addRoute(
+            NavRoute.ChannelOptions::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>("channelId" to { type = NavType.LongType }))
+        graphBuilder.addRoute(
+            NavRoute.VodOptions::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>(
+                "vodId" to { type = NavType.LongType },
+                "type" to { type = NavType.EnumType(Category.Type::class.java) }))
+        graphBuilder.addRoute(
             NavRoute.LivePlayer::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(
                 "resumeLatestChannel" to { type = NavType.BoolType },

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
@@ -27,7 +28,10 @@ import navigation.myNavGraphViewModels
 // The channel details dialog of the live TV (GroupChannel route): the channel's name and logo, and its actions:
 // add it to or remove it from the watchlist (favourites), remove it from the recently watched, add it to a group
 class ChannelDetailsDialog : DialogFragment() {
-    val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
+    private val playerViewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
+    private val ownViewModel: LiveTvViewModel by viewModels()
+    // The live player's, or the dialog's own where the Channel route opens it without the player
+    val viewModel: LiveTvViewModel get() = runCatching { playerViewModel }.getOrElse { ownViewModel }
     private val channelResolver: ChannelResolver by inject()
 
     val program = MutableStateFlow<Program?>(null)

@@ -63,7 +63,8 @@ class GroupsDialog : DialogFragment() {
     private fun addChannel(key: String) {
         lifecycleScope.launch {
             resolver.addToGroup(key, listOf(requireArguments().getLong("channelId")))
-            viewModel.onGroupsChanged()
+            // The live TV's, when the ChannelOptions route opened the dialog without the player
+            runCatching { viewModel }.getOrNull()?.onGroupsChanged()
             Toast.makeText(requireContext(), GroupsDialogJobAddedMessage(this@GroupsDialog)(), Toast.LENGTH_SHORT).show()
             findNavController().popBackStack()
         }

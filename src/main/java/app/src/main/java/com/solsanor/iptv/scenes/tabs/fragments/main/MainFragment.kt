@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // The main home tab: the hero banner (the first row's first item) over the rows of the current playlist
-class MainFragment : BaseBindingFragment<FragmentMainHomeBinding>(MainFragmentBindingInflater) {
+open class MainFragment : BaseBindingFragment<FragmentMainHomeBinding>(MainFragmentBindingInflater) {
 
     val viewModel: MainViewModel by viewModels()
     val rowsAdapter = ArrayObjectAdapter(MyListRowPresenter(false))
@@ -26,8 +26,11 @@ class MainFragment : BaseBindingFragment<FragmentMainHomeBinding>(MainFragmentBi
         rows.adapter = ItemBridgeAdapter(rowsAdapter)
     }
 
+    // Builds the rows the tab shows
+    open fun load(scope: CoroutineScope) = viewModel.load(scope)
+
     override fun launchRestartableJobs(scope: CoroutineScope) {
-        viewModel.load(scope)
+        load(scope)
         scope.launch {
             viewModel.homeRows.rows.collect { rows ->
                 val first = rows.firstOrNull()?.items?.firstOrNull()
