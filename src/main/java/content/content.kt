@@ -24,3 +24,6 @@ data class ContentFlags(val isFavorite: Boolean, val at: Instant)
 
 // An adult channel: the Xtream Codes download keeps no adult flag, so none is
 fun isAdult(program: Program): Boolean = false
+
+// Which group a category or group is: none for a category
+val NamedContent.kind: GroupKind? get() = (this as? GroupListItem)?.kind

@@ -60,6 +60,10 @@ sealed class NavRoute {
     @MyNavPath("groups_dialog?channelId={channelId}", com.solsanor.iptv.scenes.live_tv.fragments.GroupsDialog::class, dialog = true)
     class GroupsDialog(val channelId: Long) : NavRoute()
 
+    // A category's or group's details (J16): groupId is a category's id, a built-in group's name or a group's key
+    @MyNavPath("group?groupId={groupId}&type={type}", com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment::class, dialog = true)
+    class Group(val groupId: String, val type: com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment.Type) : NavRoute()
+
     @MyNavPath("vod_details?type={type}&vodId={vodId}&withPlayback={withPlayback}", VodDetailsHostFragment::class)
     class VodDetails(val type: Category.Type, val vodId: Long, val withPlayback: Boolean) : NavRoute()
 

@@ -143,6 +143,11 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
             NavRoute.GroupsDialog::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>("channelId" to { type = NavType.LongType }))
         graphBuilder.addRoute(
+            NavRoute.Group::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>(
+                "groupId" to { type = NavType.StringType },
+                "type" to { type = NavType.EnumType(com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment.Type::class.java) }))
+        graphBuilder.addRoute(
             NavRoute.VodDetails::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(
                 "type" to { type = NavType.EnumType(Category.Type::class.java) },

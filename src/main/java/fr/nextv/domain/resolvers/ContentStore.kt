@@ -32,7 +32,8 @@ class ContentStore(context: Context) {
 
     fun save(profile: ChannelItem, content: PlaylistContent) {
         directory.mkdirs()
-        file(profile).writeText(Json.encodeToString(content))
+        // Written aside then moved in place: a load running meanwhile reads the whole former content
+        File.createTempFile(profile.uuid, ".tmp", directory).apply { writeText(Json.encodeToString(content)) }.renameTo(file(profile))
     }
 
     // The content of the current profile (the active one), empty when there is none

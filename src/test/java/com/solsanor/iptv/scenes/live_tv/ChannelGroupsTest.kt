@@ -5,7 +5,12 @@ import android.widget.EditText
 import android.widget.TextView
 import com.solsanor.iptv.Host
 import com.solsanor.iptv.LegacyActivity
+import com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
+import androidx.leanback.widget.VerticalGridView
+import keybindings.KeyAction
+import keybindings.KeyBinding
+import preferences.LiveTvPreferences
 import com.studioapp.nextv.ryzeenflix.R
 import di.injection
 import fr.nextv.domain.resolvers.ChannelResolver
@@ -13,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import navigation.NavRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +95,94 @@ class ChannelGroupsTest {
         val liveTv = again.navHostFragment.childFragmentManager.fragments.filterIsInstance<LiveTvFragment>().single().viewModel
         assertEquals("Morning", liveTv.emptyState.value.first().name)
         assertEquals(listOf("Aurora News", "Metro 24"), runBlocking { liveTv.loadChannels(liveTv.emptyState.value.first()) }.map { it.item.name })
+    }
+
+    private fun groupDetails(activity: LegacyActivity): GroupDetailsFragment? =
+        activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<GroupDetailsFragment>().singleOrNull()
+
+    private fun listed(): List<String> = Host.topWindow().findViewById<VerticalGridView>(R.id.listView)!!
+        .let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.actionTitle)!!.text.toString() } }
+
+    // A group of the playlist, playing its first channel with LEFT bound to the navigation panel; LEFT from the
+    // playing channel's category reaches the group's button, OK opens the group's details
+    private fun openGroupFromPanel(): LegacyActivity {
+        ExoPlayerController.firstStreamAt = null
+        Host.download(server.port)
+        runBlocking { channels.addToGroup(channels.createGroup("Morning").uuid, listOf(101L, 102L)) }
+        val preferences: LiveTvPreferences by injection.instance()
+        runBlocking { preferences.updateHost { copy(keyBindings = keyBindings.with(KeyAction.ShowNavigation, KeyBinding(KeyEvent.KEYCODE_DPAD_LEFT, false)), overlaysAsVertical = false) } }
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(NavRoute.LivePlayer(false, -1, -1, -1).route)
+        Host.run()
+        Host.press(KeyEvent.KEYCODE_BACK)
+        assertTrue(Host.runUntil { activity.playing() == stream(101) })
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        repeat(4) { if (focusedText() != "Morning") Host.press(KeyEvent.KEYCODE_DPAD_LEFT) }
+        assertEquals("Morning", focusedText())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { groupDetails(activity) != null && listed() == listOf("Aurora News", "Metro 24") })
+        return activity
+    }
+
+    // The group's details from the navigation panel: renamed through the input dialog, sorted (the second channel
+    // moved up and the order submitted), played from its first channel, then deleted
+    @Test
+    fun aGroupIsRenamedSortedPlayedAndDeleted() {
+        val activity = openGroupFromPanel()
+        assertEquals("Morning", Host.topWindow().findViewById<TextView>(R.id.titleView)!!.text.toString())
+        Host.topWindow().findViewById<TextView>(R.id.edit)!!.performClick()
+        Host.run()
+        val input = findEditText()
+        assertEquals("Morning", input.text.toString())
+        input.setText("Evening")
+        Host.topWindow().findViewById<TextView>(android.R.id.button1)!!.performClick()
+        assertTrue(Host.runUntil { groups() == listOf("Evening" to listOf(101L, 102L)) })
+
+        val details = Host.topWindow()
+        details.findViewById<TextView>(R.id.sortButton)!!.performClick()
+        Host.run()
+        details.findViewById<VerticalGridView>(R.id.listView)!!.getChildAt(1).performClick()
+        Host.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(listOf("Metro 24", "Aurora News"), listed())
+        details.findViewById<android.view.View>(R.id.sort)!!.performClick()
+        assertTrue(Host.runUntil { groups() == listOf("Evening" to listOf(102L, 101L)) && listed() == listOf("Metro 24", "Aurora News") })
+
+        details.findViewById<TextView>(R.id.playButton)!!.performClick()
+        Host.runUntil { activity.playing() == stream(102) }
+        assertEquals(stream(102), activity.playing())
+        assertTrue(Host.runUntil { groupDetails(activity) == null })
+
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        repeat(4) { if (focusedText() != "Evening") Host.press(KeyEvent.KEYCODE_DPAD_LEFT) }
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { groupDetails(activity) != null })
+        Host.topWindow().findViewById<TextView>(R.id.delete)!!.performClick()
+        assertTrue(Host.runUntil { groups().isEmpty() && groupDetails(activity) == null })
+    }
+
+    // Sort rules: a chosen channel moves one place on each key release and no further than the ends; clicking it
+    // again lets it go; BACK leaves the sort mode without saving
+    @Test
+    fun inSortModeAChosenChannelMovesWithinTheEnds() {
+        val activity = openGroupFromPanel()
+        val details = Host.topWindow()
+        details.findViewById<TextView>(R.id.sortButton)!!.performClick()
+        Host.run()
+        val list = details.findViewById<VerticalGridView>(R.id.listView)!!
+        list.getChildAt(0).performClick()
+        Host.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(listOf("Aurora News", "Metro 24"), listed())
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(listOf("Metro 24", "Aurora News"), listed())
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(listOf("Metro 24", "Aurora News"), listed())
+        list.getChildAt(1).performClick()
+        Host.run()
+        assertFalse(list.getChildAt(1).isSelected)
+        Host.press(KeyEvent.KEYCODE_BACK)
+        assertEquals(listOf("Aurora News", "Metro 24"), listed())
+        assertFalse(groupDetails(activity)!!.selectionMode.value)
+        assertEquals(listOf("Morning" to listOf(101L, 102L)), groups())
     }
 
     private fun findEditText(): EditText {

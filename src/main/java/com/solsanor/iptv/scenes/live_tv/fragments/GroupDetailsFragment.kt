@@ -4,7 +4,8 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.KeyEvent
-import androidx.activity.k_2
+import androidx.activity.ComponentDialog
+import androidx.compose.ui.unit.dp
 import androidx.appcompat.app.AlertDialog
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
@@ -13,7 +14,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.solsanor.iptv.databinding.FragmentGroupDetailsBinding
 import com.solsanor.iptv.utils.BindingDialogFragment
-import com.google.android.gms.internal.measurement.i2_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
 import di.inject
@@ -27,19 +27,30 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import model.Channel
+import livetv.ProgramUiState as Channel
 import presenters.ItemPresenter
-import requests.Request
+import filters.GroupFilters
+import content.GroupKind
+import content.GroupListItem
+import content.NamedContent
+import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import navigation.NavRoute
+import navigation.myNavGraphViewModels
 
 class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(FragmentGroupDetailsBinding::inflate),
     DialogInterface.OnKeyListener {
-    private val resolver: ChannelResolver by inject()
-    private val categoryResolver: CategoriesResolver by inject()
-    private val selectionMode = MutableStateFlow(false)
+    internal val resolver: ChannelResolver by inject()
+    internal val categoryResolver: CategoriesResolver by inject()
+    // The live player the panels opened this from: it plays the channels
+    private val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
+    internal val selectionMode = MutableStateFlow(false)
     internal val reordering = MutableStateFlow(false)
-    private val selectedIds = MutableStateFlow<List<String>?>(null)
-    private val channels = MutableStateFlow<List<Channel>>(emptyList())
-    private val orderedChannels = MutableStateFlow<List<Channel>>(emptyList())
+    internal val selectedIds = MutableStateFlow<NamedContent?>(null)
+    internal val channels = MutableStateFlow<List<Channel>>(emptyList())
+    internal val orderedChannels = MutableStateFlow<List<Channel>>(emptyList())
     private var pendingChannel: Channel? = null
     private val selectedChannel = MutableStateFlow<Channel?>(null)
     private val sortEnabled = MutableStateFlow(false)
@@ -51,10 +62,11 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
         MaterialAlertDialogBuilder(requireContext()).run {
             setTitle(R.string.information)
             setNegativeButton(R.string.play) { _, _ ->
-
+                pendingChannel?.let { play(it) }
             }
             setPositiveButton(R.string.remove_from_group) { _, _ ->
-
+                val channel = pendingChannel ?: return@setPositiveButton
+                saveChannels(channels.value.filter { it.id != channel.id })
             }
             create()
         }
@@ -78,45 +90,68 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
         return super.onCreateDialog(savedInstanceState).also { it.setOnKeyListener(this) }
     }
 
-    override fun FragmentGroupDetailsBinding.onBindDialog(dialog: k_2) {
+    override fun FragmentGroupDetailsBinding.onBindDialog(dialog: ComponentDialog) {
         listView.itemAnimator = DefaultItemAnimator()
         // Limits the number of text lines of the sort card
         with(sort.binding) {
-            titleLabel.maxLines = 2
-            text2.maxLines = 3
+            actionTitle.maxLines = 2
+            actionSubtitle.maxLines = 3
         }
         // Sets default item spacing for this LeanbackGridView
-        listView.setItemSpacing(16.dp)
+        listView.setItemSpacing(16.dp.roundToPx())
         listView.adapter = ItemBridgeAdapter(listAdapter)
         sortButton.setOnClickListener {
+            // Sort mode: a channel chosen moves up and down, the sort card saves the order
+            if (!reordering.value || selectionMode.value) return@setOnClickListener
+            orderedChannels.value = channels.value
+            selectionMode.value = true
+            listView.requestFocus()
         }
         playButton.setOnClickListener {
+            // Plays the group's channels from the first one
+            if (!selectionMode.value) channels.value.firstOrNull()?.let { play(it) }
         }
         selectButton.setOnClickListener {
         }
+        edit.setOnClickListener {
+            val key = ((selectedIds.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return@setOnClickListener
+            val inputDialog = NavLessInputDialog()
+            inputDialog.title = getString(R.string.choose_group_name)
+            inputDialog.initialText = selectedIds.value?.name ?: ""
+            inputDialog.onResult = { name -> lifecycleScope.launch { resolver.renameGroup(key, name); viewModel.onGroupsChanged(); refresh(false) } }
+            inputDialog.show(childFragmentManager, "NavLessInputDialog")
+        }
+        delete.setOnClickListener {
+            val key = ((selectedIds.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return@setOnClickListener
+            lifecycleScope.launch { resolver.deleteGroup(key); viewModel.onGroupsChanged(); findNavController().popBackStack() }
+        }
         sort.run {
-            binding.text2.setText(R.string.click_back_to_cancel)
-            setOnClickListener { selectionMode.value = false }
+            binding.actionSubtitle.setText(R.string.click_back_to_cancel)
+            setOnClickListener { if (selectionMode.value) saveChannels(orderedChannels.value); selectionMode.value = false; selectedChannel.value = null }
         }
     }
 
-    override fun launchRestartableJobs(scope: CoroutineScope) {
+    override fun onScopeCreated(scope: CoroutineScope) {
         val ids = findNavController().currentBackStackEntry!!.savedStateHandle
             .getStateFlow<List<String>?>("ids", null)
 
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             ids.asyncBindChannels()
         }
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             selectionMode.collectLatest { updateActionButtons(it) }
         }
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             reordering.collectLatest { updateReorderState(it) }
         }
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             selectedIds.collectLatest { refreshSelection(it) }
         }
-        scope.launch(Dispatchers.IO) {
+        // The channel chosen in sort mode shows selected
+        scope.launch(Dispatchers.Main) {
+            selectedChannel.collect { listAdapter.notifyArrayItemRangeChanged(0, listAdapter.size()) }
+        }
+        scope.launch(Dispatchers.Main) {
             combine(selectionMode, channels, orderedChannels) { selectionMode, channels, orderChannels ->
                 Triple(selectionMode, channels, orderChannels)
             }.collectLatest { (selectionMode, channels, orderChannels) ->
@@ -133,12 +168,12 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
         val bundle = requireArguments()
         val groupId = bundle.getString("groupId")!!
         val type = bundle.getSerializable("type") as Type
-        val request = Request.ChannelRequest(groupId, type)
+        val request = GroupFilters.Filter(type, groupId)
         return lifecycleScope.launch(
             Dispatchers.IO,
             start = if (inBackground) CoroutineStart.LAZY else CoroutineStart.DEFAULT
         ) {
-            refreshGroup(request)
+            refreshItems(request, this@GroupDetailsFragment)
         }
     }
 
@@ -152,7 +187,7 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
                 runCatching {
                     // In selection mode, back leaves the selection mode instead of closing the dialog
                     if (selectionMode.value) {
-                        if (!i2_2.H(event)) {
+                        if (event.action != KeyEvent.ACTION_DOWN) {
                             selectionMode.value = false
                             selection.value = null
                         }
@@ -164,7 +199,7 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
             KeyEvent.KEYCODE_DPAD_DOWN -> {
                 runCatching {
                     if (selection.value != null) {
-                        if (!i2_2.H(event)) {
+                        if (event.action != KeyEvent.ACTION_DOWN) {
                             val current = orderedChannels.value
                             val position = current.indexOfFirst { it.id == selection.value?.id }
                             if (position == -1 || position >= (current.size - 1)) return@runCatching true
@@ -184,7 +219,7 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
             KeyEvent.KEYCODE_DPAD_UP -> {
                 runCatching {
                     if (selection.value != null) {
-                        if (!i2_2.H(event)) {
+                        if (event.action != KeyEvent.ACTION_DOWN) {
                             val current = orderedChannels.value
                             val position = current.indexOfFirst { it.id == selection.value?.id }
                             if (position <= 0) return@runCatching true
@@ -205,7 +240,7 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
                 runCatching {
                     if (selection.value != null) true // reorder mode: intercepts all events
                     else if (selectionMode.value) {
-                        if (i2_2.H(event)) binding?.sort?.requestFocus()
+                        if (event.action == KeyEvent.ACTION_DOWN) binding?.sort?.requestFocus()
                         // Always return true in selection mode
                         true
                     } else false
@@ -219,6 +254,35 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         refresh(inBackground = false)
+    }
+
+    // The channels chosen on the add-several-channels screen join the group
+    private suspend fun StateFlow<List<String>?>.asyncBindChannels() = filterNotNull().collect { ids ->
+        val key = ((selectedIds.filterNotNull().first() as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return@collect
+        resolver.addToGroup(key, ids.map { it.toLong() })
+        findNavController().currentBackStackEntry?.savedStateHandle?.set("ids", null)
+        viewModel.onGroupsChanged()
+        refresh(false)
+    }
+
+    private fun updateReorderState(reordering: Boolean) = updateActionButtons(selectionMode.value)
+
+    private fun refreshSelection(group: NamedContent?) = group?.let { updateHeader(this, it) }
+
+    // Sort mode lists the channels in the order being made
+    private fun refreshChannels(selectionMode: Boolean, channels: List<Channel>, orderChannels: List<Channel>) =
+        listAdapter.setItems(if (selectionMode) orderChannels else channels, null)
+
+    // The live player plays the channel, as its navigation panels do
+    private fun play(channel: Channel) {
+        viewModel.playFromPanel(channel)
+        findNavController().popBackStack()
+    }
+
+    // Keeps these channels in the group, in this order
+    private fun saveChannels(list: List<Channel>) {
+        val key = ((selectedIds.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return
+        lifecycleScope.launch { resolver.saveGroupChannels(key, list.map { it.id }); viewModel.onGroupsChanged(); refresh(false) }
     }
 
     enum class Type {

@@ -2,38 +2,39 @@ package com.solsanor.iptv.scenes.live_tv.fragments
 
 import android.view.View
 import com.studioapp.nextv.ryzeenflix.R
-import content.ContentId
+import content.GroupKind
+import content.kind
 import content.ContentReference
 import content.GroupListItem
 import content.NamedContent
 
 internal fun updateHeader(fragment: GroupDetailsFragment, namedContent: NamedContent) {
     fragment.binding?.sortView?.visibility =
-        if (namedContent.id is ContentId.Custom || namedContent.id == ContentId.Predefined.Favorites)
+        if (namedContent.kind is GroupKind.Custom || namedContent.kind == GroupKind.Builtin.Favorites)
             View.VISIBLE
         else
             View.GONE
     fragment.binding?.optionsView?.visibility =
-        if (namedContent is ContentReference || namedContent.id is ContentId.Custom || namedContent.id == ContentId.Predefined.Favorites)
+        if (namedContent is ContentReference || namedContent.kind is GroupKind.Custom || namedContent.kind == GroupKind.Builtin.Favorites)
             View.VISIBLE
         else
             View.GONE
     fragment.binding?.actionCard?.visibility =
-        if (namedContent.id is ContentId.Custom)
+        if (namedContent.kind is GroupKind.Custom)
             View.VISIBLE
         else
             View.GONE
     when (namedContent) {
         is ContentReference -> fragment.binding?.actionCard?.let {
-            it.binding?.actionText?.text = fragment.getString(R.string.hide)
+            it.binding.actionTitle.text = fragment.getString(R.string.hide)
         }
-        is GroupListItem -> when (namedContent.id) {
-            is ContentId.Custom, ContentId.Predefined.RecentlyAdded -> {}
-            ContentId.Predefined.Favorites -> fragment.binding?.actionCard?.let {
-                it.binding?.actionText?.text = fragment.getString(R.string.clear)
+        is GroupListItem -> when (namedContent.kind) {
+            is GroupKind.Custom, GroupKind.Builtin.RecentlyAdded -> {}
+            GroupKind.Builtin.Favorites -> fragment.binding?.actionCard?.let {
+                it.binding.actionTitle.text = fragment.getString(R.string.clear)
             }
-            ContentId.Predefined.RecentlyWatched -> fragment.binding?.actionCard?.let {
-                it.binding?.actionText?.text = fragment.getString(R.string.clear_history)
+            GroupKind.Builtin.RecentlyWatched -> fragment.binding?.actionCard?.let {
+                it.binding.actionTitle.text = fragment.getString(R.string.clear_history)
             }
         }
     }

@@ -1,32 +1,31 @@
 package com.solsanor.iptv.scenes.live_tv.fragments
 
 import com.studioapp.nextv.ryzeenflix.R
-import content.ContentId
+import content.GroupKind
+import content.kind
 import content.ContentReference
 import content.GroupListItem
 import di.injection
 import filters.GroupFilters
-import fr.nextv.domain.utils.channelForGroup
 import kotlinx.datetime.Clock
-import mapping.ProgramChannel
 import org.kodein.di.instance
-import pro.ProResolver
-import sorting.ChannelOrder
-import uistate.ProgramUiState
+import fr.nextv.domain.resolvers.ProfileResolver as ProResolver
+import channels.ChannelSort as ChannelOrder
+import livetv.ProgramUiState
 
 internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDetailsFragment) {
     val proResolver by injection.di.instance<ProResolver>()
-    val channels = proResolver.getEntries()
+    val channels = proResolver.getProfiles()
     when (filter.type) {
         GroupDetailsFragment.Type.Category -> {
-            val category = fragment.categoryResolver.value.getCategory(filter.value.toLong(), false) as ContentReference
-            val channelItem = category.id.channelForGroup(channels)
+            val category = fragment.categoryResolver.categories(channels.first { it.active }).first { it is ContentReference && it.id == filter.value.toLong() } as ContentReference
+            val channelItem = channels.firstOrNull { it.active }
             fragment.selectedIds.value = category
             // Hidden items are left out of the category listing
             fragment.channels.value =
-                fragment.channelResolver.value.getChannelsInCategory(filter.value.toLong(), ChannelOrder.Default)
+                fragment.resolver.fetch(filter.value.toLong(), ChannelOrder.Default)
                     .fold(mutableListOf<ProgramUiState>()) { acc, item ->
-                        if (item.isHidden) {
+                        if (item.hidden) {
                             acc
                         } else {
                             acc += ProgramUiState(category, channelItem?.name, item)
@@ -36,24 +35,24 @@ internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDe
         }
         GroupDetailsFragment.Type.Group -> {
             val predefinedId =
-                ContentId.Predefined.entries.find { it.name == filter.value || it.legacyId == filter.value }
-            val id: ContentId = predefinedId ?: ContentId.Custom(filter.value)
+                GroupKind.Builtin.entries.find { it.name == filter.value }
+            val id: GroupKind = predefinedId ?: GroupKind.Custom(filter.value)
             val (group, programs) = when (id) {
-                is ContentId.Custom -> {
+                is GroupKind.Custom -> {
                     // A custom group that no longer exists leaves the screen untouched
-                    val customGroup = fragment.channelResolver.value.getGroups().find { it.id == id } ?: return
+                    val customGroup = fragment.resolver.getGroups().find { it.uuid == id.key }?.let { GroupListItem(id, it.name, Clock.System.now(), it.channelIds.isEmpty()) } ?: return
                     customGroup to
-                            fragment.channelResolver.value.getChannelsInGroup(null, filter.value)
+                            fragment.resolver.fetchGroup(null, filter.value)
                 }
-                ContentId.Predefined.Favorites -> {
+                GroupKind.Builtin.Favorites -> {
                     GroupListItem(
                         id,
                         fragment.getString(R.string.my_watchlist),
                         Clock.System.now(),
                         false,
-                    ) to fragment.channelResolver.value.getFavorites(null, ChannelOrder.Default)
+                    ) to fragment.resolver.favorites(null, ChannelOrder.Default)
                 }
-                ContentId.Predefined.RecentlyAdded -> {
+                GroupKind.Builtin.RecentlyAdded -> {
                     GroupListItem(
                         id,
                         fragment.getString(R.string.recently_added),
@@ -61,22 +60,22 @@ internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDe
                         false
                     ) to emptyList()
                 }
-                ContentId.Predefined.RecentlyWatched -> {
+                GroupKind.Builtin.RecentlyWatched -> {
                     GroupListItem(
                         id,
                         fragment.getString(R.string.recently_watched),
                         Clock.System.now(),
                         false
-                    ) to fragment.channelResolver.value.getRecentlyWatched(ChannelOrder.Default)
+                    ) to fragment.resolver.recentlyWatched(ChannelOrder.Default)
                 }
             }
             fragment.selectedIds.value = group
             fragment.channels.value = programs.map {
-                val channelItem = ProgramChannel.find(it, channels)
+                val channelItem = channels.firstOrNull { profile -> profile.id == it.playlistId }
                 ProgramUiState(group, channelItem?.name, it)
             }
         }
         else -> {}
     }
-    fragment.reordering.value = fragment.selectedIds.value?.id is ContentId.Custom
+    fragment.reordering.value = fragment.selectedIds.value?.kind is GroupKind.Custom
 }

@@ -13,7 +13,7 @@ internal fun GroupDetailsFragment.updateActionButtons(selectionMode: Boolean) {
     binding.playButton.alpha = if (selectionMode) 0.25f else 1f
     binding.selectButton.alpha = if (selectionMode || !reordering.value) 0.25f else 1f
     with(binding.sort.binding) {
-        text2.visibility = if (selectionMode) View.VISIBLE else View.GONE
-        titleLabel.setText(if (selectionMode) R.string.submit else R.string.reorder_channels)
+        actionSubtitle.visibility = if (selectionMode) View.VISIBLE else View.GONE
+        actionTitle.setText(if (selectionMode) R.string.submit else R.string.reorder_channels)
     }
 }
