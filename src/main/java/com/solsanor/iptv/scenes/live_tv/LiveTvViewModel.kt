@@ -352,6 +352,18 @@ class LiveTvViewModel : BaseViewModel() {
         channelsState.value = loadChannels(item)
     }
 
+    // The set the navigation panels open on: the one of the channel playing
+    val playingSetIndex: Int
+        get() = emptyState.value.indexOf(rawRows.value).coerceAtLeast(0)
+
+    // A set selected in a navigation panel, when that panel is the one shown: the panel marks it and its channels are listed
+    suspend fun onPanelSetSelected(panel: LiveTvFocus, position: Int, selectedSet: MutableStateFlow<NamedContent?>) {
+        if (viewState.value != panel) return
+        val set = emptyState.value.getOrNull(position) ?: return
+        selectedSet.value = set
+        if (set != rawRows.value) onChannelSetSelected(set)
+    }
+
     suspend fun onGroupsChanged() {
         val group = variantHolder.value ?: return
         val viewPager = findSets(group)

@@ -51,15 +51,11 @@ class HorizontalNavFragment : BaseBindingFragment<FragmentHorizontalNavBinding>(
     // Opened: the focus goes to the set of the channel playing
     override fun onFocusRequestChanged(focused: Boolean) {
         val binding = binding ?: return
-        binding.categories.selectedPosition = viewModel.emptyState.value.indexOf(viewModel.rawRows.value).coerceAtLeast(0)
+        binding.categories.selectedPosition = viewModel.playingSetIndex
         binding.categories.requestFocus()
     }
 
     // A set selected on the row of the panel in use: its channels are listed
-    suspend fun onSectionSelected(position: Int, viewModel: LiveTvViewModel) {
-        if (viewModel.viewState.value != LiveTvFocus.Navigation) return
-        val set = viewModel.emptyState.value.getOrNull(position) ?: return
-        selectedSet.value = set
-        if (set != viewModel.rawRows.value) viewModel.onChannelSetSelected(set)
-    }
+    suspend fun onSectionSelected(position: Int, viewModel: LiveTvViewModel) =
+        viewModel.onPanelSetSelected(LiveTvFocus.Navigation, position, selectedSet)
 }
