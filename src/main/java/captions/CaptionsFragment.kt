@@ -3,6 +3,7 @@ package captions
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import app.databinding.FragmentLiveTopFrameCaptionsBinding
+import app.tv.ui.DispatchingListener
 import com.google.android.exoplayer2.C
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import com.solsanor.iptv.utils.BaseBindingFragment
@@ -18,6 +19,7 @@ class CaptionsFragment : BaseBindingFragment<FragmentLiveTopFrameCaptionsBinding
         leftLabel.text = getString(R.string.audio_and_subtitles)
         audios.adapter = ItemBridgeAdapter(this@CaptionsFragment.audios)
         subtitles.adapter = ItemBridgeAdapter(this@CaptionsFragment.subtitles)
+        audios.setOnUnhandledKeyListener(DispatchingListener(this, 1, this@CaptionsFragment))
         val tracks = (parentFragment?.parentFragment as? LiveTvFragment)?.playerManager?.player?.currentTracks ?: return
         fun labels(type: Int) = tracks.groups.filter { it.type == type }
             .flatMap { group -> (0 until group.length).map { group.getTrackFormat(it) } }

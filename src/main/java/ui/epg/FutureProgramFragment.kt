@@ -2,7 +2,10 @@ package ui.epg
 
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
+import android.view.KeyEvent
 import app.databinding.FragmentLiveTopFramePastEpgBinding
+import app.tv.ui.EventHandler
+import java.util.concurrent.atomic.AtomicReference
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import kotlinx.coroutines.CoroutineScope
@@ -21,6 +24,7 @@ class FutureProgramFragment : BaseBindingFragment<FragmentLiveTopFramePastEpgBin
 
     override fun FragmentLiveTopFramePastEpgBinding.setupViews() {
         grid.adapter = ItemBridgeAdapter(adapter)
+        grid.setOnUnhandledKeyListener(EventHandler(AtomicReference<KeyEvent?>(), 3, this@FutureProgramFragment))
     }
 
     override fun launchRestartableJobs(scope: CoroutineScope) {

@@ -3,13 +3,12 @@ package app.tv.ui
 import android.view.KeyEvent
 import android.view.View
 import androidx.leanback.widget.VerticalGridView
-import com.solsanor.iptv.scenes.live_tv.fragments.EpgGridFragment
 import com.solsanor.iptv.ui.InspectableVerticalGridView
-import com.google.android.gms.internal.measurement.i2_2
+import com.solsanor.iptv.utils.isActionDown
 import com.studioapp.nextv.ryzeenflix.R
 import app.databinding.FragmentLiveTopFrameCaptionsBinding
 import app.livetv.topframe.LiveTvTopFrameFragment
-import app.program.ProgramFocusState
+import livetv.LiveTvFocus
 import java.util.concurrent.atomic.AtomicReference
 import captions.CaptionsFragment
 import ui.epg.PastProgramFragment
@@ -17,17 +16,11 @@ import app.tv.ui.SearchFragment as SearchScreen
 
 @Suppress("UNCHECKED_CAST")
 class DispatchingListener(val target: Any?, val kind: Int, val extra: Any?) :
-    androidx.leanback.widget.b_2.e_2, hb.p_2.a_2<Any>, hb.p_2.b_2<Any>, eb.e_2.g_2.a_2<eb.e_2.f_2> {
+    androidx.leanback.widget.BaseGridView.OnUnhandledKeyListener {
 
-    override fun g(listener: Any, flags: hb.i_2) {
-        val collector = target as m9.q_2
-        val player = extra as l9.l1_2
-        (listener as m9.b_2).W(player, m9.b_2.b_3(flags, collector.x))
-    }
-
-    override fun c(event: KeyEvent): Boolean = when (kind) {
+    override fun onUnhandledKey(event: KeyEvent): Boolean = when (kind) {
         0 -> {
-            (target as EpgGridFragment).onKey(extra as VerticalGridView, event.keyCode, event)
+            (target as View.OnKeyListener).onKey(extra as VerticalGridView, event.keyCode, event)
         }
 
         1 -> {
@@ -35,21 +28,21 @@ class DispatchingListener(val target: Any?, val kind: Int, val extra: Any?) :
             val fragment = extra as CaptionsFragment
             when (event.keyCode) {
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                    if (i2_2.H(event)) {
-                        binding.sidePanel.requestFocus()
+                    if (event.isActionDown()) {
+                        binding.subtitles.requestFocus()
                     }
                     true
                 }
 
                 KeyEvent.KEYCODE_DPAD_UP -> {
-                    if (binding.grid.selectedPosition > 0) {
+                    if (binding.audios.selectedPosition > 0) {
                         false
                     } else {
-                        if (i2_2.H(event)) {
+                        if (event.isActionDown()) {
                             val parent = fragment.parentFragment
                             if (parent is LiveTvTopFrameFragment) {
                                 val topFrameBinding = parent.binding
-                                topFrameBinding?.actionsRow?.requestFocus()
+                                topFrameBinding?.tabGrid?.requestFocus()
                             }
                         }
                         true
@@ -67,16 +60,16 @@ class DispatchingListener(val target: Any?, val kind: Int, val extra: Any?) :
             lastKey.set(event)
             when (event.keyCode) {
                 KeyEvent.KEYCODE_DPAD_UP -> {
-                    if (!i2_2.H(event)) {
+                    if (!event.isActionDown()) {
                         fragment.requireParentFragment().requireView()
-                            .findViewById<View>(R.id.topFrameActions).requestFocus()
+                            .findViewById<View>(R.id.topFrameActions)?.requestFocus()
                     }
                     true
                 }
 
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    if (prev != null && prev.keyCode == KeyEvent.KEYCODE_DPAD_DOWN && i2_2.H(prev) && i2_2.J(event)) {
-                        fragment.viewModel.focusState.value = ProgramFocusState.None
+                    if (prev != null && prev.keyCode == KeyEvent.KEYCODE_DPAD_DOWN && prev.isActionDown() && event.action == KeyEvent.ACTION_UP) {
+                        fragment.viewModel.viewState.value = LiveTvFocus.None
                     }
                     true
                 }
@@ -88,7 +81,7 @@ class DispatchingListener(val target: Any?, val kind: Int, val extra: Any?) :
         else -> {
             val grid = target as InspectableVerticalGridView
             val fragment = extra as SearchScreen
-            if (event.keyCode != KeyEvent.KEYCODE_DPAD_UP || !i2_2.H(event) || grid.selectedPosition != 0) {
+            if (event.keyCode != KeyEvent.KEYCODE_DPAD_UP || !event.isActionDown() || grid.selectedPosition != 0) {
                 false
             } else {
                 fragment.binding?.voiceCard?.requestFocus()
@@ -96,27 +89,4 @@ class DispatchingListener(val target: Any?, val kind: Int, val extra: Any?) :
             }
         }
     }
-
-    override fun a(index: Int, group: pa.k0_2, supports: IntArray): ce.i0_2<eb.e_2.f_2> {
-        val config = target as eb.e_2.c_2
-        val text = extra as String
-        val builder = ce.i0_2.a_2<eb.e_2.f_2>()
-        for (trackIndex in 0 until group.a) {
-            builder.b(eb.e_2.f_2(index, group, trackIndex, config, supports[trackIndex], text))
-        }
-        return builder.d()
-    }
-
-    override fun invoke(listener: Any) {
-        when (kind) {
-            4 -> (listener as m9.b_2).H0()
-            5 -> (listener as m9.b_2).N0()
-            6 -> (listener as m9.b_2).E0()
-            7 -> (listener as m9.b_2).c0(extra as l9.i1_2)
-            9 -> (listener as m9.b_2).K0()
-            10 -> (listener as m9.b_2).O(target as m9.b_2.a_2, extra as pa.p_2)
-            else -> (listener as m9.b_2).E()
-        }
-    }
-
 }

@@ -7,27 +7,26 @@ import androidx.leanback.widget.BaseGridView
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentLiveTopFrameBinding
 import app.databinding.SimpleRowBinding
-import app.home.HomeFocusState
 import app.home.HomeViewModel
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.scenes.live_tv.navigation.vertical.VerticalNavFragment
 import com.solsanor.iptv.ui.InspectableVerticalGridView
-import com.google.android.gms.internal.measurement.i2_2
+import com.solsanor.iptv.utils.BindingViewHolder
+import com.solsanor.iptv.utils.isActionDown
+import android.view.ViewGroup
+import kotlinx.coroutines.Dispatchers
 import com.studioapp.nextv.ryzeenflix.R
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
-import livetv.TabState
+import livetv.LiveTvFocus
 import ui.epg.FutureProgramFragment
-import ui.search.SearchRowViewHolder
 
 // Shared callback implementation; [type] selects which behaviour runs for the given target and extra.
 class EventHandler(val target: Any?, val type: Int, val extra: Any?) :
-    BaseGridView.e_2,
-    androidx.leanback.widget.q_2,
-    i9.b_2.a_2<Any?>,
-    hb.p_2.a_2<Any?> {
+    BaseGridView.OnUnhandledKeyListener,
+    androidx.leanback.widget.OnChildSelectedListener {
 
-    override fun c(keyEvent: KeyEvent): Boolean =
+    override fun onUnhandledKey(keyEvent: KeyEvent): Boolean =
         when (type) {
             0 -> {
                 target as InspectableVerticalGridView
@@ -35,7 +34,7 @@ class EventHandler(val target: Any?, val type: Int, val extra: Any?) :
 
                 var intercept = false
 
-                if (keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_UP && i2_2.H(keyEvent) && target.selectedPosition == 0) {
+                if (keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_UP && keyEvent.isActionDown() && target.selectedPosition == 0) {
                     extra.binding?.run {
                         searchInput.requestFocus()
                     }
@@ -52,14 +51,14 @@ class EventHandler(val target: Any?, val type: Int, val extra: Any?) :
                 var intercept = false
 
                 if (keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                    if (i2_2.H(keyEvent)) {
+                    if (keyEvent.isActionDown()) {
                         intercept = true
                     } else {
-                        if (target.contentView.requestFocus()) {
+                        if (target.topFrameContent.requestFocus()) {
                             intercept = true
                         } else {
                             val viewModel = extra.value as LiveTvViewModel
-                            viewModel.selectedTabState.value = TabState.None
+                            viewModel.viewState.value = LiveTvFocus.None
                             intercept = true
                         }
                     }
@@ -79,17 +78,17 @@ class EventHandler(val target: Any?, val type: Int, val extra: Any?) :
                 target.set(keyEvent)
                 when (keyEvent.keyCode) {
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
-                        if (lastKeyEvent != null && lastKeyEvent.keyCode == KeyEvent.KEYCODE_DPAD_DOWN && i2_2.H(lastKeyEvent) && i2_2.J(keyEvent)) {
-                            val viewModel = extra.viewModel.value as LiveTvViewModel
-                            viewModel.selectedTabState.value = TabState.None
+                        if (lastKeyEvent != null && lastKeyEvent.keyCode == KeyEvent.KEYCODE_DPAD_DOWN && lastKeyEvent.isActionDown() && keyEvent.action == KeyEvent.ACTION_UP) {
+                            val viewModel = extra.viewModel
+                            viewModel.viewState.value = LiveTvFocus.None
                             intercept = true
                         }
                         intercept = true
                     }
 
                     KeyEvent.KEYCODE_DPAD_UP -> {
-                        if (!i2_2.H(keyEvent)) {
-                            extra.topFrameView().requireActivityView().findViewById<View>(R.id.topFrameActions).requestFocus()
+                        if (!keyEvent.isActionDown()) {
+                            extra.requireParentFragment().requireView().findViewById<View>(R.id.topFrameActions)?.requestFocus()
                         }
                         intercept = true
                     }
@@ -99,18 +98,17 @@ class EventHandler(val target: Any?, val type: Int, val extra: Any?) :
             }
 
             else -> {
-                target as SearchRowViewHolder
+                target as BindingViewHolder<*>
                 extra as SearchFragment
 
                 var intercept = false
 
                 if (keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                    val gridView = (target.binding as SimpleRowBinding).gridView
+                    val gridView = (target.binding as SimpleRowBinding).grid
                     if (gridView.selectedPosition == 0) {
-                        if (i2_2.H(keyEvent)) {
+                        if (keyEvent.isActionDown()) {
                             val homeViewModel = extra.activityViewModels<HomeViewModel>()
-                            homeViewModel.value.uiState.value =
-                                homeViewModel.value.uiState.value.copy(focus = HomeFocusState(true))
+                            homeViewModel.value.visible.value = true
                             intercept = true
                         }
                     }
@@ -120,7 +118,7 @@ class EventHandler(val target: Any?, val type: Int, val extra: Any?) :
             }
         }
 
-    override fun f(gridView: BaseGridView, position: Int) {
+    override fun onChildSelected(parent: ViewGroup?, view: View?, position: Int, id: Long) {
         target as VerticalNavFragment
         extra as Lazy<*>
 
@@ -129,50 +127,8 @@ class EventHandler(val target: Any?, val type: Int, val extra: Any?) :
             job.cancel()
         }
         target.childJob =
-            target.viewLifecycleOwner.lifecycleScope.launch(am.q0_2.a) {
+            target.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 target.onSectionSelected(position, extra.value as LiveTvViewModel)
             }
-    }
-
-    override fun i(): Any? =
-        when (type) {
-            5 -> {
-                target as g9.j_2
-                extra as a9.r_2
-
-                target.c.L(extra)
-            }
-
-            else -> {
-                target as g9.j_2
-                extra as Map<String, Int>
-
-                extra.forEach { (category, priority) ->
-                    target.i.b(priority.toLong(), d9.c_2.a_2.INVALID_PAYLOD, category)
-                }
-                null
-            }
-        }
-
-    override fun invoke(subject: Any?) {
-        when (type) {
-            7 -> {
-                subject as m9.b_2
-                subject.n0()
-            }
-
-            8 -> {
-                subject as m9.b_2
-                subject.J()
-                subject.h0()
-            }
-
-            else -> {
-                extra as ib.q_2
-                subject as m9.b_2
-                subject.b(extra)
-                subject.L0()
-            }
-        }
     }
 }

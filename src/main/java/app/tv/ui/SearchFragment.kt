@@ -87,8 +87,7 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
         val itemBridge = ItemBridgeAdapter(resultsAdapter)
         binding.resultsGrid.apply {
             setAdapter(itemBridge)
-            // Up from the first row goes to the search field
-            setOnUnhandledKeyListener { it.keyCode == KeyEvent.KEYCODE_DPAD_UP && it.isActionDown() && selectedPosition == defaultIndex && binding.searchInput.requestFocus() }
+            setOnUnhandledKeyListener(EventHandler(this, defaultIndex, this@SearchFragment))
         }
 
         // Tint the icon based on focus state
