@@ -1,6 +1,7 @@
 package app.epg.holders
 
-import androidx.navigation.Navigation
+import android.view.View
+import app.navigation.NavControllerFinder
 import app.databinding.ChannelGridItemBinding
 import com.bumptech.glide.Glide
 import fr.nextv.domain.entities.Program
@@ -12,6 +13,8 @@ object ChannelGridItemBinder : (ChannelGridItemBinding, Program?) -> Unit {
         channel ?: return
         binding.title.text = channel.name
         Glide.with(binding.logo).load(channel.logoUrl).into(binding.logo)
-        binding.container.setOnClickListener { Navigation.findNavController(it).navigate(NavRoute.Catchup(channel.id).route) }
+        binding.container.setOnClickListener { view ->
+            generateSequence(view) { it.parent as? View }.firstNotNullOf(NavControllerFinder).navigate(NavRoute.Catchup(channel.id).route)
+        }
     }
 }

@@ -103,6 +103,25 @@ class LiveOverlaysTest {
         assertEquals(stream(101), activity.playing())
     }
 
+    // The programme lists' keys (EventHandler 3): UP goes back to the tab row; DOWN pressed in the list closes the top frame
+    @Test
+    fun downInTheProgrammesClosesTheTopFrame() {
+        val activity = openLivePlayer()
+        val topFrame = { activity.findViewById<View>(R.id.topFrameActions)?.isShown == true }
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { topFrame() })
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(Host.runUntil { (activity.findViewById<ViewGroup>(R.id.grid)?.childCount ?: 0) > 0 })
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.grid)?.hasFocus() == true })
+        Host.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.topFrameActions)?.hasFocus() == true })
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(Host.runUntil { !topFrame() })
+    }
+
     private fun dialogText(id: Int): String? = Host.topWindow().findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
     // J11: a long OK opens the channel's details; its watchlist action makes the channel a favourite, which a new
