@@ -2,7 +2,7 @@ package com.solsanor.iptv.scenes.live_tv.navigation.vertical
 
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
-import app.tv.ui.EventHandler
+import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentVerticalNavBinding
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
@@ -22,8 +22,7 @@ import navigation.myNavGraphViewModels
 // The vertical navigation panel of the player screen: the playlist's categories and groups in a column on the
 // left, the channels of the one selected beside them; choosing a channel tunes it and closes the panel
 class VerticalNavFragment : BaseBindingFragment<FragmentVerticalNavBinding>(VerticalNavFragmentInflater) {
-    private val viewModelLazy = myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
-    private val viewModel by viewModelLazy
+    private val viewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     private val selectedSet = MutableStateFlow<NamedContent?>(null)
     private val setsAdapter = ArrayObjectAdapter(LiveTopFrameActionViewHolderFactory(selectedSet))
     private val channelsAdapter = ArrayObjectAdapter(ChannelGridViewHolderFactory { viewModel.playFromPanel(it) })
@@ -31,7 +30,10 @@ class VerticalNavFragment : BaseBindingFragment<FragmentVerticalNavBinding>(Vert
 
     override fun FragmentVerticalNavBinding.setupViews() {
         categories.adapter = ItemBridgeAdapter(setsAdapter)
-        categories.setOnChildSelectedListener(EventHandler(this@VerticalNavFragment, 1, viewModelLazy))
+        categories.setOnChildSelectedListener { _, _, position, _ ->
+            childJob?.cancel()
+            childJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onSectionSelected(position, viewModel) }
+        }
         channels.adapter = ItemBridgeAdapter(channelsAdapter)
         dimmer.setOnClickListener { viewModel.viewState.value = LiveTvFocus.None }
     }
