@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.solsanor.iptv.scenes.vod_list.CategoriesBackgroundView;
+import android.widget.FrameLayout;
 import com.solsanor.iptv.ui.InspectableVerticalGridView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -31,7 +31,7 @@ public final class CategoriesBinding extends BaseCategoriesBinding {
         super(
                 component,
                 root,
-                ((ShapeableImageView) bindings[2]), ((CategoriesBackgroundView) bindings[4]), ((InspectableVerticalGridView) bindings[1]), ((InspectableVerticalGridView) bindings[5]), ((ConstraintLayout) bindings[0]), ((MaterialTextView) bindings[3])
+                ((ShapeableImageView) bindings[2]), ((FrameLayout) bindings[4]), ((InspectableVerticalGridView) bindings[1]), ((InspectableVerticalGridView) bindings[5]), ((ConstraintLayout) bindings[0]), ((MaterialTextView) bindings[3])
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root

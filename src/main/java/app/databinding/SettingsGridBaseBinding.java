@@ -1,15 +1,26 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.studioapp.nextv.ryzeenflix.R;
 
 // The views SettingsGridBinding bind, as data binding's base class for its layout holds them
 public abstract class SettingsGridBaseBinding extends ViewOnlyBinding {
-    public final com.solsanor.iptv.ui.SettingsGridView grid;
+    public final androidx.leanback.widget.VerticalGridView settingsList;
     public final com.google.android.material.progressindicator.CircularProgressIndicator loader;
 
-    protected SettingsGridBaseBinding(Object _bindingComponent, View _root, com.solsanor.iptv.ui.SettingsGridView grid, com.google.android.material.progressindicator.CircularProgressIndicator loader) {
+    protected SettingsGridBaseBinding(Object _bindingComponent, View _root, androidx.leanback.widget.VerticalGridView grid, com.google.android.material.progressindicator.CircularProgressIndicator loader) {
         super(_bindingComponent, _root);
-        this.grid = grid;
+        this.settingsList = grid;
         this.loader = loader;
+    }
+
+    // Inflates layout/fragment_simple_settings through DataBindingUtil, whose mapper builds SettingsGridBinding
+    public static SettingsGridBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_simple_settings, parent, attachToParent);
     }
 }

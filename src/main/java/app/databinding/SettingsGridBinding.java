@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.solsanor.iptv.ui.SettingsGridView;
+import androidx.leanback.widget.VerticalGridView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 public final class SettingsGridBinding extends SettingsGridBaseBinding {
@@ -25,7 +25,7 @@ public final class SettingsGridBinding extends SettingsGridBaseBinding {
   }
 
   private SettingsGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (SettingsGridView) bindings[1], (CircularProgressIndicator) bindings[2]);
+    super(bindingComponent, root, (VerticalGridView) bindings[1], (CircularProgressIndicator) bindings[2]);
     ((FrameLayout) bindings[0]).setTag(null);
     root.setTag(com.studioapp.nextv.ryzeenflix.R.id.dataBinding, this);
     invalidateAll();

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.databinding.ArrowTextBinding;
 import app.databinding.ActionButtonBindingImpl;
-import app.databinding.ActionCardBinding2;
+import app.databinding.LetterCardBinding;
 import app.databinding.ActionsBinding;
 import app.databinding.ActionsBinding2;
 import app.databinding.ActionsDialogBinding;
@@ -88,28 +88,27 @@ import app.databinding.TopFrameBindingImpl;
 import app.databinding.TrackListBinding;
 import app.databinding.TrackSelectionBindingImpl;
 import app.databinding.VerticalGridBinding;
-import databinding.ViewholderActorBinding;
-import databinding.ViewholderActorHeaderBinding;
-import databinding.ViewholderBigChannelBinding;
-import databinding.ViewholderCategoryCardBinding;
-import databinding.ViewholderChannelBinding;
-import databinding.ViewholderChannelGridItemBinding;
-import databinding.ViewholderChannelHorizontalNavBinding;
-import databinding.ViewholderChannelsGridCategoryBinding;
-import databinding.ViewholderEpgEmptyStateBinding;
-import databinding.ViewholderEpgEntryBinding;
-import databinding.ViewholderEpgFooterBinding;
-import databinding.ViewholderEpisodeBinding;
-import databinding.ViewholderEpisodeInfoBinding;
-import databinding.ViewholderFocusableTextBinding;
-import databinding.ViewholderHourBinding;
-import databinding.ViewholderJobBinding;
-import databinding.ViewholderKeyBinding;
-import databinding.ViewholderLiveTopFrameActionBinding;
-import databinding.ViewholderLiveTvHorizontalProfileBinding;
-import databinding.ViewholderLivetvLeftActionBinding;
-import databinding.ViewholderLivetvRowBinding;
-import databinding.ViewholderLoadingActorBinding;
+import app.databinding.ImageCardBinding2;
+import app.databinding.ProfileBinding;
+import app.databinding.ChannelCardBinding2;
+import app.databinding.ForegroundCardBinding;
+import app.databinding.ChannelItemBinding;
+import app.databinding.ProgressCardBinding;
+import app.databinding.ProfileCardBinding;
+import app.databinding.ActionCardBinding;
+import app.databinding.SingleCardBinding;
+import app.databinding.PlainButtonBindingImpl;
+import app.databinding.ProgressCardBinding3;
+import app.databinding.SingleTextBinding3;
+import app.databinding.SingleTextBinding2;
+import app.databinding.TextItemBinding;
+import app.databinding.SingleButtonBinding;
+import app.databinding.CardTextBinding3;
+import app.databinding.ButtonBinding;
+import app.databinding.NameCardBinding;
+import app.databinding.CardItemBinding;
+import app.databinding.RowGridBinding;
+import app.databinding.LoaderTextBinding;
 import app.databinding.VodPlayerBinding;
 import app.databinding.WebLoginBinding;
 
@@ -424,6 +423,26 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.studioapp.nextv.ryzeenflix.R.layout.viewholder_vod_footer, LAYOUT_VIEWHOLDERVODFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.studioapp.nextv.ryzeenflix.R.layout.viewholder_vod_footer_flex_item, LAYOUT_VIEWHOLDERVODFOOTERFLEXITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.studioapp.nextv.ryzeenflix.R.layout.viewholder_vod_list_category, LAYOUT_VIEWHOLDERVODLISTCATEGORY);
+  }
+
+  // The tag of a layout's root is "layout/<name>_0"; its layout id comes from R (the generated mapper lists them)
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = com.studioapp.nextv.ryzeenflix.R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  // No layout declares variables: the only BR id is _all
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 
   @Override
@@ -787,7 +806,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWSIMPLEACTIONCARD: {
           if ("layout/view_simple_action_card_0".equals(tag)) {
-            return new ActionCardBinding2(component, new View[]{view});
+            return new LetterCardBinding(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for view_simple_action_card is invalid. Received: " + tag);
         }
@@ -805,19 +824,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERACTOR: {
           if ("layout/viewholder_actor_0".equals(tag)) {
-            return new ViewholderActorBinding(component, view);
+            return new ImageCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_actor is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERACTORHEADER: {
           if ("layout/viewholder_actor_header_0".equals(tag)) {
-            return new ViewholderActorHeaderBinding(component, view);
+            return new ProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_actor_header is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERBIGCHANNEL: {
           if ("layout/viewholder_big_channel_0".equals(tag)) {
-            return new ViewholderBigChannelBinding(component, view);
+            return new ChannelCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_big_channel is invalid. Received: " + tag);
         }
@@ -829,115 +848,115 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERCATEGORYCARD: {
           if ("layout/viewholder_category_card_0".equals(tag)) {
-            return new ViewholderCategoryCardBinding(component, view);
+            return new ForegroundCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_category_card is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERCHANNEL: {
           if ("layout/viewholder_channel_0".equals(tag)) {
-            return new ViewholderChannelBinding(component, view);
+            return new ChannelItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_channel is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERCHANNELGRIDITEM: {
           if ("layout/viewholder_channel_grid_item_0".equals(tag)) {
-            return new ViewholderChannelGridItemBinding(component, view);
+            return new ProgressCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_channel_grid_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERCHANNELHORIZONTALNAV: {
           if ("layout/viewholder_channel_horizontal_nav_0".equals(tag)) {
-            return new ViewholderChannelHorizontalNavBinding(component, view);
+            return new ProfileCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_channel_horizontal_nav is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERCHANNELSGRIDCATEGORY: {
           if ("layout/viewholder_channels_grid_category_0".equals(tag)) {
-            return new ViewholderChannelsGridCategoryBinding(component, view);
+            return new ForegroundCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_channels_grid_category is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDEREPGEMPTYSTATE: {
           if ("layout/viewholder_epg_empty_state_0".equals(tag)) {
-            return new ViewholderEpgEmptyStateBinding(component, view);
+            return new ActionCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_epg_empty_state is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDEREPGENTRY: {
           if ("layout/viewholder_epg_entry_0".equals(tag)) {
-            return new ViewholderEpgEntryBinding(component, view);
+            return new SingleCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_epg_entry is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDEREPGFOOTER: {
           if ("layout/viewholder_epg_footer_0".equals(tag)) {
-            return new ViewholderEpgFooterBinding(component, view);
+            return new PlainButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_epg_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDEREPISODE: {
           if ("layout/viewholder_episode_0".equals(tag)) {
-            return new ViewholderEpisodeBinding(component, view);
+            return new ProgressCardBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_episode is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDEREPISODEINFO: {
           if ("layout/viewholder_episode_info_0".equals(tag)) {
-            return new ViewholderEpisodeInfoBinding(component, view);
+            return new SingleTextBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_episode_info is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERFOCUSABLETEXT: {
           if ("layout/viewholder_focusable_text_0".equals(tag)) {
-            return new ViewholderFocusableTextBinding(component, view);
+            return new SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_focusable_text is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERHOUR: {
           if ("layout/viewholder_hour_0".equals(tag)) {
-            return new ViewholderHourBinding(component, view);
+            return new TextItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_hour is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERJOB: {
           if ("layout/viewholder_job_0".equals(tag)) {
-            return new ViewholderJobBinding(component, view);
+            return new SingleButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_job is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERKEY: {
           if ("layout/viewholder_key_0".equals(tag)) {
-            return new ViewholderKeyBinding(component, view);
+            return new CardTextBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_key is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERLIVETOPFRAMEACTION: {
           if ("layout/viewholder_live_top_frame_action_0".equals(tag)) {
-            return new ViewholderLiveTopFrameActionBinding(component, view);
+            return new ButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_live_top_frame_action is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERLIVETVHORIZONTALPROFILE: {
           if ("layout/viewholder_live_tv_horizontal_profile_0".equals(tag)) {
-            return new ViewholderLiveTvHorizontalProfileBinding(component, view);
+            return new NameCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_live_tv_horizontal_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERLIVETVLEFTACTION: {
           if ("layout/viewholder_livetv_left_action_0".equals(tag)) {
-            return new ViewholderLivetvLeftActionBinding(component, view);
+            return new CardItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_livetv_left_action is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERLIVETVROW: {
           if ("layout/viewholder_livetv_row_0".equals(tag)) {
-            return new ViewholderLivetvRowBinding(component, view);
+            return new RowGridBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_livetv_row is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERLOADINGACTOR: {
           if ("layout/viewholder_loading_actor_0".equals(tag)) {
-            return new ViewholderLoadingActorBinding(component, view);
+            return new LoaderTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_loading_actor is invalid. Received: " + tag);
         }
@@ -1080,7 +1099,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWSIMPLEACTIONCARD: {
           if ("layout/view_simple_action_card_0".equals(tag)) {
-            return new ActionCardBinding2(component, views);
+            return new LetterCardBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_simple_action_card is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import com.google.android.material.card.MaterialCardView
 import com.studioapp.nextv.ryzeenflix.R
-import com.studioapp.nextv.ryzeenflix.databinding.ViewholderButtonPickerBinding
+import app.databinding.PickerButtonBinding
 
 class PickerButton(context: Context, attrs: AttributeSet?) :
     MaterialCardView(context, attrs, 0), Density by Density(context) {
@@ -30,7 +30,7 @@ class PickerButton(context: Context, attrs: AttributeSet?) :
     }
 
     val binding =
-        ViewholderButtonPickerBinding.inflate(LayoutInflater.from(getContext()), this, true)
+        PickerButtonBinding.inflate(LayoutInflater.from(getContext()), this, true)
 
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import com.solsanor.iptv.utils.BindingDialogFragment
 import com.studioapp.nextv.ryzeenflix.R
-import databinding.DialogDatePickerBinding
+import app.databinding.BasePickerBinding
 import di.injection
 import fr.nextv.domain.resolvers.ChannelResolver
 import java.time.LocalDate
@@ -30,7 +30,7 @@ import listeners.ThemeAttributes
 /**
  * A dialog used to choose which day to display.
  */
-class DatePickerDialog : BindingDialogFragment<DialogDatePickerBinding>(DatePickerDialogBindingInflater) {
+class DatePickerDialog : BindingDialogFragment<BasePickerBinding>(DatePickerDialogBindingInflater) {
 
     val days = MutableStateFlow(emptyList<java.time.Instant>())
     val selectedDayIndex = MutableStateFlow(0)
@@ -61,7 +61,7 @@ class DatePickerDialog : BindingDialogFragment<DialogDatePickerBinding>(DatePick
         }
     }
 
-    override fun DialogDatePickerBinding.onBindDialog(item: ComponentDialog) {
+    override fun BasePickerBinding.onBindDialog(item: ComponentDialog) {
         val states = arrayOf(
             intArrayOf(android.R.attr.state_focused),
             intArrayOf(-android.R.attr.state_focused)
@@ -75,9 +75,9 @@ class DatePickerDialog : BindingDialogFragment<DialogDatePickerBinding>(DatePick
 
         val colorStateList = ColorStateList(states, color)
 
-        button.backgroundTintList = colorStateList
+        submit.backgroundTintList = colorStateList
 
-        button.setOnClickListener(cancel@{
+        submit.setOnClickListener(cancel@{
             (requireParentFragment() as CatchupFragment).onDatePicked(this@DatePickerDialog)
         })
         bindPickers()
@@ -121,7 +121,7 @@ class DatePickerDialog : BindingDialogFragment<DialogDatePickerBinding>(DatePick
     }
 
     // The day (of the channel's archive), the hour and the duration, each changed with LEFT and RIGHT
-    private fun DialogDatePickerBinding.bindPickers() {
+    private fun BasePickerBinding.bindPickers() {
         val archiveDays = (requireParentFragment() as CatchupFragment).viewModel.program.value?.archiveDays ?: 0
         days.value = (0 until maxOf(archiveDays, 1)).map { LocalDate.now().minusDays(it.toLong()).atStartOfDay(java.time.ZoneOffset.UTC).toInstant() }
         val pickers = listOf(
@@ -143,9 +143,9 @@ class DatePickerDialog : BindingDialogFragment<DialogDatePickerBinding>(DatePick
         val formatter = DateTimeFormatter.ofPattern("EEEE dd MMMM")
         lifecycleScope.launch {
             combine(selectedDayIndex, hourState, durationState) { index, hourValue, durationValue ->
-                day.text = formatter.format(LocalDate.now().minusDays(index.toLong()))
-                hour.text = "%02d:00".format(hourValue.inWholeHours)
-                duration.text = durationValue.toString()
+                day.binding.leftText.text = formatter.format(LocalDate.now().minusDays(index.toLong()))
+                hour.binding.leftText.text = "%02d:00".format(hourValue.inWholeHours)
+                duration.binding.leftText.text = durationValue.toString()
             }.collect()
         }
         day.requestFocus()

@@ -13,7 +13,7 @@ import com.solsanor.iptv.utils.premium.PremiumEntities.UserStatus
 import com.solsanor.iptv.utils.premium.PremiumManager
 import com.studioapp.nextv.ryzeenflix.R
 import di.inject
-import databinding.SettingsFragmentBinding
+import app.databinding.SettingsGridBaseBinding
 import core.AppConfig
 import domain.DisplayModeInfo
 import domain.PreferencesHelper
@@ -221,7 +221,7 @@ class RootSettingsFragment : BasePreferenceFragment() {
         }
     }
 
-    override fun SettingsFragmentBinding.setupViews() {
+    override fun SettingsGridBaseBinding.setupViews() {
         val rowPresenter = ItemBridgeAdapter(rowsAdapter)
 
         // Set up row selector listener

@@ -16,9 +16,8 @@ import android.view.View
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.measurement.i2_2
 import com.studioapp.nextv.ryzeenflix.R
-import formatting.TimeFormats
+import n8.TimeFormats
 import kotlin.math.roundToInt
 import kotlinx.datetime.Instant
 import listeners.themeColor
@@ -117,7 +116,7 @@ class LiveTvSlider(context: Context, attrs: AttributeSet?) :
         keyCount = if (previousKeyEvent?.keyCode == KEYCODE_DPAD_LEFT ||
             previousKeyEvent?.keyCode == KEYCODE_DPAD_RIGHT
         ) {
-            if (i2_2.H(previousKeyEvent) && i2_2.H(event)) keyCount + 1
+            if (previousKeyEvent?.action == KeyEvent.ACTION_DOWN && event.action == KeyEvent.ACTION_DOWN) keyCount + 1
             else 0
         } else 0
 
@@ -135,7 +134,7 @@ class LiveTvSlider(context: Context, attrs: AttributeSet?) :
 
         return when (event.keyCode) {
             KEYCODE_DPAD_RIGHT -> {
-                if (i2_2.H(event)) {
+                if (event.action == KeyEvent.ACTION_DOWN) {
                     interacting = true
 
                     val newValue =
@@ -148,7 +147,7 @@ class LiveTvSlider(context: Context, attrs: AttributeSet?) :
             }
 
             KEYCODE_DPAD_LEFT -> {
-                if (i2_2.H(event)) {
+                if (event.action == KeyEvent.ACTION_DOWN) {
                     interacting = true
 
                     val newValue =
@@ -162,7 +161,7 @@ class LiveTvSlider(context: Context, attrs: AttributeSet?) :
 
             KEYCODE_DPAD_CENTER, KEYCODE_NUMPAD_ENTER,
             KEYCODE_ENTER -> {
-                if (i2_2.H(event)) {
+                if (event.action == KeyEvent.ACTION_DOWN) {
                     onValueChanged(userValue)
                 }
 
@@ -170,7 +169,7 @@ class LiveTvSlider(context: Context, attrs: AttributeSet?) :
             }
 
             KEYCODE_DPAD_UP -> {
-                if (i2_2.H(event)) {
+                if (event.action == KeyEvent.ACTION_DOWN) {
                     onCenterKey()
                 }
 
@@ -188,7 +187,7 @@ class LiveTvSlider(context: Context, attrs: AttributeSet?) :
         val end = endDate
         val newValue = if (interacting) userValue else externalValue
         val duration =
-            if (start != null && end != null) TimeFormats.format(
+            if (start != null && end != null) TimeFormats.formatTime(
                 start + (end - start).absoluteValue * newValue.toDouble()
             ) else ""
 

@@ -9,7 +9,9 @@ import androidx.compose.ui.unit.Density
 import com.google.android.material.card.MaterialCardView
 import com.studioapp.nextv.ryzeenflix.R
 import app.databinding.BaseSwitchItemBinding
-import themes.themeColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import listeners.themeColor
 
 class SimpleToggleCard @JvmOverloads constructor(
     context: Context,
@@ -41,7 +43,7 @@ class SimpleToggleCard @JvmOverloads constructor(
                 ),
                 intArrayOf(
                     context.themeColor(R.attr.colorSurfaceInverse),
-                    ve.a.O(w0.s.f),
+                    Color.Transparent.toArgb(),
                 )
             )
 

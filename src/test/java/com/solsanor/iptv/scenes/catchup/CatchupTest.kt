@@ -62,7 +62,7 @@ class CatchupTest {
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(Host.runUntil { Host.focusedId() == R.id.day })
         Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        while (Host.focusedId() != R.id.button) Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        while (Host.focusedId() != R.id.submit) Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val date = LocalDate.now().minusDays(1)
         assertTrue(Host.runUntil { activity.playing() == "${server.url}/timeshift/demo/demo/60/$date:12-00/101.ts" })
