@@ -102,6 +102,10 @@ sealed class NavRoute {
     @MyNavPath("vod_options?vodId={vodId}&type={type}", VodOptionsFragment::class)
     class VodOptions(val vodId: Long, val type: Category.Type) : NavRoute()
 
+    // A movie's or a series' trailer, handed over to a video app
+    @MyNavPath("vod_trailer?vodId={vodId}&type={type}", app.vod.details.VodTrailerFragment::class)
+    class VodTrailer(val vodId: Long, val type: Category.Type) : NavRoute()
+
     // A channel's details
     @MyNavPath("channel?channelId={channelId}", ChannelDetailsDialog::class, dialog = true)
     class Channel(val channelId: Long) : NavRoute()

@@ -1,6 +1,7 @@
 package app.vod.details
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentTransaction
@@ -14,6 +15,7 @@ import com.studioapp.nextv.ryzeenflix.R
 import data.FavoritesRepository
 import di.inject
 import favorites.ToggleFavoriteTask
+import fr.nextv.domain.entities.MediaItem
 import fr.nextv.domain.entities.MovieItem
 import fr.nextv.domain.entities.FavoriteState
 import fr.nextv.domain.entities.SeriesItem
@@ -82,55 +84,11 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
                     }
             }
         } else if (tab is Tab.Share) {
-            (fragment.requireContext().let { ctx ->
-                fragment.viewModel().state.value
-                    ?.getOrNull()
-                    ?.let { item ->
-                        ("https://youtube.com/watch?v=" + item.trailerId()).let { url ->
-                            arrayOf<Intent?>(
-                                ctx.packageManager.getLaunchIntentForPackage("com.teamsmart.videomanager.tv")?.also {
-                                    it.action = Intent.ACTION_VIEW
-                                    it.putExtra(Intent.EXTRA_TEXT, url)
-                                    it.putExtra("finish_on_ended", true)
-                                    it.putExtra("force_fullscreen", true)
-                                },
-                                ctx.packageManager.getLaunchIntentForPackage("com.liskovsoft.smartyoutubetv2")?.also {
-                                    it.action = Intent.ACTION_VIEW
-                                    it.putExtra(Intent.EXTRA_TEXT, url)
-                                    it.putExtra("finish_on_ended", true)
-                                    it.putExtra("force_fullscreen", true)
-                                },
-                                ctx.packageManager.getLaunchIntentForPackage("com.liskovsoft.smarttubetv.beta")?.also {
-                                    it.action = Intent.ACTION_VIEW
-                                    it.putExtra(Intent.EXTRA_TEXT, url)
-                                    it.putExtra("finish_on_ended", true)
-                                    it.putExtra("force_fullscreen", true)
-                                },
-                                // alternative
-                                Intent(
-                                    Intent.ACTION_VIEW,
-                                    Uri.parse("vnd.youtube" + "://" + item.trailerId())
-                                ).also {
-                                    it.putExtra("finish_on_ended", true)
-                                    it.putExtra("force_fullscreen", true)
-                                }
-                            ).let { intents -> intents.filterNotNull().firstOrNull() as Intent }.let { intent ->
-                                try {
-                                    ctx.startActivity(intent)
-                                } catch (err: Throwable) {
-                                    ShowMessage(
-                                        if (err is ActivityNotFoundException) ctx.getString(R.string.error_youtube_not_installed)
-                                        else err.message ?: ctx.getString(
-                                            R.string.an_error_occured, err::class.java.simpleName
-                                        )
-                                    ).let { m: ShowMessage ->
-                                        ctx.display(m)
-                                    }
-                                }
-                            }
-                        }
-                    }
-            })
+            fragment.viewModel().state.value
+                ?.getOrNull()
+                ?.let { item ->
+                    dispatcher.navigateTo(NavRoute.VodTrailer(item.id, item.contentKind()), DefaultNavOptions)
+                }
         } else if (tab is Tab.ToggleFavorite) {
             fragment.viewModel().let { vm ->
                 vm.state.value?.getOrNull()
@@ -182,4 +140,51 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
             }
         }
     }
+}
+
+// Hands the item's trailer (a YouTube id) over to a video app: SmartTube, else the YouTube app
+fun playTrailer(ctx: Context, item: MediaItem) {
+                        ("https://youtube.com/watch?v=" + item.trailerId()).let { url ->
+                            arrayOf<Intent?>(
+                                ctx.packageManager.getLaunchIntentForPackage("com.teamsmart.videomanager.tv")?.also {
+                                    it.action = Intent.ACTION_VIEW
+                                    it.putExtra(Intent.EXTRA_TEXT, url)
+                                    it.putExtra("finish_on_ended", true)
+                                    it.putExtra("force_fullscreen", true)
+                                },
+                                ctx.packageManager.getLaunchIntentForPackage("com.liskovsoft.smartyoutubetv2")?.also {
+                                    it.action = Intent.ACTION_VIEW
+                                    it.putExtra(Intent.EXTRA_TEXT, url)
+                                    it.putExtra("finish_on_ended", true)
+                                    it.putExtra("force_fullscreen", true)
+                                },
+                                ctx.packageManager.getLaunchIntentForPackage("com.liskovsoft.smarttubetv.beta")?.also {
+                                    it.action = Intent.ACTION_VIEW
+                                    it.putExtra(Intent.EXTRA_TEXT, url)
+                                    it.putExtra("finish_on_ended", true)
+                                    it.putExtra("force_fullscreen", true)
+                                },
+                                // alternative
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("vnd.youtube" + "://" + item.trailerId())
+                                ).also {
+                                    it.putExtra("finish_on_ended", true)
+                                    it.putExtra("force_fullscreen", true)
+                                }
+                            ).let { intents -> intents.filterNotNull().firstOrNull() as Intent }.let { intent ->
+                                try {
+                                    ctx.startActivity(intent)
+                                } catch (err: Throwable) {
+                                    ShowMessage(
+                                        if (err is ActivityNotFoundException) ctx.getString(R.string.error_youtube_not_installed)
+                                        else err.message ?: ctx.getString(
+                                            R.string.an_error_occured, err::class.java.simpleName
+                                        )
+                                    ).let { m: ShowMessage ->
+                                        ctx.display(m)
+                                    }
+                                }
+                            }
+                        }
 }

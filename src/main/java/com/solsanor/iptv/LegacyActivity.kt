@@ -148,6 +148,11 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
                 "vodId" to { type = NavType.LongType },
                 "type" to { type = NavType.EnumType(Category.Type::class.java) }))
         graphBuilder.addRoute(
+            NavRoute.VodTrailer::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>(
+                "vodId" to { type = NavType.LongType },
+                "type" to { type = NavType.EnumType(Category.Type::class.java) }))
+        graphBuilder.addRoute(
             NavRoute.LivePlayer::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(
                 "resumeLatestChannel" to { type = NavType.BoolType },

@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.XtreamServer
 import java.io.File
 import kotlin.time.Duration.Companion.minutes
@@ -28,7 +30,9 @@ import kotlin.time.Duration.Companion.minutes
 // J19: the details of a movie or a series of the current playlist, and their actions
 @RunWith(RobolectricTestRunner::class)
 class VodDetailsTest {
-    private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
+    // A copy of the catalogue, re-read on every request: a test may change it
+    private val data = File.createTempFile("xtream", ".json").apply { deleteOnExit(); writeText(File("stubs/data/xtream.json").readText()) }
+    private val server = XtreamServer(data).apply { start() }
 
     @After
     fun stop() = server.stop()
@@ -156,5 +160,20 @@ class VodDetailsTest {
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(Host.runUntil { activity.route().destination.route!!.startsWith("vod_details") })
         assertEquals(1001L, activity.route().arguments!!.getLong("vodId"))
+    }
+
+    // The Trailer action goes through the VodTrailer route, whose screen hands the YouTube id over to a video app
+    @Test
+    fun theTrailerActionHandsTheTrailerOver() {
+        data.writeText(data.readText().replaceFirst("\"youtube_trailer\": \"\"", "\"youtube_trailer\": \"yt1001\""))
+        download()
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(NavRoute.VodDetails(Category.Type.Movies, 1001, false).route)
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.actions)?.texts()?.getOrNull(1) == "Watch trailer" })
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.actions)?.hasFocus() == true })
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.route().destination.route!!.startsWith("vod_details") && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        assertEquals("vnd.youtube://yt1001", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
     }
 }
