@@ -20,6 +20,7 @@ class VodPlayerBinding(private val rootView: ConstraintLayout) : ViewBinding {
     val transportIndicator: TransportIndicatorView = rootView.findViewById<TransportIndicatorView>(R.id.transportIndicator)!!
     val controlsLayout: LinearLayout = rootView.findViewById<LinearLayout>(R.id.controlsLayout)!!
     val title: TextView = rootView.findViewById<TextView>(R.id.title)!!
+    val subtitle: TextView = rootView.findViewById<TextView>(R.id.subtitle)!!
     val playPauseButton: ImageButton = rootView.findViewById<ImageButton>(R.id.playPauseButton)!!
     val seekButton: ImageButton = rootView.findViewById<ImageButton>(R.id.seekButton)!!
     val controlsButton: ImageButton = rootView.findViewById<ImageButton>(R.id.controlsButton)!!

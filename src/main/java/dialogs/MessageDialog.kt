@@ -5,8 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.res.stringResource
-import com.studioapp.nextv.ryzeenflix.R
+import app.dialogs.DialogOkButton
 
 // A Compose screen's message: shown while the state holds one, OK clears it
 @Composable
@@ -14,7 +13,7 @@ fun MessageDialog(message: MutableState<String?>) {
     val text = message.value ?: return
     AlertDialog(
         onDismissRequest = { message.value = null },
-        confirmButton = { TextButton(onClick = { message.value = null }) { Text(stringResource(R.string.ok)) } },
+        confirmButton = { TextButton(onClick = { message.value = null }, content = DialogOkButton) },
         text = { Text(text) },
     )
 }

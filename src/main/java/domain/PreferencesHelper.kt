@@ -1,18 +1,16 @@
 package domain
 
 import android.content.Context
-import androidx.annotation.StringRes
-import com.studioapp.nextv.ryzeenflix.R
 import preferences.LiveTvPreferences
 
 // The app-wide preferences of the settings' misc section, in the same SharedPreferences file as LiveTvPreferences
 class PreferencesHelper(context: Context) {
     private val store = context.getSharedPreferences(LiveTvPreferences.FILE, Context.MODE_PRIVATE)
 
-    enum class StartupScreen(@StringRes val title: Int) { Home(R.string.home), Live(R.string.live_tv) }
+    enum class StartupScreen { Home, Live }
 
     // What Back does on the live TV screen
-    enum class ExitMode(@StringRes val title: Int) { LongClick(R.string.long_click), SimpleClick(R.string.simple_click) }
+    enum class ExitMode { LongClick, SimpleClick }
 
     var startupScreen: StartupScreen
         get() = StartupScreen.valueOf(store.getString("startupScreen", null) ?: StartupScreen.Home.name)

@@ -2,7 +2,7 @@ package com.solsanor.iptv.scenes.settings
 
 import com.solsanor.iptv.scenes.settings.SettingsItem.ItemLabelFormatter
 import com.studioapp.nextv.ryzeenflix.R
-import prefs.LiveTvPreferences.ClickMode
+import domain.PreferencesHelper.ExitMode as ClickMode
 
 class ClickModeLabelMapper(private val fragment: RootSettingsFragment) : ItemLabelFormatter<ClickMode> {
     override fun itemToLabel(value: ClickMode): String {

@@ -4,8 +4,8 @@ import com.solsanor.iptv.scenes.settings.SettingsItem.ItemLabelFormatter
 import com.studioapp.nextv.ryzeenflix.R
 import app.settings.ui.ValueItem
 
-class DisabledLabelMapper(private val fragment: RootSettingsFragment) : ItemLabelFormatter<ValueItem> {
-    override fun itemToLabel(value: ValueItem): String {
+class DisabledLabelMapper(private val fragment: RootSettingsFragment) : ItemLabelFormatter<ValueItem<String?>> {
+    override fun itemToLabel(value: ValueItem<String?>): String {
         val itemValue: String? = value.value
         return itemValue ?: fragment.getString(R.string.disabled)
     }

@@ -109,13 +109,13 @@ class LiveTvPlayerSettingsFragment : BasePreferenceFragment() {
         scope.launch(Dispatchers.IO) { collectSettings(data, fragment = this@LiveTvPlayerSettingsFragment) }
     }
 
-    private object BufferSizeFormatter : SettingsItem.ItemLabelFormatter {
+    private object BufferSizeFormatter : SettingsItem.ItemLabelFormatter<Any> {
         override operator fun invoke(choice: Any) = "${(choice as ValueItem<*>).value as Long?} MB"
     }
 
     class AudioLanguageLabelFormatter(
         private val fragment: LiveTvPlayerSettingsFragment,
-    ) : SettingsItem.ItemLabelFormatter {
+    ) : SettingsItem.ItemLabelFormatter<Any> {
         override operator fun invoke(choice: Any): String {
             val v = choice as ValueItem<*>
             val languageTag = v.value as String?
@@ -135,7 +135,7 @@ class LiveTvPlayerSettingsFragment : BasePreferenceFragment() {
 
     class SubtitleLanguageLabelFormatter(
         private val fragment: LiveTvPlayerSettingsFragment,
-    ) : SettingsItem.ItemLabelFormatter {
+    ) : SettingsItem.ItemLabelFormatter<Any> {
         override operator fun invoke(choice: Any): String {
             val v = choice as ValueItem<*>
             val languageTag = v.value as String?
@@ -153,7 +153,7 @@ class LiveTvPlayerSettingsFragment : BasePreferenceFragment() {
         }
     }
 
-    private object FastForwardFormatter : SettingsItem.ItemLabelFormatter {
+    private object FastForwardFormatter : SettingsItem.ItemLabelFormatter<Any> {
         override operator fun invoke(choice: Any): String {
             val duration = choice as Duration
             return if (duration < 1.minutes) {
@@ -164,7 +164,7 @@ class LiveTvPlayerSettingsFragment : BasePreferenceFragment() {
         }
     }
 
-    private object FastRewindFormatter : SettingsItem.ItemLabelFormatter {
+    private object FastRewindFormatter : SettingsItem.ItemLabelFormatter<Any> {
         override operator fun invoke(choice: Any): String {
             val duration = choice as Duration
             return if (duration < 1.minutes) {

@@ -155,14 +155,14 @@ class RootSettingsFragment : BasePreferenceFragment() {
                     "Startup screen",
                     selectedValue = preferences.startupScreen,
                     values = PreferencesHelper.StartupScreen.values().toList(),
-                    formatter = { getString(it.title) },
+                    formatter = TabLabelMapper(this@RootSettingsFragment),
                     preferenceDataStore = { preferences.startupScreen = it }
                 ),
                 SettingsItem.PreferenceItem(
                     getString(R.string.exit_mode),
                     selectedValue = preferences.exitMode,
                     values = PreferencesHelper.ExitMode.values().toList(),
-                    formatter = { getString(it.title) },
+                    formatter = ClickModeLabelMapper(this@RootSettingsFragment),
                     preferenceDataStore = { preferences.exitMode = it }
                 ),
                 SettingsItem.SettingsToggle(
@@ -180,7 +180,7 @@ class RootSettingsFragment : BasePreferenceFragment() {
                             .map { ValueItem<String?>(it) }
                             .toTypedArray()
                     ),
-                    formatter = { it.value ?: "Default" },
+                    formatter = DisabledLabelMapper(this@RootSettingsFragment),
                     preferenceDataStore = { preferences.dns = it.value }
                 ),
                 SettingsItem.SettingsToggle(

@@ -60,7 +60,12 @@ sealed class SettingsItem {
         data class Navigation(val destination: NavRoute) : SettingsTarget()
     }
 
-    interface ItemLabelFormatter : (Any) -> String
+    // A row's label for a value, given either as itemToLabel or as invoke
+    interface ItemLabelFormatter<T> : (T) -> String {
+        fun itemToLabel(value: T): String = invoke(value)
+
+        override fun invoke(p1: T): String = itemToLabel(p1)
+    }
 
     interface Formatter<T> : (T) -> String {
         fun format(value: T): String

@@ -2,7 +2,7 @@ package com.solsanor.iptv.scenes.settings
 
 import com.solsanor.iptv.scenes.settings.SettingsItem.ItemLabelFormatter
 import com.studioapp.nextv.ryzeenflix.R
-import prefs.LiveTvPreferences.TabType
+import domain.PreferencesHelper.StartupScreen as TabType
 
 class TabLabelMapper(private val fragment: RootSettingsFragment) : ItemLabelFormatter<TabType> {
     override fun itemToLabel(value: TabType): String {

@@ -1,26 +1,26 @@
 package com.solsanor.iptv.scenes.vod_player
 
-import fh.TextNormalizer
+import text.cleanChannelName
 import fr.nextv.domain.entities.Episode
-import fr.nextv.domain.entities.Movie
+import model.Category
 import fr.nextv.domain.entities.Playable
-import yg.MediaItem
+import fr.nextv.domain.entities.MediaItem
 import com.studioapp.nextv.ryzeenflix.R
 
 class TitlesBuilder(
     private val fragment: VodPlayerFragment
 ) : suspend (MediaItem?, Playable, Episode?) -> Pair<String, String?> {
     override suspend fun invoke(channel: MediaItem?, playable: Playable, episode: Episode?): Pair<String, String?> {
-        val movie = playable as? Movie
+        val movie = playable.takeIf { it.type == Category.Type.Movies }
         val title = if(movie != null)
             movie.title ?: " "
         else
-            TextNormalizer.normalize(channel?.name, false) ?: " "
+            cleanChannelName(channel?.name, false) ?: " "
 
         val description: String? = if(episode != null)
             "${fragment.getString(R.string.season_episode, episode.season, episode.number)} - ${episode.title}"
         else if(movie != null)
-            movie.details.name
+            null
         else null
         return Pair(title, description)
     }

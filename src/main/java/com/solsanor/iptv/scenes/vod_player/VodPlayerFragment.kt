@@ -209,6 +209,13 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
                 }
             }
         }
+        scope.launch(Dispatchers.Main) {
+            viewModel.currentPlayable.collectLatest { playable ->
+                val (title, subtitle) = TitlesBuilder(this@VodPlayerFragment)(viewModel.currentSeries, playable ?: return@collectLatest, viewModel.currentEpisode.value)
+                binding?.title?.text = title
+                binding?.subtitle?.text = subtitle
+            }
+        }
         scope.launch(Dispatchers.IO) {
             viewModel.currentEpisode.collectLatest { episode ->
                 withContext(Dispatchers.Main) {

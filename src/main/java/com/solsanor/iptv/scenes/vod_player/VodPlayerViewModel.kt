@@ -7,6 +7,7 @@ import com.solsanor.iptv.utils.hasNext
 import content.EpgInfo
 import di.inject
 import fr.nextv.domain.entities.Episode
+import fr.nextv.domain.entities.MediaItem
 import fr.nextv.domain.entities.Playable
 import fr.nextv.domain.entities.Progress
 import fr.nextv.domain.entities.vodUrl
@@ -52,6 +53,9 @@ class VodPlayerViewModel : ViewModel() {
     val controls = MutableStateFlow(ControlsVisibility.Gone)
     val currentPlayable = MutableStateFlow<Playable?>(null)
     val currentEpisode = MutableStateFlow<Episode?>(null)
+
+    // The series of the episode that plays (its name is the player's title)
+    var currentSeries: MediaItem? = null
     val tracks = flowOf(emptyList<Any>())
 
     // The time of the last D-pad seek: a second press within 400 ms shows the controls instead
@@ -117,6 +121,7 @@ class VodPlayerViewModel : ViewModel() {
         when (path.type) {
             Category.Type.Series -> {
                 val episode = series.episode(path.vodId) ?: return
+                currentSeries = series.resolve(episode.seriesId, false)
                 playEpisode(episode, if (path.withPlayback) episode.progress?.position ?: Duration.ZERO else Duration.ZERO)
             }
             else -> {

@@ -107,6 +107,9 @@ class VodPlayerTest {
         val activity = open(NavRoute.VodPlayer(Category.Type.Series, 501103, false))
         val player = activity.player()
         assertTrue(Host.runUntil { player.url() == "http://127.0.0.1:${server.port}/series/demo/demo/501103.mp4" })
+        // The titles: the series' name over "SxEy - the episode's title"
+        assertTrue(Host.runUntil { activity.findViewById<TextView>(R.id.subtitle)!!.text.toString() == "S1 E3 - Fogbound S01E03" })
+        assertEquals("Fogbound", activity.findViewById<TextView>(R.id.title)!!.text.toString())
         // The last episode of season 1: the next one is the first of season 2
         activity.findViewById<View>(R.id.seekButton)!!.performClick()
         assertTrue(Host.runUntil { player.url().endsWith("/501201.mp4") })
