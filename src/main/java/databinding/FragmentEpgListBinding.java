@@ -8,17 +8,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.studioapp.nextv.ryzeenflix.R;
 
-// The view binding of layout/fragment_epg_list: the catch-up screen (its title, the date button, the rows)
+// The view binding of layout/fragment_epg_list: the catch-up screen (its title, the rows)
 public final class FragmentEpgListBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
     public final android.widget.TextView title;
-    public final android.widget.Button dates;
     public final androidx.recyclerview.widget.RecyclerView rows;
 
     private FragmentEpgListBinding(android.widget.LinearLayout rootView) {
         this.rootView = rootView;
         title = rootView.findViewById(R.id.title);
-        dates = rootView.findViewById(R.id.dates);
         rows = rootView.findViewById(R.id.rows);
     }
 

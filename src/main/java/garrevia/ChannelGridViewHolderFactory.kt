@@ -24,7 +24,7 @@ class ChannelGridViewHolderFactory(
         (holder as ChannelGridItemBinding).let {
             BindingViewHolder.BindingHolderItem(
                 holder,
-                binder = ChannelGridItemListener(this)
+                listener = ChannelGridItemListener(this)
             )
         }
 }

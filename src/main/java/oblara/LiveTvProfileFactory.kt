@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.solsanor.iptv.scenes.live_tv.navigation.horizontal.TopAction
-import com.solsanor.iptv.scenes.live_tv.navigation.horizontal.TopActionPresenter
+import com.solsanor.iptv.scenes.live_tv.navigation.horizontal.TopActionViewHolder
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import app.databinding.TopActionBinding
@@ -14,6 +14,6 @@ class LiveTvProfileFactory(private val actions: Flow<TopAction>) : BindingAdapte
     override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding =
         TopActionBinding.inflate(inflater, parent, false)
 
-    override fun createViewHolder(binding: ViewBinding): BindingViewHolder =
-        TopActionPresenter(actions, binding as TopActionBinding)
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> =
+        TopActionViewHolder(actions, binding as TopActionBinding)
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 // The views NameCardBinding bind, as data binding's base class for its layout holds them
 public abstract class TopActionBinding extends ViewOnlyBinding {
@@ -15,5 +17,11 @@ public abstract class TopActionBinding extends ViewOnlyBinding {
         this.img = img;
         this.name = name;
         this.text = text;
+    }
+
+    public static TopActionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.studioapp.nextv.ryzeenflix.R.layout.viewholder_live_tv_horizontal_profile, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new NameCardBinding(null, root);
     }
 }

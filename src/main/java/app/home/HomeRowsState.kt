@@ -9,12 +9,13 @@ class HomeRowsState {
     var categorized: List<ContentRow> = emptyList()
     var favorites: ContentRow? = null
     var recentlyWatched: ContentRow? = null
+    var recentRow: ContentRow? = null
     val rows = MutableStateFlow<List<ContentRow>>(emptyList())
     // What a fixed entry of the group list (Home) shows: the rows
     val channels = rows
 
     @Synchronized
     fun update() {
-        rows.value = listOfNotNull(favorites, recentlyWatched) + categories + categorized
+        rows.value = listOfNotNull(favorites, recentlyWatched, recentRow) + categories + categorized
     }
 }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.flowOf
 
 class LoadRecentlyAddedChannels(private val viewModel: HomeLiveTvViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        with(viewModel.getChannelResolver3()) {
-            val row = channelSource.recentlyAdded(null)
+        with(viewModel.channelResolver) {
+            val row = repository.recentlyAdded(null)
                 .takeIf { it.isNotEmpty() }
                 ?.let { flowOf(it) }?.let { flow ->
                     ContentRow(
-                        key = "RecentlyAddedChannels",
-                        title = viewModel.context.value.getString(R.string.recently_added),
-                        items = flow, style = RowStyle.Simple, wrap = true, size = ContentRow.Size.Small
+                        id = "RecentlyAddedChannels",
+                        title = viewModel.context.getString(R.string.recently_added),
+                        items = flow, style = RowStyle.Simple, allowAppend = true, size = ContentRow.Size.Small
                     )
                 }
 

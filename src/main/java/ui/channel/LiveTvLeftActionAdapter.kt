@@ -7,45 +7,45 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.solsanor.iptv.databinding.ViewholderLivetvLeftActionBinding
+import app.databinding.ViewholderLiveTvLeftActionBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.solsanor.iptv.utils.profileColor
 import com.studioapp.nextv.ryzeenflix.R
-import focus.ActionFocusListener
-import model.Profile
+import actions.ActionFocusListener
+import model.ChannelItem as Profile
 import listeners.ThemeAttributes
 
 class LiveTvLeftActionAdapter(
     val onItemClicked: (ActionItem.() -> Unit)?,
 ) : BindingAdapter() {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
-        return ViewholderLivetvLeftActionBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
+        return ViewholderLiveTvLeftActionBinding.inflate(inflater, parent, false)
     }
 
-    override fun onBindViewHolder(binding: ViewBinding): BindingViewHolder {
-        val binder: ViewholderLivetvLeftActionBinding.(ActionItem?) -> Unit = { action ->
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> {
+        val binder: ViewholderLiveTvLeftActionBinding.(ActionItem?) -> Unit = { action ->
             val tintBottomBarGroup = ColorStateList(
                 arrayOf(intArrayOf(android.R.attr.state_focused), intArrayOf(-android.R.attr.state_focused)),
                 when (action is ActionItem.ProfileHolder) {
                     true -> when {
                         action.profile.hasColor ->
                             intArrayOf(
-                                ThemeAttributes.getColor(root.context, R.attr.colorSurfaceInverse),
-                                ThemeAttributes.getColor(root.context, R.attr.colorSurfaceInverse),
+                                ThemeAttributes.resolveColor(root.context, R.attr.colorSurfaceInverse),
+                                ThemeAttributes.resolveColor(root.context, R.attr.colorSurfaceInverse),
                             )
 
                         else ->
                             intArrayOf(
-                                ThemeAttributes.getColor(root.context, R.attr.colorSurfaceInverse),
-                                ThemeAttributes.getColor(root.context, R.attr.colorSurfaceInverse),
+                                ThemeAttributes.resolveColor(root.context, R.attr.colorSurfaceInverse),
+                                ThemeAttributes.resolveColor(root.context, R.attr.colorSurfaceInverse),
                             )
                     }
 
                     else -> intArrayOf(
-                        ThemeAttributes.getColor(root.context, R.attr.colorSurfaceInverse),
-                        ThemeAttributes.getColor(root.context, R.attr.colorSurfaceInverse),
+                        ThemeAttributes.resolveColor(root.context, R.attr.colorSurfaceInverse),
+                        ThemeAttributes.resolveColor(root.context, R.attr.colorSurfaceInverse),
                     )
                 },
             )
@@ -68,7 +68,7 @@ class LiveTvLeftActionAdapter(
                 },
             )
             profileLetterTv.text = when (action) {
-                is ActionItem.ProfileHolder -> action.profile.name.firstOrNull()?.toString()
+                is ActionItem.ProfileHolder -> action.profile.name?.firstOrNull()?.toString()
                 else -> null
             }
             profileLetterTv.isVisible = action is ActionItem.ProfileHolder
@@ -87,8 +87,8 @@ class LiveTvLeftActionAdapter(
                 },
             )
         }
-        return BindingViewHolder.BindingHolderItem<ViewholderLivetvLeftActionBinding, ActionItem>(
-            binding as ViewholderLivetvLeftActionBinding,
+        return BindingViewHolder.BindingHolderItem<ViewholderLiveTvLeftActionBinding, ActionItem>(
+            binding as ViewholderLiveTvLeftActionBinding,
             listener = binder,
         )
     }

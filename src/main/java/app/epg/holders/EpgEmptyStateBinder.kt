@@ -3,8 +3,8 @@ package app.epg.holders
 import app.databinding.ViewholderEpgEmptyStateBinding
 import com.studioapp.nextv.ryzeenflix.R
 
-object EpgEmptyStateBinder : (ViewholderEpgEmptyStateBinding, EpgEmptyStateItem) -> Unit {
-    override fun invoke(holder: ViewholderEpgEmptyStateBinding, item: EpgEmptyStateItem) {
+object EpgEmptyStateBinder : (ViewholderEpgEmptyStateBinding, EpgEmptyStateItem?) -> Unit {
+    override fun invoke(holder: ViewholderEpgEmptyStateBinding, item: EpgEmptyStateItem?) {
         holder.title.setText(R.string.no_epg_found)
 
         val res = holder.root.context

@@ -2,26 +2,26 @@ package app.epg.holders
 
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.databinding.ViewholderEpgFooterBinding
-import colors.toArgb
-import colors.toColor
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.studioapp.nextv.ryzeenflix.R
-import listeners.getAttr
-import palette.withAlpha
+import listeners.themeColor
 
-class EpgFooterFactory : BindingAdapter<ViewholderEpgFooterBinding>() {
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: RecyclerView): ViewholderEpgFooterBinding {
+class EpgFooterFactory : BindingAdapter() {
+    override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewholderEpgFooterBinding {
         val binding = ViewholderEpgFooterBinding.inflate(inflater, parent, false)
         val textColor = ColorStateList(
             arrayOf(
                 intArrayOf(android.R.attr.state_focused),
                 intArrayOf(-android.R.attr.state_focused)
             ), intArrayOf(
-                binding.root.context.getAttr(R.attr.colorOnSurfaceInverse),
-                binding.root.context.getAttr(R.attr.colorSurfaceInverse)
+                binding.root.context.themeColor(R.attr.colorOnSurfaceInverse),
+                binding.root.context.themeColor(R.attr.colorSurfaceInverse)
             )
         )
         val backgroundTintList = ColorStateList(
@@ -29,10 +29,9 @@ class EpgFooterFactory : BindingAdapter<ViewholderEpgFooterBinding>() {
                 intArrayOf(android.R.attr.state_focused),
                 intArrayOf(-android.R.attr.state_focused)
             ), intArrayOf(
-                binding.root.context.getAttr(R.attr.colorSurfaceInverse),
-                binding.root.context.getAttr(R.attr.colorSurfaceInverse)
-                    .toColor()
-                    .withAlpha(0.1f)
+                binding.root.context.themeColor(R.attr.colorSurfaceInverse),
+                Color(binding.root.context.themeColor(R.attr.colorSurfaceInverse))
+                    .copy(alpha = 0.1f)
                     .toArgb()
             )
         )
@@ -42,7 +41,7 @@ class EpgFooterFactory : BindingAdapter<ViewholderEpgFooterBinding>() {
         return binding
     }
 
-    override fun onBindViewHolder(binding: ViewholderEpgFooterBinding): BindingViewHolder<ViewholderEpgFooterBinding> {
-        return BindingViewHolder.Simple(binding, EpgFooterBinder)
+    override fun bind(binding: ViewBinding): BindingViewHolder<ViewholderEpgFooterBinding> {
+        return BindingViewHolder.BindingHolderItem(binding as ViewholderEpgFooterBinding, EpgFooterBinder)
     }
 }

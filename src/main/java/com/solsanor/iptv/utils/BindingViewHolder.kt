@@ -33,8 +33,8 @@ open class BindingViewHolder<B : ViewBinding>(val binding: B) : Presenter.ViewHo
     open fun bind(item: Any) {}
 
     // A holder that binds each item with the given binder
-    class BindingHolderItem<B : ViewBinding, T>(binding: B, val binder: (B, T?) -> Unit) : BindingViewHolder<B>(binding) {
+    class BindingHolderItem<B : ViewBinding, T>(binding: B, val listener: (B, T?) -> Unit) : BindingViewHolder<B>(binding) {
         @Suppress("UNCHECKED_CAST")
-        override fun bind(item: Any) = binder(binding, item as T?)
+        override fun bind(item: Any) = listener(binding, item as T?)
     }
 }

@@ -17,6 +17,7 @@ data class Program(
     val hidden: Boolean = false,
     val favorite: content.ContentFlags? = null,
     val lastWatched: kotlinx.datetime.Instant? = null,
+    val added: Long = 0,
 ) {
     // The live stream of the channel on its playlist's Xtream Codes server
     suspend fun playableUrl(): String {

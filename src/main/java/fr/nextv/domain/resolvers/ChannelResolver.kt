@@ -80,8 +80,9 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
         }
     }
 
-    // The download keeps no date of addition yet
-    suspend fun recentlyAdded(profile: ChannelItem?): List<Program> = emptyList()
+    // The channels with a date of addition (Xtream's `added`), the latest first
+    suspend fun recentlyAdded(profile: ChannelItem?): List<Program> =
+        all().filter { (profile == null || it.playlistId == profile.id) && it.added > 0 }.sortedByDescending { it.added }
 
     // Stores the channel's favourite flag in its playlist's content
     suspend fun toggleFavorite(program: Program): Program = update(program) { copy(favorite = program.favorite) }

@@ -69,6 +69,7 @@ class XtreamCodesClient(private val account: XtreamCodesAccount) {
                 epgChannelId = channel.string("epg_channel_id"),
                 archive = channel.long("tv_archive") == 1L,
                 archiveDays = channel.long("tv_archive_duration").toInt(),
+                added = channel.long("added"),
             )
         }
 

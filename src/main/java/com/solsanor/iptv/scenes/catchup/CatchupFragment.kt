@@ -1,9 +1,12 @@
 package com.solsanor.iptv.scenes.catchup
 
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.PresenterSelector
+import app.epg.holders.EpgEmptyStateFactory
+import app.epg.holders.EpgEmptyStateItem
+import app.epg.holders.EpgFooterFactory
 import app.epg.holders.ChannelGridItemFactory
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.studioapp.nextv.ryzeenflix.R
@@ -33,14 +36,25 @@ class CatchupFragment : BaseBindingFragment<FragmentEpgListBinding>(CatchupFragm
     private val store: ContentStore by inject()
 
     private val channels = ArrayObjectAdapter(ChannelGridItemFactory())
-    private val rows = ArrayObjectAdapter(CatchupAdapter { epg -> viewModel.program.value?.let { ProgramDetails.replay(this, it, epg) } })
+    private val rowPresenter = CatchupAdapter { epg -> viewModel.program.value?.let { ProgramDetails.replay(this, it, epg) } }
+    private val emptyState = EpgEmptyStateFactory()
+    private val footer = EpgFooterFactory()
+
+    // The rows of the past programmes then a footer to pick a date; with no programme, the empty state alone
+    private val rows = ArrayObjectAdapter(object : PresenterSelector() {
+        override fun getPresenter(item: Any?) = when (item) {
+            is TopAction -> rowPresenter
+            EpgEmptyStateItem -> emptyState
+            else -> footer
+        }
+    })
 
     override fun FragmentEpgListBinding.setupViews() {
         val channelId = args.channelId
-        dates.isVisible = channelId != -1L
         rows.adapter = ItemBridgeAdapter(if (channelId == -1L) channels else this@CatchupFragment.rows)
-        dates.setOnClickListener { DatePickerDialog().show(childFragmentManager, "DatePickerDialog") }
     }
+
+    fun showDatePicker() = DatePickerDialog().show(childFragmentManager, "DatePickerDialog")
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
         scope.launch(Dispatchers.Default) {
@@ -58,7 +72,7 @@ class CatchupFragment : BaseBindingFragment<FragmentEpgListBinding>(CatchupFragm
                 val items = CatchupViewModel.rows(channel, epgResolver.repository.fetch(channelId))
                 withContext(Dispatchers.Main) {
                     binding?.title?.text = channel.name
-                    rows.setItems(items, null)
+                    rows.setItems(items.ifEmpty { listOf(EpgEmptyStateItem) } + listOfNotNull(Unit.takeIf { items.isNotEmpty() }), null)
                     binding?.rows?.requestFocus()
                 }
             }

@@ -57,8 +57,8 @@ class CatchupTest {
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(Host.runUntil { rows()?.contains("Market Watch") == true })
         assertTrue(rows()!!.containsAll(listOf("Morning Briefing", "World Desk")))
-        Host.press(KeyEvent.KEYCODE_DPAD_UP)
-        assertEquals(R.id.dates, Host.focusedId())
+        repeat(6) { if (Host.focusedId() != R.id.action) Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(R.id.action, Host.focusedId())
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(Host.runUntil { Host.focusedId() == R.id.day })
         Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
@@ -66,6 +66,20 @@ class CatchupTest {
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val date = LocalDate.now().minusDays(1)
         assertTrue(Host.runUntil { activity.playing() == "${server.url}/timeshift/demo/demo/60/$date:12-00/101.ts" })
+    }
+
+    // A channel with no programme in its archive (Metro 24 keeps none) shows the empty state, whose action opens the
+    // date picker
+    @Test
+    fun aChannelWithoutPastProgrammesShowsTheEmptyState() {
+        Host.download(server.port)
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(navigation.NavRoute.Catchup(102).route)
+        val rows = { activity.findViewById<View>(R.id.rows)?.texts()?.filter { it.isNotEmpty() } }
+        assertTrue(Host.runUntil { rows()?.isNotEmpty() == true })
+        assertEquals(listOf("No programme information", "The guide has no past programme for this channel", "Choose a date"), rows())
+        activity.findViewById<View>(R.id.action)!!.performClick()
+        assertTrue(Host.runUntil { Host.focusedId() == R.id.day })
     }
 
     // The picked day is a local midnight kept as UTC: the programme starts at the hour of the device's day

@@ -3,6 +3,7 @@ package com.solsanor.iptv.scenes.live_tv.navigation.horizontal
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import app.databinding.FragmentHorizontalNavBinding
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
@@ -12,12 +13,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import livetv.LiveTvFocus
 import livetv.ProgramUiState
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
 import oblara.ChannelHorizontalNavFactory
+import oblara.LiveTvProfileFactory
 
 // The horizontal navigation panel of the player screen: the playlist's categories and groups on a row, the
 // channels of the one selected on the row below; choosing a channel tunes it and closes the panel
@@ -26,9 +30,17 @@ class HorizontalNavFragment : BaseBindingFragment<FragmentHorizontalNavBinding>(
     private val selectedSet = MutableStateFlow<NamedContent?>(null)
     private val setsAdapter = ArrayObjectAdapter(LiveTopFrameActionViewHolderFactory(selectedSet))
     private val channelsAdapter = ArrayObjectAdapter(ChannelHorizontalNavFactory())
+    private val actionsAdapter by lazy { ArrayObjectAdapter(LiveTvProfileFactory(viewModel.variantHolder.filterNotNull().map { TopAction.TopActionItem(it) })) }
     var childJob: Job? = null
 
     override fun FragmentHorizontalNavBinding.setupViews() {
+        profiles.adapter = ItemBridgeAdapter(actionsAdapter).apply {
+            setAdapterListener(object : ItemBridgeAdapter.AdapterListener() {
+                override fun onBind(holder: ItemBridgeAdapter.ViewHolder) {
+                    holder.itemView.setOnClickListener { onAction(holder.item as TopAction) }
+                }
+            })
+        }
         categories.adapter = ItemBridgeAdapter(setsAdapter)
         categories.setOnChildSelectedListener { _, _, position, _ ->
             childJob?.cancel()
@@ -44,6 +56,9 @@ class HorizontalNavFragment : BaseBindingFragment<FragmentHorizontalNavBinding>(
     }
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Main) {
+            viewModel.modeHolder.collect { actionsAdapter.setItems(it.map(TopAction::TopActionItem) + TopAction.TopActionSearch + TopAction.TopActionSettings, null) }
+        }
         scope.launch(Dispatchers.Main) { viewModel.emptyState.collect { setsAdapter.setItems(it, null) } }
         scope.launch(Dispatchers.Main) { viewModel.channelsState.collect { channelsAdapter.setItems(it, null) } }
     }
@@ -53,6 +68,15 @@ class HorizontalNavFragment : BaseBindingFragment<FragmentHorizontalNavBinding>(
         val binding = binding ?: return
         binding.categories.selectedPosition = viewModel.playingSetIndex
         binding.categories.requestFocus()
+    }
+
+    // The top row's actions: a profile lists its sets; search and settings open their screens
+    private fun onAction(action: TopAction) {
+        when (action) {
+            is TopAction.TopActionItem -> viewLifecycleOwner.lifecycleScope.launch { viewModel.onProfileChange(action.item) }
+            TopAction.TopActionSearch -> findNavController().navigate(NavRoute.Search.route)
+            TopAction.TopActionSettings -> findNavController().navigate(NavRoute.Settings.route)
+        }
     }
 
     // A set selected on the row of the panel in use: its channels are listed

@@ -1,7 +1,7 @@
 package com.solsanor.iptv.scenes.live_tv.navigation.horizontal
 
 import androidx.core.view.isVisible
-import com.solsanor.iptv.utils.channelTitle
+import com.solsanor.iptv.utils.displayName
 import com.studioapp.nextv.ryzeenflix.R
 
 internal class TopActionUpdateCoroutine(private val x : TopActionViewHolder, private val y: TopAction?) :
@@ -20,10 +20,10 @@ internal class TopActionUpdateCoroutine(private val x : TopActionViewHolder, pri
         )
 
         binding.text.isVisible = y is TopAction.TopActionItem
-        binding.text.text = (this.y as? TopAction.TopActionItem)?.item?.channelTitle()
+        binding.text.text = (this.y as? TopAction.TopActionItem)?.item?.displayName
 
-        binding.title.text = when(this.y) {
-            is TopAction.TopActionItem -> y.item.channelTitle()
+        binding.name.text = when(this.y) {
+            is TopAction.TopActionItem -> y.item.displayName
             TopAction.TopActionSettings -> binding.root.context.getString(R.string.settings)
             TopAction.TopActionSearch -> binding.root.context.getString(R.string.search)
             null -> null

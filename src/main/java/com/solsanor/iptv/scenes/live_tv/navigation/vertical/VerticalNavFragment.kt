@@ -3,6 +3,7 @@ package com.solsanor.iptv.scenes.live_tv.navigation.vertical
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import app.databinding.FragmentVerticalNavBinding
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
@@ -18,6 +19,8 @@ import livetv.LiveTvFocus
 import livetv.ProgramUiState
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
+import ui.channel.LiveTvLeftActionAdapter
+import ui.channel.LiveTvLeftActionAdapter.ActionItem
 
 // The vertical navigation panel of the player screen: the playlist's categories and groups in a column on the
 // left, the channels of the one selected beside them; choosing a channel tunes it and closes the panel
@@ -26,9 +29,11 @@ class VerticalNavFragment : BaseBindingFragment<FragmentVerticalNavBinding>(Vert
     private val selectedSet = MutableStateFlow<NamedContent?>(null)
     private val setsAdapter = ArrayObjectAdapter(LiveTopFrameActionViewHolderFactory(selectedSet))
     private val channelsAdapter = ArrayObjectAdapter(ChannelGridViewHolderFactory { viewModel.playFromPanel(it) })
+    private val actionsAdapter = ArrayObjectAdapter(LiveTvLeftActionAdapter { onAction(this) })
     var childJob: Job? = null
 
     override fun FragmentVerticalNavBinding.setupViews() {
+        profiles.adapter = ItemBridgeAdapter(actionsAdapter)
         categories.adapter = ItemBridgeAdapter(setsAdapter)
         categories.setOnChildSelectedListener { _, _, position, _ ->
             childJob?.cancel()
@@ -39,6 +44,9 @@ class VerticalNavFragment : BaseBindingFragment<FragmentVerticalNavBinding>(Vert
     }
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Main) {
+            viewModel.modeHolder.collect { actionsAdapter.setItems(it.map(ActionItem::ProfileHolder) + ActionItem.ActionKind.Search + ActionItem.ActionKind.Settings, null) }
+        }
         scope.launch(Dispatchers.Main) { viewModel.emptyState.collect { setsAdapter.setItems(it, null) } }
         scope.launch(Dispatchers.Main) { viewModel.channelsState.collect { channelsAdapter.setItems(it, null) } }
     }
@@ -48,6 +56,15 @@ class VerticalNavFragment : BaseBindingFragment<FragmentVerticalNavBinding>(Vert
         val binding = binding ?: return
         binding.categories.selectedPosition = viewModel.playingSetIndex
         binding.categories.requestFocus()
+    }
+
+    // The left column's actions: a profile lists its sets; search and settings open their screens
+    private fun onAction(action: ActionItem) {
+        when (action) {
+            is ActionItem.ProfileHolder -> viewLifecycleOwner.lifecycleScope.launch { viewModel.onProfileChange(action.profile) }
+            ActionItem.ActionKind.Search -> findNavController().navigate(NavRoute.Search.route)
+            ActionItem.ActionKind.Settings -> findNavController().navigate(NavRoute.Settings.route)
+        }
     }
 
     // A set selected in the column of the panel in use: its channels are listed

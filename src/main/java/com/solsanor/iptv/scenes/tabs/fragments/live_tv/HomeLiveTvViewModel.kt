@@ -51,7 +51,7 @@ class HomeLiveTvViewModel : ViewModel() {
 
     private val categoriesResolver: CategoriesResolver by inject()
     val channelResolver: ChannelResolver by inject()
-    private val context: Context by inject()
+    val context: Context by inject()
 
     val selectedCategory = MutableStateFlow<List<GroupState>>(emptyList())
     val categorizedChannels = MutableStateFlow<List<GroupState>>(emptyList())
@@ -227,5 +227,6 @@ class HomeLiveTvViewModel : ViewModel() {
         loadCategorized(stateUtils.profileUpdates.first())
         loadFavorites()
         loadRecentlyWatched()
+        viewModelScope.launch(Dispatchers.IO) { livetv.recent.LoadRecentlyAddedChannels(this@HomeLiveTvViewModel)(this) }
     }
 }
