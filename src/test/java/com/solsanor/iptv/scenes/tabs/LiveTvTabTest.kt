@@ -33,7 +33,7 @@ class LiveTvTabTest {
         else -> emptyList()
     }
 
-    // J13: the Live TV entry of the menu shows the playlist's categories and the channel rows (recently watched, categories);
+    // J13: the Live TV entry of the menu shows the playlist's categories and the channel rows (recently watched, recently added, categories);
     // a category chosen in the group list fills the grid with its channels, and a channel opens the live player
     @Test
     fun liveTvTabShowsChannelsAndPlaysOne() {
@@ -52,6 +52,12 @@ class LiveTvTabTest {
         assertEquals(listOf("News", "Sports", "Kids"), activity.findViewById<View>(R.id.groups)!!.texts().take(3))
         // the rows: recently watched, then a row per category
         assertEquals(listOf("Recently watched", "Pitchside One", "3"), rows()!!.getChildAt(0).texts().filter { it.isNotEmpty() })
+        // then the channels by their date of addition, the latest first (Puddle TV, then Pitchside One)
+        rows()!!.selectedPosition = 1
+        val recent = { (0 until rows()!!.childCount).map { rows()!!.getChildAt(it).texts().filter { text -> text.isNotEmpty() }.take(5) }.firstOrNull { it.firstOrNull() == "Recently added" } }
+        assertTrue(Host.runUntil { recent() != null })
+        assertEquals(listOf("Recently added", "Puddle TV", "5", "Pitchside One", "3"), recent())
+        rows()!!.selectedPosition = 0
         // the first group (News) is selected: its channels in the grid
         assertEquals(listOf("Aurora News", "1", "Metro 24", "2"), grid())
 
