@@ -75,6 +75,10 @@ sealed class NavRoute {
     @MyNavPath("group?groupId={groupId}&type={type}", com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment::class, dialog = true)
     class Group(val groupId: String, val type: com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment.Type) : NavRoute()
 
+    // The add-several-channels screen of a group's details (J16): it hands the channels chosen back under "ids"
+    @MyNavPath("multiple_channels", com.solsanor.iptv.scenes.live_tv.fragments.add_multiple_channels.MultipleChannelSelectionFragment::class, dialog = true)
+    object MultipleChannels : NavRoute()
+
     @MyNavPath("vod_details?type={type}&vodId={vodId}&withPlayback={withPlayback}", VodDetailsHostFragment::class)
     class VodDetails(val type: Category.Type, val vodId: Long, val withPlayback: Boolean) : NavRoute()
 

@@ -167,6 +167,7 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
             mapOf<String, NavArgumentBuilder.() -> Unit>(
                 "groupId" to { type = NavType.StringType },
                 "type" to { type = NavType.EnumType(com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment.Type::class.java) }))
+        graphBuilder.addRoute(NavRoute.MultipleChannels::class.java)
         graphBuilder.addRoute(
             NavRoute.VodDetails::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(

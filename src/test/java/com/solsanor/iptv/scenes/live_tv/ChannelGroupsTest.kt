@@ -77,7 +77,7 @@ class ChannelGroupsTest {
         Host.run()
         val input = findEditText()
         input.setText("Morning")
-        Host.topWindow().findViewById<TextView>(android.R.id.button1)!!.performClick()
+        Host.topWindow().findViewById<TextView>(R.id.submit)!!.performClick()
         assertTrue(Host.runUntil { groups() == listOf("Morning" to listOf(101L)) })
         assertEquals(activity.getString(R.string.channel_added_to_group), ShadowToast.getTextOfLatestToast())
 
@@ -135,8 +135,9 @@ class ChannelGroupsTest {
         val input = findEditText()
         assertEquals("Morning", input.text.toString())
         input.setText("Evening")
-        Host.topWindow().findViewById<TextView>(android.R.id.button1)!!.performClick()
-        assertTrue(Host.runUntil { groups() == listOf("Evening" to listOf(101L, 102L)) })
+        Host.topWindow().findViewById<TextView>(R.id.submit)!!.performClick()
+        // The rename's reload of the details done, so that it cannot land after the sort's
+        assertTrue(Host.runUntil { groups() == listOf("Evening" to listOf(101L, 102L)) && Host.topWindow().findViewById<TextView>(R.id.titleView)?.text?.toString() == "Evening" })
 
         val details = Host.topWindow()
         details.findViewById<TextView>(R.id.sortButton)!!.performClick()
@@ -147,6 +148,9 @@ class ChannelGroupsTest {
         details.findViewById<android.view.View>(R.id.sort)!!.performClick()
         assertTrue(Host.runUntil { groups() == listOf("Evening" to listOf(102L, 101L)) && listed() == listOf("Metro 24", "Aurora News") })
 
+        // The sorted order stored and the one the details play from, before Play
+        val key = runBlocking { channels.getGroups() }.single().uuid
+        assertTrue(Host.runUntil { runBlocking { channels.fetchGroup(null, key) }.map { it.id } == listOf(102L, 101L) && groupDetails(activity)!!.channels.value.map { it.id } == listOf(102L, 101L) })
         details.findViewById<TextView>(R.id.playButton)!!.performClick()
         Host.runUntil { activity.playing() == stream(102) }
         assertEquals(stream(102), activity.playing())
@@ -158,6 +162,25 @@ class ChannelGroupsTest {
         assertTrue(Host.runUntil { groupDetails(activity) != null })
         Host.topWindow().findViewById<TextView>(R.id.delete)!!.performClick()
         assertTrue(Host.runUntil { groups().isEmpty() && groupDetails(activity) == null })
+    }
+
+    // Add channels: from the group's details, the add-several-channels screen marks two more channels with OK and
+    // Submit hands them back; the group holds them after its own
+    @Test
+    fun channelsChosenOnTheSelectionScreenJoinTheGroup() {
+        val activity = openGroupFromPanel()
+        Host.topWindow().findViewById<TextView>(R.id.selectButton)!!.performClick()
+        assertTrue(Host.runUntil { focusedText() == "Aurora News" })
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(activity.getString(R.string.submit), focusedText())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { groups() == listOf("Morning" to listOf(101L, 102L, 201L, 202L)) })
+        assertTrue(Host.runUntil { groupDetails(activity) != null && listed() == listOf("Aurora News", "Metro 24", "Pitchside One", "Trackline Sports") })
     }
 
     // Sort rules: a chosen channel moves one place on each key release and no further than the ends; clicking it

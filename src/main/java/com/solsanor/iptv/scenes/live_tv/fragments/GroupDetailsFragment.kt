@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
+import navigation.navigateTo
 
 class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(FragmentGroupDetailsBinding::inflate),
     DialogInterface.OnKeyListener {
@@ -112,6 +113,8 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
             if (!selectionMode.value) channels.value.firstOrNull()?.let { play(it) }
         }
         selectButton.setOnClickListener {
+            // Channels to add: the add-several-channels screen hands them back under "ids"
+            if (!selectionMode.value && reordering.value) findNavController().navigateTo(NavRoute.MultipleChannels)
         }
         edit.setOnClickListener {
             val key = ((selectedIds.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return@setOnClickListener

@@ -4,30 +4,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
+import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import app.tv.ui.GroupActionPresenter
 import com.solsanor.iptv.databinding.FragmentGroupsBinding
-import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
-import com.studioapp.nextv.ryzeenflix.R
 import content.GroupKind
 import di.inject
 import fr.nextv.domain.resolvers.ChannelResolver
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import model.GroupListItem
-import navigation.NavRoute
-import navigation.myNavGraphViewModels
 
 // The groups dialog (GroupsDialog route): a card for each of the user's groups of the playlist and one to create a
 // group; choosing a group adds the channel to it, creating one asks its name first
 class GroupsDialog : DialogFragment() {
-    private val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
-    private val resolver: ChannelResolver by inject()
+    internal val resolver: ChannelResolver by inject()
     private val cards = ArrayObjectAdapter(GroupActionPresenter(::onItemClick))
     var binding: FragmentGroupsBinding? = null
 
@@ -51,22 +45,21 @@ class GroupsDialog : DialogFragment() {
         binding = null
     }
 
+    // A card chosen: the first commit's closure adds the channel to the group, or asks a new group's name first
     private fun onItemClick(item: GroupListItem?) {
-        if (item != null) return addChannel((item.kind as GroupKind.Custom).key)
-        val input = NavLessInputDialog()
-        input.title = getString(R.string.choose_group_name)
-        input.onResult = { name -> lifecycleScope.launch { addChannel(resolver.createGroup(name).uuid) } }
-        input.show(childFragmentManager, "NavLessInputDialog")
+        lifecycleScope.launch { GroupsDialogAdapterClosure1x1(item, this@GroupsDialog)(this) }
     }
 
-    // Adds the channel to the group, lists the groups of the live TV again and says so
-    private fun addChannel(key: String) {
-        lifecycleScope.launch {
-            resolver.addToGroup(key, listOf(requireArguments().getLong("channelId")))
-            // The live TV's, when the ChannelOptions route opened the dialog without the player
-            runCatching { viewModel }.getOrNull()?.onGroupsChanged()
-            Toast.makeText(requireContext(), GroupsDialogJobAddedMessage(this@GroupsDialog)(), Toast.LENGTH_SHORT).show()
-            findNavController().popBackStack()
+    // Asks the new group's name, then adds the channel to the group made
+    fun askGroupName(@StringRes title: Int) {
+        val input = NavLessInputDialog()
+        input.title = getString(title)
+        input.onResult = { name ->
+            lifecycleScope.launch {
+                val group = resolver.createGroup(name)
+                GroupsDialogAdapterClosure1x1(GroupListItem(GroupKind.Custom(group.uuid), group.name, Clock.System.now(), true), this@GroupsDialog)(this)
+            }
         }
+        input.show(childFragmentManager, "NavLessInputDialog")
     }
 }

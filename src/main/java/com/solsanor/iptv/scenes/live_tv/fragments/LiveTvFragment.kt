@@ -28,7 +28,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.datetime.Clock
+import fr.nextv.domain.resolvers.EpgResolver
+import livetv.ChannelInfoState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import livetv.ChannelSelection
 import livetv.LiveTvFocus
 import model.Category
@@ -41,7 +45,7 @@ import scenes.timeline.TimeLineFragment
 import app.livetv.topframe.LiveTvTopFrameFragment
 import ui.legacyActivity
 
-class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBinding::inflate), View.OnKeyListener {
+class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInflater), View.OnKeyListener {
     var playerManager: ExoPlayerController? = null
 
     var lastKeyEvent: KeyEvent? = null
@@ -280,6 +284,15 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(PlayerScreenBind
         scope.launch(Dispatchers.Default) { model.loadChannels(this@LiveTvFragment) }
         scope.launch(Dispatchers.Default) { model.observeSelection(this@LiveTvFragment) }
         scope.launch(Dispatchers.Default) { model.observePlayback(this@LiveTvFragment) }
+        // The zapping card shows the channel zapped to while the zap waits
+        scope.launch(Dispatchers.Default) {
+            model.targetChannelState.collectLatest { target ->
+                val epg: EpgResolver by inject()
+                val now = Clock.System.now()
+                val state = target?.let { ChannelInfoState(ChannelInfoState.Channel(it.item, epg.repository.fetch(it.id).firstOrNull { e -> e.start < now && e.end > now })) }
+                withContext(Dispatchers.Main) { LiveTvChannelInfoUpdate(this@LiveTvFragment, state)() }
+            }
+        }
     }
 
     fun handleChannelKey(keyCode: Int, isLongPress: Boolean) {

@@ -2,9 +2,10 @@ package com.solsanor.iptv.scenes.live_tv.fragments
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.solsanor.iptv.databinding.DialogInputBinding
+import app.databinding.InputDialogBinding as DialogInputBinding
+import app.tv.ui.DialogInputInflater
 
 object DialogInputBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogInputBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogInputBinding =
-        DialogInputBinding.inflate(inflater, parent, attachToParent)
+        DialogInputInflater(inflater, parent, attachToParent)
 }

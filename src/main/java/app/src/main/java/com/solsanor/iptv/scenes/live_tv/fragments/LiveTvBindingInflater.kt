@@ -2,7 +2,7 @@ package com.solsanor.iptv.scenes.live_tv.fragments
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.solsanor.iptv.databinding.FragmentLiveTvBinding
+import app.databinding.PlayerScreenBinding as FragmentLiveTvBinding
 
 object LiveTvBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentLiveTvBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentLiveTvBinding =

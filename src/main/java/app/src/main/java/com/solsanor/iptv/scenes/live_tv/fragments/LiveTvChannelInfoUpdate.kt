@@ -8,12 +8,12 @@ import livetv.ChannelInfoState
 class LiveTvChannelInfoUpdate(val fragment: LiveTvFragment, val uiState: ChannelInfoState?) : suspend () -> Unit {
 
 	override suspend fun invoke() {
-		fragment.binding?.channelInfoContainer?.isVisible = uiState!=null
-		fragment.binding?.channelName?.text = uiState?.earnings?.name
-		fragment.binding?.programTitle?.text = uiState?.earnings?.currentProgram?.title ?: fragment.getString(R.string.no_epg_found)
+		fragment.binding?.zappingCard?.isVisible = uiState!=null
+		fragment.binding?.zapTitle?.text = uiState?.earnings?.name
+		fragment.binding?.zapSubtite?.text = uiState?.earnings?.currentProgram?.title ?: fragment.getString(R.string.no_epg_found)
 		fragment.binding?.let { binding ->
 			with(Glide.with(binding.root)){
-				load(uiState?.earnings?.logoUrl).into(binding.channelLogo)
+				load(uiState?.earnings?.logoUrl).into(binding.zapImg)
 			}
 		}
 	}
