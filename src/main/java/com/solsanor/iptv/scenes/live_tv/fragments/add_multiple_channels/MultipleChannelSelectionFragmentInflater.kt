@@ -9,5 +9,5 @@ import com.studioapp.nextv.ryzeenflix.R
 internal object MultipleChannelSelectionFragmentInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ChannelListBinding {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ChannelListBinding =
-        ChannelListBinding(null, p1.inflate(R.layout.fragment_multiple_channel_selection, p2, p3))
+        DataBindingUtil.inflate(p1, R.layout.fragment_multiple_channel_selection, p2, p3)
 }
