@@ -75,6 +75,10 @@ sealed class NavRoute {
     @MyNavPath("group?groupId={groupId}&type={type}", com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment::class, dialog = true)
     class Group(val groupId: String, val type: com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment.Type) : NavRoute()
 
+    // A category's options (J16): its details, which hold the category's actions (play, choose a channel)
+    @MyNavPath("group_options?groupId={groupId}", com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment::class, dialog = true)
+    class GroupOptions(val groupId: Long) : NavRoute()
+
     // The add-several-channels screen of a group's details (J16): it hands the channels chosen back under "ids"
     @MyNavPath("multiple_channels", com.solsanor.iptv.scenes.live_tv.fragments.add_multiple_channels.MultipleChannelSelectionFragment::class, dialog = true)
     object MultipleChannels : NavRoute()

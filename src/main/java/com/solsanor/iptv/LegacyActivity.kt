@@ -174,6 +174,11 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
                 "type" to { type = NavType.EnumType(com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment.Type::class.java) }))
         graphBuilder.addRoute(NavRoute.MultipleChannels::class.java)
         graphBuilder.addRoute(
+            NavRoute.GroupOptions::class.java,
+            mapOf<String, NavArgumentBuilder.() -> Unit>(
+                "groupId" to { type = NavType.StringType },
+                "type" to { type = NavType.EnumType(com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment.Type::class.java); defaultValue = com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment.Type.Category }))
+        graphBuilder.addRoute(
             NavRoute.VodDetails::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(
                 "type" to { type = NavType.EnumType(Category.Type::class.java) },

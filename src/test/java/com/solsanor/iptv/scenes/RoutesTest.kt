@@ -65,6 +65,7 @@ class RoutesTest {
             NavRoute.Movies to "Trending movies",
             NavRoute.Series to "Fogbound",
             NavRoute.VodOptions(1002, Category.Type.Movies) to "Add to my watchlist",
+            NavRoute.GroupOptions(2) to "Pitchside One",
         )
         for ((route, text) in screens) {
             route.navigate(controller)
