@@ -1,6 +1,8 @@
 package app.adapters
 
-import androidx.navigation.findNavController
+import android.content.ContextWrapper
+import android.view.View
+import com.solsanor.iptv.LegacyActivity
 import app.databinding.MediaCardBinding
 import com.bumptech.glide.Glide
 import fr.nextv.domain.entities.MediaItem
@@ -20,7 +22,7 @@ object VodBind : (MediaCardBinding, Any?) -> Unit {
             binding.text.text = item.number.toString()
             Glide.with(binding.cover).load(item.logoUrl).into(binding.cover)
             binding.card.setOnClickListener { view ->
-                NavRoute.LivePlayer(false, item.id, item.categoryId, item.playlistId).navigate(view.findNavController())
+                NavRoute.LivePlayer(false, item.id, item.categoryId, item.playlistId).navigate(navController(view))
             }
             return
         }
@@ -33,7 +35,11 @@ object VodBind : (MediaCardBinding, Any?) -> Unit {
             is SeriesItem -> Category.Type.Series
         }
         binding.card.setOnClickListener { view ->
-            NavRoute.VodDetails(type, media.id, false).navigate(view.findNavController())
+            NavRoute.VodDetails(type, media.id, false).navigate(navController(view))
         }
     }
+
+    // The app's NavController, found from the card's activity: a card may sit in a dialog (the search), out of the nav host's views
+    private fun navController(view: View) = generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }
+        .filterIsInstance<LegacyActivity>().first().navHostFragment.navController
 }

@@ -6,32 +6,33 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.databinding.MediaCardBinding
-import dimens.px
-import dimens.toDm
+import units.dpToPx
+import extensions.densityFactory
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.studioapp.nextv.ryzeenflix.R
-import oblara.FocusChangeHandler
+import highlight.HighlightFocusListener
+import app.adapters.VodBind
 
 class VodViewHolderFactory : BindingAdapter() {
     override fun createBinding(inflater : LayoutInflater, parent: RecyclerView) : ViewBinding{
       val binding = MediaCardBinding.inflate(inflater,parent, false)
       binding.root.apply {
-        val dm = context.toDm()
-        binding.imgPoster.layoutParams = RecyclerView.LayoutParams(dm.px(150), dm.px(200))
-        binding.cardDesc.layoutParams = (binding.cardDesc.layoutParams as ConstraintLayout.LayoutParams).apply {
-          width = dm.px(300)
+        val dm = context.densityFactory()
+        binding.container.layoutParams = android.view.ViewGroup.LayoutParams(dm.dpToPx(150f), dm.dpToPx(200f))
+        binding.text.layoutParams = (binding.text.layoutParams as ConstraintLayout.LayoutParams).apply {
+          width = dm.dpToPx(300f)
         }
-        binding.cardDesc.visibility = View.INVISIBLE
+        binding.text.visibility = View.INVISIBLE
         stateListAnimator = null
-        setOnFocusChangeListener(FocusChangeHandler(2,binding))
+        setOnFocusChangeListener(HighlightFocusListener(2,binding))
       }
       return binding
     }
 
-    override fun createViewHolder(binding: ViewBinding): BindingViewHolder {
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> {
        binding as MediaCardBinding
-       return BindingViewHolder.Item(binding, VodItemBinder)
+       return BindingViewHolder.BindingHolderItem(binding, VodBind)
     }
 
 

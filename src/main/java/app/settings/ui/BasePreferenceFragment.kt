@@ -18,7 +18,7 @@ import java.util.UUID
 
 // A settings page: its rows (SettingsItem) in a vertical list, built again each time refreshTrigger emits,
 // which it does when the page starts and when a preference changes
-abstract class BasePreferenceFragment : BaseBindingFragment<SettingsGridBaseBinding>(SettingsGridBaseBinding::inflate) {
+abstract class BasePreferenceFragment : BaseBindingFragment<SettingsGridBaseBinding>(SimpleSettingsBindingInflater) {
     val refreshTrigger = MutableStateFlow(UUID.randomUUID())
 
     // True while the page saves its changes

@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listeners.resolveColor
 import player.SpeechSupport
-import ui.search.SearchResultsPresenter
+import ui.search.VodViewHolderFactory
 
 class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindingInflater), View.OnKeyListener {
 
@@ -46,7 +46,7 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
     }
 
     private val viewModel: SearchViewModel by viewModels()
-    private val resultsAdapter: ArrayObjectAdapter = ArrayObjectAdapter(SearchResultsPresenter(this))
+    private val resultsAdapter: ArrayObjectAdapter = ArrayObjectAdapter(VodViewHolderFactory())
     val resultsCallback = SearchResultsCallback()
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
