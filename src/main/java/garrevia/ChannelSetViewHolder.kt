@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import clicks.ChannelSetClickListener
+import app.download.ui.ViewClickListener
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.studioapp.nextv.ryzeenflix.R
 import content.NamedContent
@@ -34,7 +34,7 @@ class ChannelSetViewHolder(
         }
 
     init {
-        binding.btn.setOnClickListener(ChannelSetClickListener(6, this))
+        binding.btn.setOnClickListener(ViewClickListener(6, this))
         with(binding.btn) {
             val hpad = 20
             setPadding(hpad, paddingTop, hpad, paddingBottom)

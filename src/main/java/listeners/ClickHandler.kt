@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.createViewModelLazy
-import app.databinding.ActionViewholderBinding
 import app.livetv.topframe.ActionViewHolder
 import app.livetv.topframe.LiveTvTopFrameFragment
 import app.tv.ui.InputCallback
@@ -20,38 +19,32 @@ import com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment
 import com.solsanor.iptv.scenes.live_tv.fragments.NavLessInputDialog
 import com.solsanor.iptv.scenes.settings.SettingsItem
 import com.solsanor.iptv.scenes.tabs.fragments.GoogleDialog
-import com.solsanor.iptv.scenes.vod_player.VodPlayerFragment
 import com.studioapp.nextv.ryzeenflix.R
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.datetime.toKotlinInstant
-import links.LinkNavOptions
-import links.ParentContext
-import models.ContentReference
-import models.EpgInfo
-import models.GroupListItem
-import navigation.Destinations
+import android.content.ContextWrapper
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import app.settings.rows.ForwardSlideAnimation
+import content.EpgInfo
+import content.GroupKind
+import content.GroupListItem
+import fr.nextv.domain.entities.SeriesItem
+import model.Category
+import navigation.DefaultNavOptions
 import navigation.MyNavPath
-import navigation.NavTransition
-import navigation.Navigator
-import navigation.ScopedFactory
-import navigation.ViewModelExtrasRef
-import navigation.ViewModelFactoryRef
-import navigation.ViewModelStoreProvider
-import navutils.ListUtils
-import reflection.AnnotationLookup
-import series.SeriesItem
-import ui.search.SearchOptionsFragment
-import widgets.ClickableItem
+import navigation.NavRoute
+import navigation.navigateTo
+import ui.epg.ProgramDetails
 
 internal class ClickHandler(private val action: Int, private val target: Any?) : View.OnClickListener {
     override fun onClick(view: View) {
-        val noInline = NavTransition
+        val noInline = DefaultNavOptions
 
         when (action) {
             0 -> {
@@ -75,16 +68,16 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
                 if (program != null) {
                     // The picked time is local wall-clock time stored as UTC; shift it by the device offset
                     val startTime = start.toKotlinInstant() - OffsetDateTime.now().offset.totalSeconds.toDuration(DurationUnit.SECONDS)
-                    val title = program.title!!
+                    val title = program.name
                     val format = start.atOffset(ZoneOffset.UTC).format(ofPattern2)
                     val str = offsetDateTime.format(ofPattern) + " - " + offsetDateTime2.format(ofPattern)
                     val endTime = startTime + duration
 
-                    val epgInfo = EpgInfo(title, format, str, startTime, endTime, null)
-                    val navController = ListUtils.findNavController(catchupFragment)
-                    navController.f()!!.b().f(epgInfo, "epg")
+                    val epgInfo = EpgInfo(title, "$format $str", null, startTime, endTime)
+                    val navController = catchupFragment.findNavController()
+                    navController.currentBackStackEntry!!.savedStateHandle["epg"] = epgInfo
                     val channelId = catchupFragment.args.channelId
-                    Navigator.navigate(navController, Destinations.Program(channelId), noInline)
+                    ProgramDetails.replay(catchupFragment, program, epgInfo)
                 }
             }
             2 -> {
@@ -99,7 +92,7 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
                 val booleanValue = groupDetailsFragment.selectionMode.value as Boolean
                 if (!booleanValue) {
                     val string = groupDetailsFragment.getString(R.string.choose_group_name)
-                    val selectedGroup = groupDetailsFragment.group.value
+                    val selectedGroup = groupDetailsFragment.selectedIds.value
                     val name = selectedGroup?.name ?: ""
                     val callback = InputCallback(groupDetailsFragment)
                     val fragmentManager = groupDetailsFragment.childFragmentManager
@@ -119,49 +112,44 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
                 val viewHolder = target as ActionViewHolder
                 val tab = viewHolder.stateFlow.value as LiveTvTopFrameFragment.Tab?
                 if (tab != null && tab == LiveTvTopFrameFragment.Tab.Info) {
-                    val binding = viewHolder.binding as ActionViewholderBinding
-                    val fragment = FragmentManager.findFragment<Fragment>(binding.container)
-                    val annotation = AnnotationLookup.find(Destinations.Route::class.java)
+                    val binding = viewHolder.binding
+                    val fragment = FragmentManager.findFragment<Fragment>(binding.root)
+                    val annotation = NavRoute.LivePlayer::class.java.getAnnotation(MyNavPath::class.java)
                     val path = (annotation as MyNavPath).path
                     // The view model is scoped to the back stack entry of the live TV graph
-                    val backStackEntry = lazy(ScopedFactory(fragment, path))
-                    val storeProvider = ViewModelStoreProvider(backStackEntry)
+                    val backStackEntry = lazy { fragment.findNavController().getBackStackEntry(path) }
+                    val storeProvider = { backStackEntry.value.viewModelStore }
 
                     val state = fragment.createViewModelLazy(
                         LiveTvViewModel::class,
                         storeProvider,
-                        ViewModelExtrasRef(backStackEntry),
-                        ViewModelFactoryRef(backStackEntry)
+                        { backStackEntry.value.defaultViewModelCreationExtras },
+                        { backStackEntry.value.defaultViewModelProviderFactory }
                     ).value.selectedChannelState.value
                     if (state != null) {
-                        val nav = ListUtils.findNavController(view)
-                        val channelId = state.channel.id
-                        val group = state.group
-                        val groupId = if (group is GroupListItem) group.key.asString() else null
+                        val nav = view.findNavController()
+                        val channelId = state.item.id
+                        val group = state.kind
+                        val groupId = if (group is GroupListItem) (group.kind as? GroupKind.Custom)?.key else null
 
-                        Navigator.navigate(nav, Destinations.Channel(channelId, groupId), noInline)
+                        nav.navigateTo(NavRoute.Channel(channelId), noInline)
                     }
                 }
-            }
-            6 -> {
-                val searchOptions = target as SearchOptionsFragment
-                val viewModel = searchOptions.viewModel
-                viewModel.searchEnabled.value = !(searchOptions.viewModel.searchEnabled.value as Boolean)
             }
             7 -> {
                 val settingLinkTarget = (target as SettingsItem.SettingsLink?)?.target
                 if (settingLinkTarget is SettingsItem.SettingsTarget.Navigation) {
                     // Walk up the context chain to the hosting activity
-                    val activity = generateSequence(view.context, ParentContext).firstOrNull { it is Activity } as Activity?
+                    val activity = generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as Activity?
                     val legacyActivity = activity as? LegacyActivity
                     if (legacyActivity != null) {
-                        val nav2 = legacyActivity.navHost.navController
-                        Navigator.navigate(nav2, settingLinkTarget.destination, noInline)
+                        val nav2 = legacyActivity.navHostFragment.navController
+                        nav2.navigateTo(settingLinkTarget.destination, noInline)
                     }
                 } else if (settingLinkTarget is SettingsItem.SettingsTarget.SettingsEndpoint) {
-                    val nav3 = ListUtils.findNavController(view)
+                    val nav3 = view.findNavController()
                     val endpoint = settingLinkTarget.route
-                    nav3.k(endpoint, LinkNavOptions)
+                    nav3.navigate(endpoint, navOptions { anim(ForwardSlideAnimation) })
                 }
             }
             8 -> {
@@ -170,36 +158,14 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
             }
             9 -> {
                 val seriesItem = target as SeriesItem?
-                val nav4 = ListUtils.findNavController(view)
-                val contentKind = ContentReference.ContentKind.Series
-                val id = seriesItem!!.series.id
-                Navigator.navigate(nav4, Destinations.Content(contentKind, id, true), noInline)
-            }
-            10 -> {
-                val vodPlayerFragment = target as VodPlayerFragment
-                val vodPlayerViewModel = vodPlayerFragment.viewModel
-                val episode = vodPlayerFragment.viewModel.mediaState.value
-                val playbackState = vodPlayerFragment.viewModel.playbackState
-                TopAction.scope.launch(Dispatchers.IO) {
-                    vodPlayerViewModel.restorePlayback(playbackState, episode)
-                }
-            }
-            11 -> {
-                val playerControlView = (target as com.google.android.exoplayer2.ui.d.a_2).`this$0$`
-                val player = playerControlView.I0
-                // 29: command for changing the track selection parameters
-                if (player != null && player.M(29)) {
-                    val parameters = playerControlView.I0.W()
-                    val player2 = playerControlView.I0
-                    player2.y(parameters.a().b(1).g(1, false).a())
-                    val text = playerControlView.resources.getString(R.string.exo_track_selection_auto)
-                    playerControlView.y.x[1] = text
-                    playerControlView.L.dismiss()
-                }
+                val nav4 = view.findNavController()
+                val contentKind = Category.Type.Series
+                val id = seriesItem!!.id
+                nav4.navigateTo(NavRoute.VodDetails(contentKind, id, true), noInline)
             }
             else -> {
-                val item = target as ClickableItem
-                item.performAction()
+                val item = target as SettingsItem.SettingsAction
+                item.action?.invoke()
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The download screen's clicks: [kind] 1 starts the download; the others toggle what it loads
- * (0 live TV, 2 movies, 3 series, 4 EPG), unless it is running.
+ * (0 live TV, 3 series, 4 EPG; ViewClickListener 0 the movies), unless it is running.
  */
 class DownloadClickListener(val fragment: DownloadFragment, val kind: Int) : View.OnClickListener {
 
@@ -19,7 +19,6 @@ class DownloadClickListener(val fragment: DownloadFragment, val kind: Int) : Vie
         if (fragment.isDownloading.value) return
         val flag = when (kind) {
             0 -> model.isSelectedFlag
-            2 -> model.isDownloadingFlag
             3 -> model.errorFlag
             else -> model.cancelFlag
         }

@@ -82,7 +82,7 @@ class DownloadFragment : BaseBindingFragment<FragmentDownloadBinding>(FragmentDo
         cardDownloadFailed.binding
             .check.isChecked = viewModel.cancelFlag.value
         cardDownloadSelected.setOnClickListener(DownloadClickListener(this@DownloadFragment, 0))
-        cardDownloadRunning.setOnClickListener(DownloadClickListener(this@DownloadFragment, 2))
+        cardDownloadRunning.setOnClickListener(ViewClickListener(0, this@DownloadFragment))
         cardDownloadDone.setOnClickListener(DownloadClickListener(this@DownloadFragment, 3))
         cardDownloadFailed.setOnClickListener(DownloadClickListener(this@DownloadFragment, 4))
         bottomAction.setOnClickListener(DownloadClickListener(this@DownloadFragment, 1))

@@ -6,10 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import com.solsanor.iptv.scenes.create_profile.fragments.FiltersConfirmJob
-import com.solsanor.iptv.scenes.create_profile.fragments.FiltersFragment
 import com.solsanor.iptv.scenes.live_tv.fragments.ChannelDetailsDialog
-import com.solsanor.iptv.scenes.live_tv.fragments.EpgDetailsFragment
+import ui.epg.ChannelEpgFragment
 import com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment
 import com.solsanor.iptv.scenes.live_tv.top_frame.info.CurrentPlayingChannelInfoFragment
 import com.solsanor.iptv.scenes.tabs.fragments.AppleDialog
@@ -21,13 +19,15 @@ import fr.nextv.domain.entities.Program
 import garrevia.ChannelSetViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.DefaultNavigationOptions
-import navigation.NavHomeDirections
-import navigation.NavigationActions
+import com.google.android.material.textfield.TextInputLayout
+import content.GroupKind
+import navigation.DefaultNavOptions
+import navigation.NavRoute
+import androidx.navigation.NavController
+import navigation.navigateTo
 import player.PlayChannelJob
 import app.tv.ui.SearchFragment
-import tv.MainFragment
-import tv.SaveGroupChannelsJob
+import com.solsanor.iptv.scenes.tabs.fragments.main.MainFragment
 
 /**
  * Shared click listener; [kind] selects which screen's action runs on [target].
@@ -46,45 +46,19 @@ class ViewClickListener(
                     model.isDownloadingFlag.value = !target.viewModel.isDownloadingFlag.value
                 }
             }
-            1 -> {
-                target as FiltersFragment
-                if (!target.isBusy.value) {
-                    target.viewLifecycleOwner.lifecycleScope.launch(
-                        Dispatchers.Default,
-                        block = FiltersConfirmJob(target)
-                    )
-                }
-            }
             2 -> {
                 target as ChannelDetailsDialog
                 target.channelState.value?.let {
-                    NavigationActions.navigate(
+                    (NavController::navigateTo)(
                         target.findNavController(),
-                        NavHomeDirections.ChannelSet(it.id),
-                        DefaultNavigationOptions
+                        NavRoute.GroupsDialog(it.id),
+                        DefaultNavOptions
                     )
                 }
             }
             3 -> {
-                target as EpgDetailsFragment
+                target as ChannelEpgFragment
                 target.findNavController().navigateUp()
-            }
-            4 -> {
-                target as GroupDetailsFragment
-                if (target.selectionMode.value) {
-                    target.selectedIds.value?.let { current ->
-                        val oldSelectedIds = target.channelsFlow.value.map { it.program }
-                        target.lifecycleScope.launch(
-                            Dispatchers.Default,
-                            block = SaveGroupChannelsJob(target, current, oldSelectedIds)
-                        )
-                    }
-                } else {
-                    target.channelsFlow.value =
-                        target.channels.value.map { it.copy(selected = null) }
-                    target.selectionMode.value = true
-                    target.binding?.channelList?.requestFocus()
-                }
             }
             5 -> {
                 target as MainFragment
@@ -93,19 +67,19 @@ class ViewClickListener(
             6 -> {
                 target as ChannelSetViewHolder
                 target.selectedChannel.value?.let {
-                    NavigationActions.navigate(
+                    (NavController::navigateTo)(
                         view.findNavController(),
-                        NavHomeDirections.ProfileDetails(
+                        NavRoute.Group(
                             when (it) {
                                 is ContentReference -> it.id.toString()
-                                is GroupListItem -> it.name.asString()
+                                is GroupListItem -> (it.kind as? GroupKind.Custom)?.key ?: it.kind.toString()
                             },
                             when (it) {
                                 is ContentReference -> GroupDetailsFragment.Type.Category
                                 is GroupListItem -> GroupDetailsFragment.Type.Group
                             }
                         ),
-                        DefaultNavigationOptions
+                        DefaultNavOptions
                     )
                 }
             }
@@ -124,10 +98,10 @@ class ViewClickListener(
             }
             9 -> {
                 val program = target as Program?
-                NavigationActions.navigate(
+                (NavController::navigateTo)(
                     view.findNavController(),
-                    NavHomeDirections.EpgDetails(program!!.id),
-                    DefaultNavigationOptions
+                    NavRoute.ChannelEpg(program!!.id),
+                    DefaultNavOptions
                 )
             }
             10 -> {
@@ -140,33 +114,27 @@ class ViewClickListener(
                 target.errorDialog?.setTitle(target.getString(R.string.information))
                 target.errorDialog?.show()
             }
-            12 -> {
-                com.google.android.exoplayer2.ui.d.a(target as com.google.android.exoplayer2.ui.d)
-            }
-            13 -> {
-                fb.k_2.a(target as fb.k_2, view)
-            }
             14 -> {
-                val holder = target as xd.d
-                val input = holder.i
+                val holder = target as TextInputLayout
+                val input = holder.editText
                 if (input != null) {
                     input.text?.clear()
-                    holder.q()
+                    holder.refreshEndIconDrawableState()
                 }
             }
             else -> {
-                target as xd.r_2
-                target.f?.selectionEnd?.let { cursorPosition ->
-                    val isPassword = target.f?.transformationMethod is PasswordTransformationMethod
+                target as TextInputLayout
+                target.editText?.selectionEnd?.let { cursorPosition ->
+                    val isPassword = target.editText?.transformationMethod is PasswordTransformationMethod
                     if (isPassword) {
-                        target.f.transformationMethod = null
+                        target.editText!!.transformationMethod = null
                     } else {
-                        target.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                        target.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     if (cursorPosition >= 0) {
-                        target.f.setSelection(cursorPosition)
+                        target.editText!!.setSelection(cursorPosition)
                     }
-                    target.q()
+                    target.refreshEndIconDrawableState()
                 }
             }
         }

@@ -116,7 +116,7 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
                 )
             )
 
-            setOnClickListener(SearchClickListener(4, this@SearchFragment))
+            setOnClickListener(listeners.ClickHandler(4, this@SearchFragment))
         }
 
 

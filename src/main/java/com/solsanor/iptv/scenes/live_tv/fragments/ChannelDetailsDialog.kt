@@ -51,9 +51,7 @@ class ChannelDetailsDialog : DialogFragment() {
         binding.epg.setOnClickListener {
             program.value?.let { findNavController().navigate(NavRoute.ChannelEpg(it.id).route) }
         }
-        binding.removeFromHistory.setOnClickListener {
-            program.value?.let { removeFromHistory(it) }
-        }
+        binding.removeFromHistory.setOnClickListener(listeners.ClickHandler(2, this))
         binding.addGroup.setOnClickListener {
             // The groups dialog takes the place of the details
             program.value?.let { findNavController().run { popBackStack(); navigate(NavRoute.GroupsDialog(it.id).route) } }

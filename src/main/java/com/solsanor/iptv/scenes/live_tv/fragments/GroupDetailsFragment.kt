@@ -113,14 +113,7 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
         }
         selectButton.setOnClickListener {
         }
-        edit.setOnClickListener {
-            val key = ((selectedIds.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return@setOnClickListener
-            val inputDialog = NavLessInputDialog()
-            inputDialog.title = getString(R.string.choose_group_name)
-            inputDialog.initialText = selectedIds.value?.name ?: ""
-            inputDialog.onResult = { name -> lifecycleScope.launch { resolver.renameGroup(key, name); viewModel.onGroupsChanged(); refresh(false) } }
-            inputDialog.show(childFragmentManager, "NavLessInputDialog")
-        }
+        edit.setOnClickListener(listeners.ClickHandler(3, this@GroupDetailsFragment))
         delete.setOnClickListener {
             val key = ((selectedIds.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return@setOnClickListener
             lifecycleScope.launch { resolver.deleteGroup(key); viewModel.onGroupsChanged(); findNavController().popBackStack() }

@@ -11,8 +11,6 @@ class AppleDialog : BindingDialogFragment<DialogAuthBinding>(AppleDialogInflater
     override fun DialogAuthBinding.onBindDialog(dialog: ComponentDialog) {
         dialogText.text = getString(R.string.go_to_companion)
 
-        toolbar.setOnClickListener {
-            dismiss()
-        }
+        toolbar.setOnClickListener(app.download.ui.ViewClickListener(10, this@AppleDialog))
     }
 }

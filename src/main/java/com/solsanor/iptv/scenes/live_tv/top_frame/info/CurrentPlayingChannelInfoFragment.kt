@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.SharedClickListener
+import app.download.ui.ViewClickListener
 import preferences.LiveTvPreferences as PreferencesHelper
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
@@ -40,7 +40,7 @@ class CurrentPlayingChannelInfoFragment :
             descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         }
 
-        bottomAction.setOnClickListener(SharedClickListener(7, this@CurrentPlayingChannelInfoFragment))
+        bottomAction.setOnClickListener(ViewClickListener(7, this@CurrentPlayingChannelInfoFragment))
         val states = arrayOf(intArrayOf(android.R.attr.state_focused), intArrayOf(-android.R.attr.state_focused))
         val colors = intArrayOf(ThemeAttributes.resolveColor(requireContext(), R.attr.colorOnSurfaceInverse), ThemeAttributes.resolveColor(requireContext(), R.attr.colorSurfaceInverse))
         bottomAction.setTextColor(ColorStateList(states, colors))
