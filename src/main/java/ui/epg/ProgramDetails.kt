@@ -3,6 +3,7 @@ package ui.epg
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.solsanor.iptv.scenes.catchup.EpgQuickActionsBindingInflater
 import com.studioapp.nextv.ryzeenflix.R
 import content.EpgInfo
 import fr.nextv.domain.entities.Program
@@ -13,7 +14,7 @@ import navigation.NavRoute
 import replay.ProgressCalculator
 
 // A programme's details (J14): its title, day and hours, description; a past programme still in the channel's archive
-// can be replayed
+// can be replayed. Its view is the EPG quick actions' layout
 object ProgramDetails {
     private val day = DateTimeFormatter.ofPattern("EEEE dd MMMM HH:mm")
     private val hours = DateTimeFormatter.ofPattern("HH:mm")
@@ -21,9 +22,10 @@ object ProgramDetails {
     fun show(fragment: Fragment, channel: Program, epg: EpgInfo) {
         val zone = ZoneId.systemDefault()
         val time = "${day.format(epg.start.toJavaInstant().atZone(zone))} - ${hours.format(epg.end.toJavaInstant().atZone(zone))}"
-        val builder = AlertDialog.Builder(fragment.requireContext())
-            .setTitle(epg.title)
-            .setMessage(listOfNotNull(time, epg.description).joinToString("\n"))
+        val binding = EpgQuickActionsBindingInflater(fragment.layoutInflater, null, false)
+        binding.title.text = epg.title
+        binding.description.text = listOfNotNull(time, epg.description).joinToString("\n")
+        val builder = AlertDialog.Builder(fragment.requireContext()).setView(binding.root)
         if (channel.archive && ProgressCalculator.check(channel, epg)) {
             builder.setPositiveButton(R.string.replay) { _, _ -> replay(fragment, channel, epg) }
         }

@@ -80,7 +80,7 @@ class EpgTest {
         Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
         assertEquals("World Desk", focusedTitle())
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(android.R.id.message)?.text?.contains("World Desk on aurora.news.") == true })
+        assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(R.id.description)?.text?.contains("World Desk on aurora.news.") == true })
         Host.topWindow().findViewById<TextView>(android.R.id.button1)!!.performClick()
         // World Desk is shown from an hour ago to now: an hour's replay from its shifted start
         val hourStart = Clock.System.now().let { Instant.fromEpochSeconds(it.epochSeconds - it.epochSeconds % 3600) }
@@ -109,7 +109,7 @@ class EpgTest {
         assertEquals(listOf("Metro 24", "Local Voices", "Council Watch"), row(1)!!.take(3))
         assertEquals("Newsroom Live", focusedTitle() ?: (Host.topWindow().findFocus() as? TextView)?.text?.toString())
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(android.R.id.message)?.text?.contains("Newsroom Live on aurora.news.") == true })
+        assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(R.id.description)?.text?.contains("Newsroom Live on aurora.news.") == true })
     }
 
     private fun View.texts(): List<String> = when (this) {
