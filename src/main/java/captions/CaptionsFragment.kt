@@ -8,12 +8,11 @@ import com.google.android.exoplayer2.C
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.studioapp.nextv.ryzeenflix.R
-import state.InfoPresenter
 
 // The top frame's audio and subtitles tab: the tracks of the stream playing
 class CaptionsFragment : BaseBindingFragment<FragmentLiveTopFrameCaptionsBinding>(CaptionInflateFunction) {
-    private val audios = ArrayObjectAdapter(InfoPresenter())
-    private val subtitles = ArrayObjectAdapter(InfoPresenter())
+    private val audios = ArrayObjectAdapter(TopFrameCaptionViewHolderFactory(true))
+    private val subtitles = ArrayObjectAdapter(TopFrameCaptionViewHolderFactory(true))
 
     override fun FragmentLiveTopFrameCaptionsBinding.setupViews() {
         leftLabel.text = getString(R.string.audio_and_subtitles)
@@ -21,10 +20,10 @@ class CaptionsFragment : BaseBindingFragment<FragmentLiveTopFrameCaptionsBinding
         subtitles.adapter = ItemBridgeAdapter(this@CaptionsFragment.subtitles)
         audios.setOnUnhandledKeyListener(DispatchingListener(this, 1, this@CaptionsFragment))
         val tracks = (parentFragment?.parentFragment as? LiveTvFragment)?.playerManager?.player?.currentTracks ?: return
-        fun labels(type: Int) = tracks.groups.filter { it.type == type }
-            .flatMap { group -> (0 until group.length).map { group.getTrackFormat(it) } }
-            .map { it.label ?: it.language ?: it.id.orEmpty() }
-        this@CaptionsFragment.audios.setItems(labels(C.TRACK_TYPE_AUDIO), null)
-        this@CaptionsFragment.subtitles.setItems(labels(C.TRACK_TYPE_TEXT), null)
+        // Each track with whether it plays
+        fun tracks(type: Int) = tracks.groups.filter { it.type == type }
+            .flatMap { group -> (0 until group.length).map { group.getTrackFormat(it) to group.isTrackSelected(it) } }
+        this@CaptionsFragment.audios.setItems(tracks(C.TRACK_TYPE_AUDIO), null)
+        this@CaptionsFragment.subtitles.setItems(tracks(C.TRACK_TYPE_TEXT), null)
     }
 }

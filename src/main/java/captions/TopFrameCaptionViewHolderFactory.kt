@@ -7,13 +7,13 @@ import androidx.viewbinding.ViewBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.studioapp.nextv.ryzeenflix.R
-import databinding.ViewholderTopFrameCaptionBinding
-import theme.resolveColor
-import ve.a_2
-import w0.s_2
+import app.databinding.CheckableCardBaseBinding as ViewholderTopFrameCaptionBinding
+import listeners.themeColor as resolveColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 class TopFrameCaptionViewHolderFactory(val highlighted: Boolean) : BindingAdapter() {
-    override fun createViewHolder(layoutInflater: LayoutInflater, parent: RecyclerView) =
+    override fun createBinding(layoutInflater: LayoutInflater, parent: RecyclerView) =
         ViewholderTopFrameCaptionBinding.inflate(layoutInflater, parent, false).apply {
             val context = card.context
             val states = arrayOf(
@@ -31,15 +31,15 @@ class TopFrameCaptionViewHolderFactory(val highlighted: Boolean) : BindingAdapte
                 states,
                 intArrayOf(
                     context.resolveColor(R.attr.colorSurfaceInverse),
-                    a_2.O(s_2.f)
+                    Color.Transparent.toArgb()
                 )
             )
             card.setCardBackgroundColor(cardBackgroundColor)
-            title.setTextColor(textColor)
-            language.imageTintList = textColor
+            text.setTextColor(textColor)
+            check.imageTintList = textColor
         }
 
-    override fun bindViewHolder(holder: ViewBinding): BindingViewHolder =
+    override fun bind(holder: ViewBinding): BindingViewHolder<*> =
         (holder as ViewholderTopFrameCaptionBinding).let {
             val listener = TopFrameCaptionListener(holder, this)
             BindingViewHolder.BindingHolderItem(holder, listener = listener)

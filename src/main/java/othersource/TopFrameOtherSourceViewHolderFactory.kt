@@ -7,13 +7,13 @@ import androidx.viewbinding.ViewBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.studioapp.nextv.ryzeenflix.R
-import databinding.ViewholderTopFrameOthersourceBinding
-import theme.resolveColor
-import ve.a_2
-import w0.s_2
+import app.databinding.CardTitleBaseBinding as ViewholderTopFrameOthersourceBinding
+import listeners.themeColor as resolveColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 class TopFrameOtherSourceViewHolderFactory : BindingAdapter() {
-    override fun createViewHolder(layoutInflater: LayoutInflater, parent: RecyclerView) =
+    override fun createBinding(layoutInflater: LayoutInflater, parent: RecyclerView) =
         ViewholderTopFrameOthersourceBinding.inflate(layoutInflater, parent, false).apply {
             val context = card.context
             val states = arrayOf(
@@ -31,7 +31,7 @@ class TopFrameOtherSourceViewHolderFactory : BindingAdapter() {
                 states,
                 intArrayOf(
                     context.resolveColor(R.attr.colorSurfaceInverse),
-                    a_2.O(s_2.b(a_2.k(context.resolveColor(R.attr.colorSurfaceVariant)), 0.85f))
+                    Color(context.resolveColor(R.attr.colorSurfaceVariant)).copy(alpha = 0.85f).toArgb()
                 )
             )
             card.setCardBackgroundColor(cardBackgroundColor)
@@ -40,7 +40,7 @@ class TopFrameOtherSourceViewHolderFactory : BindingAdapter() {
         }
 
 
-    override fun bindViewHolder(holder: ViewBinding): BindingViewHolder =
+    override fun bind(holder: ViewBinding): BindingViewHolder<*> =
         (holder as ViewholderTopFrameOthersourceBinding).let {
             val listener = TopFrameOtherSourceListener(holder)
             BindingViewHolder.BindingHolderItem(holder, listener = listener)

@@ -1,6 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 // The views ActionCardBinding bind, as data binding's base class for its layout holds them
 public abstract class ActionCardBindingBase extends ViewOnlyBinding {
@@ -13,5 +17,10 @@ public abstract class ActionCardBindingBase extends ViewOnlyBinding {
         this.action = action;
         this.subtitle = subtitle;
         this.title = title;
+    }
+
+    // As data binding's base classes do: the mapper gives the layout's binding
+    public static ActionCardBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.viewholder_epg_empty_state, parent, attachToParent);
     }
 }

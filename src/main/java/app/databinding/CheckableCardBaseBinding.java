@@ -1,6 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 // The views CheckableCardBinding bind, as data binding's base class for its layout holds them
 public abstract class CheckableCardBaseBinding extends ViewOnlyBinding {
@@ -13,5 +17,10 @@ public abstract class CheckableCardBaseBinding extends ViewOnlyBinding {
         this.check = check;
         this.card = card;
         this.text = text;
+    }
+
+    // As data binding's base classes do: the mapper gives the layout's binding
+    public static CheckableCardBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.viewholder_top_frame_caption, parent, attachToParent);
     }
 }

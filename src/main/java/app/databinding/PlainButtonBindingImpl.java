@@ -1,8 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.studioapp.nextv.ryzeenflix.R;
@@ -49,4 +52,9 @@ public final class PlainButtonBindingImpl extends PlainButtonBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    // As data binding's base classes do: the mapper gives the layout's binding
+    public static PlainButtonBindingImpl inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.viewholder_epg_footer, parent, attachToParent);
+    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.databinding.ViewholderEpgFooterBinding
+import app.databinding.PlainButtonBindingImpl as ViewholderEpgFooterBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.studioapp.nextv.ryzeenflix.R
@@ -35,9 +35,9 @@ class EpgFooterFactory : BindingAdapter() {
                     .toArgb()
             )
         )
-        binding.action.setTextColor(textColor)
-        binding.action.backgroundTintList = backgroundTintList
-        binding.action.iconTint = textColor
+        binding.button.setTextColor(textColor)
+        binding.button.backgroundTintList = backgroundTintList
+        binding.button.iconTint = textColor
         return binding
     }
 

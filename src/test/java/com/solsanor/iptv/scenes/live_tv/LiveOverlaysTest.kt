@@ -78,7 +78,7 @@ class LiveOverlaysTest {
     private fun LegacyActivity.text(id: Int): String? = findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
     // J10: OK opens the top frame on the channel's programme now, from the server's EPG; its tabs go to the ones
-    // to come; BACK closes it
+    // to come and to the stream info; BACK closes it
     @Test
     fun theTopFrameShowsTheProgrammeNowAndTheNext() {
         val activity = openLivePlayer()
@@ -97,6 +97,9 @@ class LiveOverlaysTest {
         val titles = { activity.findViewById<ViewGroup>(R.id.grid)?.takeIf { it.isShown }?.children?.map { it.findViewById<TextView>(R.id.title)!!.text.toString() }?.toList() }
         assertTrue(Host.runUntil { titles()?.firstOrNull() == "Weather Hour" })
         assertEquals(listOf("Weather Hour", "Evening Report", "Late Headlines"), titles()!!.take(3))
+        // Captions, Actions, then the stream info's cards: the stream's address first
+        repeat(3) { Host.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertTrue(Host.runUntil { titles()?.firstOrNull() == stream(101) })
 
         Host.press(KeyEvent.KEYCODE_BACK)
         assertFalse(topFrame())
