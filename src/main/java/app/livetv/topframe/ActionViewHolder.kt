@@ -84,5 +84,7 @@ class ActionViewHolder(val selectedAction: Flow<LiveTvTopFrameFragment.Tab?>, b:
     override fun bind(data: Any) {
         value = data
         stateFlow.value = data as LiveTvTopFrameFragment.Tab?
+        // OK on the Info tab opens the channel's details (ClickHandler kind 5)
+        if (data == LiveTvTopFrameFragment.Tab.Info) binding.root.setOnClickListener(listeners.ClickHandler(5, this))
     }
 }

@@ -4,11 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.findNavController
-import androidx.navigation.navOptions
 import androidx.recyclerview.widget.RecyclerView
 import androidx.leanback.widget.Presenter
 import app.databinding.SettingNavItemBinding
-import com.solsanor.iptv.LegacyActivity
 import com.solsanor.iptv.scenes.settings.SettingsItem
 import com.studioapp.nextv.ryzeenflix.R
 import listeners.ThemeAttributes
@@ -43,7 +41,9 @@ object SettingsRowPresenter : Presenter() {
                 binding.leftText.text = item.title
                 binding.rightText.visibility = if (item.description != null) View.VISIBLE else View.GONE
                 binding.rightText.text = item.description
-                binding.root.setOnClickListener { view -> openLink(view, item.target) }
+                // A link to another settings page, or to a screen of the app (ClickHandler kind 7); the pages not
+                // written yet (offers, the live categories' filter) have no route: their links lead nowhere
+                binding.root.setOnClickListener { view -> runCatching { listeners.ClickHandler(7, item).onClick(view) } }
             }
             is SettingsItem.PreferenceItem<*> -> {
                 binding.leftText.text = item.title
@@ -62,16 +62,5 @@ object SettingsRowPresenter : Presenter() {
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {
         viewHolder.view.setOnClickListener(null)
-    }
-
-    // A link to another settings page, or to a screen of the app
-    private fun openLink(view: View, target: SettingsItem.SettingsTarget) = when (target) {
-        is SettingsItem.SettingsTarget.Navigation -> {
-            val activity = generateSequence(view.context) { (it as? android.content.ContextWrapper)?.baseContext }
-                .firstOrNull { it is LegacyActivity } as LegacyActivity?
-            activity?.let { target.destination.navigate(it.navHostFragment.navController) }
-        }
-        // The pages not written yet (offers, cloud sync, history, ...) have no route: their links lead nowhere
-        is SettingsItem.SettingsTarget.SettingsEndpoint -> runCatching { view.findNavController().navigate(target.route, navOptions { anim(ForwardSlideAnimation) }) }.getOrNull()
     }
 }

@@ -16,7 +16,6 @@ import fr.nextv.domain.resolvers.ChannelResolver
 import fr.nextv.domain.resolvers.EpgResolver
 import fr.nextv.domain.resolvers.ProfileResolver
 import fr.nextv.domain.resolvers.ContentStore
-import java.time.OffsetDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,14 +76,5 @@ class CatchupFragment : BaseBindingFragment<FragmentEpgListBinding>(CatchupFragm
                 }
             }
         }
-    }
-
-    // The date picker's submit (ClickHandler kind 1): replays the picked day, hour and duration of the channel
-    fun onDatePicked(dialog: DatePickerDialog) {
-        val channel = viewModel.program.value ?: return
-        val day = dialog.days.value[dialog.selectedDayIndex.value]
-        val epg = CatchupViewModel.pickedEpg(channel.name, day, dialog.hourState.value, dialog.durationState.value, OffsetDateTime.now().offset)
-        dialog.dismiss()
-        ProgramDetails.replay(this, channel, epg)
     }
 }

@@ -78,7 +78,7 @@ class DatePickerDialog : BindingDialogFragment<BasePickerBinding>(DatePickerDial
         submit.backgroundTintList = colorStateList
 
         submit.setOnClickListener(cancel@{
-            (requireParentFragment() as CatchupFragment).onDatePicked(this@DatePickerDialog)
+            listeners.ClickHandler(1, this@DatePickerDialog).onClick(it)
         })
         bindPickers()
     }

@@ -27,8 +27,13 @@ import stubs.XtreamServer
 class CatchupTest {
     private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
 
+    private val zone = java.util.TimeZone.getDefault()
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        java.util.TimeZone.setDefault(zone)
+    }
 
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
@@ -41,9 +46,10 @@ class CatchupTest {
             ?.localConfiguration?.uri?.toString()
 
     // The menu's Catch-up lists the channels with an archive; one of them shows its past programmes, and the date
-    // picker's yesterday at 12:00 for an hour plays the server's catch-up URL of that time
+    // picker's yesterday at 12:00 for an hour plays the server's catch-up URL of that time (the device's local time)
     @Test
     fun theDatePickerReplaysTheChosenHourOfAReplayableChannel() {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+02:00"))
         Host.download(server.port)
         val activity = Host.start()
         Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
@@ -80,15 +86,5 @@ class CatchupTest {
         assertEquals(listOf("No programme information", "The guide has no past programme for this channel", "Choose a date"), rows())
         activity.findViewById<View>(R.id.action)!!.performClick()
         assertTrue(Host.runUntil { Host.focusedId() == R.id.day })
-    }
-
-    // The picked day is a local midnight kept as UTC: the programme starts at the hour of the device's day
-    @Test
-    fun thePickedHourIsTheDevicesLocalTime() {
-        val day = Instant.parse("2026-03-10T00:00:00Z")
-        val epg = CatchupViewModel.pickedEpg("Aurora News", day, 20.hours, 90.minutes, ZoneOffset.ofHours(2))
-        assertEquals(kotlinx.datetime.Instant.parse("2026-03-10T18:00:00Z"), epg.start)
-        assertEquals(kotlinx.datetime.Instant.parse("2026-03-10T19:30:00Z"), epg.end)
-        assertEquals("Tuesday 10 March 20:00 - 21:30", epg.description)
     }
 }

@@ -77,8 +77,8 @@ class LiveOverlaysTest {
 
     private fun LegacyActivity.text(id: Int): String? = findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
-    // J10: OK opens the top frame on the channel's programme now, from the server's EPG; its tabs go to the ones
-    // to come; BACK closes it
+    // J10: OK opens the top frame on the channel's programme now, from the server's EPG; OK again opens the channel's
+    // details; its tabs go to the ones to come; BACK closes it
     @Test
     fun theTopFrameShowsTheProgrammeNowAndTheNext() {
         val activity = openLivePlayer()
@@ -90,6 +90,11 @@ class LiveOverlaysTest {
         assertTrue(topFrame())
         assertEquals("Aurora News", activity.text(R.id.tvInfoTitle))
         assertEquals("Newsroom Live on aurora.news.", activity.text(R.id.tvInfoDescription))
+        // OK on the Info tab opens the channel's details (ClickHandler 5); BACK goes back to the top frame
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { dialogText(R.id.title) == "Aurora News" })
+        Host.press(KeyEvent.KEYCODE_BACK)
+        assertTrue(Host.runUntil { topFrame() && activity.findViewById<View>(R.id.topFrameActions)!!.hasFocus() })
 
         // Info, Past, Future
         Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)

@@ -41,15 +41,14 @@ class ChannelDetailsDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogChannelDetailsBinding.inflate(inflater, container, false)
         this.binding = binding
+        // The dialog's views find the nav controller on its root (ViewClickListener)
+        binding.root.setTag(R.id.nav_controller_view_tag, findNavController())
         binding.toggleFav.setOnClickListener {
             val channel = program.value ?: return@setOnClickListener
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 viewModel.toggleFav(uiState(channel))
                 program.value = channelResolver.fetchChannel(channel.id)
             }
-        }
-        binding.epg.setOnClickListener {
-            program.value?.let { findNavController().navigate(NavRoute.ChannelEpg(it.id).route) }
         }
         binding.removeFromHistory.setOnClickListener(listeners.ClickHandler(2, this))
         binding.addGroup.setOnClickListener {
@@ -70,6 +69,7 @@ class ChannelDetailsDialog : DialogFragment() {
             program.filterNotNull().collect { channel ->
                 val binding = binding ?: return@collect
                 binding.title.text = channel.name
+                binding.epg.setOnClickListener(app.download.ui.ViewClickListener(9, channel))
                 Glide.with(binding.logo).load(channel.logoUrl).into(binding.logo)
                 binding.toggleFav.setText(
                     if (channel.favorite?.isFavorite == true) R.string.remove_from_my_watchlist else R.string.add_to_my_watchlist
