@@ -34,9 +34,10 @@ object VodBind : (MediaCardBinding, Any?) -> Unit {
             is MovieItem -> Category.Type.Movies
             is SeriesItem -> Category.Type.Series
         }
-        binding.card.setOnClickListener { view ->
+        // A series opens its details through ClickHandler 9
+        binding.card.setOnClickListener(if (media is SeriesItem) listeners.ClickHandler(9, media) else View.OnClickListener { view ->
             NavRoute.VodDetails(type, media.id, false).navigate(navController(view))
-        }
+        })
     }
 
     // The app's NavController, found from the card's activity: a card may sit in a dialog (the search), out of the nav host's views

@@ -46,7 +46,7 @@ class MainTabTest {
     }
 
     // J18: the Home entry of the menu shows the main tab: the hero banner, continue watching (movie and channel),
-    // the watchlist, recently added and trending rows of the playlist; a card opens its details
+    // the watchlist, recently added and trending rows of the playlist; a card opens its details, a movie's or a series'
     @Test
     fun mainTabShowsRowsAndOpensAMovie() {
         runBlocking {
@@ -84,5 +84,19 @@ class MainTabTest {
         assertTrue(entry.destination.route!!.startsWith("vod_details"))
         assertEquals(1003L, entry.arguments!!.getLong("vodId"))
         assertEquals(Category.Type.Movies, entry.arguments!!.getSerializable("type"))
+
+        // a series of the watchlist opens its details (ClickHandler 9)
+        Host.press(KeyEvent.KEYCODE_BACK)
+        val rowsView = { activity.findViewById<VerticalGridView>(R.id.rows) }
+        assertTrue(Host.runUntil { rowsView() != null })
+        val watchlist = { rowsView()!!.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.firstOrNull { it.texts().firstOrNull() == "My watchlist" } }
+        assertTrue(Host.runUntil { rowsView()!!.selectedPosition = 2; watchlist() != null })
+        val poster = ArrayList<View>().apply { watchlist()!!.findViewsWithText(this, "Pebble & Moss", View.FIND_VIEWS_WITH_TEXT) }
+        (poster.single().parent as View).findViewById<View>(R.id.root)!!.performClick()
+        Host.run()
+        val series = activity.navHostFragment.navController.currentBackStackEntry!!
+        assertTrue(series.destination.route!!.startsWith("vod_details"))
+        assertEquals(503L, series.arguments!!.getLong("vodId"))
+        assertEquals(Category.Type.Series, series.arguments!!.getSerializable("type"))
     }
 }
