@@ -1,6 +1,6 @@
 package app.settings.rows
 
-import app.navigation.NavAnimBuilder
+import androidx.navigation.AnimBuilder as NavAnimBuilder
 import com.studioapp.nextv.ryzeenflix.R
 
 object BackwardSlideAnimation : Function1<NavAnimBuilder, Unit> {

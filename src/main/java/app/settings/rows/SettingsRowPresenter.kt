@@ -3,11 +3,15 @@ package app.settings.rows
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.RecyclerView
 import androidx.leanback.widget.Presenter
 import app.databinding.SettingNavItemBinding
+import app.settings.ui.SettingsViewModel
 import com.solsanor.iptv.LegacyActivity
 import com.solsanor.iptv.scenes.settings.SettingsItem
 import com.studioapp.nextv.ryzeenflix.R
@@ -28,6 +32,11 @@ object SettingsRowPresenter : Presenter() {
         binding.loader.visibility = View.GONE
         binding.arrowView.visibility = View.GONE
         binding.root.setOnClickListener(null)
+        // The header shows the icon and description of the row in focus
+        binding.root.setOnFocusChangeListener { view, focused ->
+            if (focused) ViewModelProvider(FragmentManager.findFragment<Fragment>(view).requireActivity())[SettingsViewModel::class.java]
+                .selection.value = (item as? SettingsItem)?.menuKey
+        }
         binding.card.setCardBackgroundColor(ThemeAttributes.resolveColor(context, R.attr.colorSurfaceVariant))
         when (item) {
             is SettingsItem.PreferenceCategory -> {
@@ -53,7 +62,7 @@ object SettingsRowPresenter : Presenter() {
                     // The choice goes to the multi choice page in its back stack entry
                     val nav = view.findNavController()
                     val requestId = UUID.randomUUID().toString()
-                    nav.navigate("/multi_choice?request_id=$requestId")
+                    nav.navigate("/multi_choice?request_id=$requestId", navOptions { anim(BackwardSlideAnimation) })
                     nav.currentBackStackEntry?.savedStateHandle?.set("multi_choice_data_for_$requestId", SettingsItem.MultiChoice(item.title, item))
                 }
             }
@@ -62,6 +71,7 @@ object SettingsRowPresenter : Presenter() {
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {
         viewHolder.view.setOnClickListener(null)
+        viewHolder.view.onFocusChangeListener = null
     }
 
     // A link to another settings page, or to a screen of the app

@@ -2,10 +2,13 @@ package app.settings.ui
 
 import androidx.lifecycle.ViewModel
 import com.solsanor.iptv.scenes.settings.SettingsFragment
+import com.solsanor.iptv.scenes.settings.SettingsItem
+import com.solsanor.iptv.scenes.settings.SettingsItemResources
 import di.inject
 import fr.nextv.domain.resolvers.ProfileResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
 
 // The settings dialog's state, shared by the dialog and its pages (activity-scoped)
@@ -13,9 +16,19 @@ class SettingsViewModel : ViewModel() {
     // The title of the page shown
     val title = MutableStateFlow("")
 
-    // Shows the title of the page shown in the dialog's header
+    // The menu key of the row in focus
+    val selection = MutableStateFlow<SettingsItem?>(null)
+
+    // Shows the title of the page shown in the dialog's header, and the icon and description of the row in focus
     suspend fun observeSelection(fragment: SettingsFragment) {
-        title.collect { text -> withContext(Dispatchers.Main) { fragment.binding?.title?.text = text } }
+        combine(title, selection, ::Pair).collect { (text, item) ->
+            withContext(Dispatchers.Main) {
+                val binding = fragment.binding ?: return@withContext
+                binding.title.text = text
+                binding.img.setImageResource(item?.let(SettingsItemResources::iconResource) ?: 0)
+                binding.desc.text = item?.let { SettingsItemResources.descriptionText(it, binding.root.context) }
+            }
+        }
     }
 
     // Shows the playlist in use under the title

@@ -84,6 +84,8 @@ class SettingsTest {
         // Unpaid: the NexTV+ row offers the upgrade, signed out: no account row
         assertEquals("NexTV+", focusedRow())
         goDownTo("Live TV")
+        // The header describes the row in focus
+        assertEquals("How the live TV screen looks and reacts", Host.topWindow().findViewById<TextView>(R.id.desc)!!.text.toString())
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals("Live tv interface", title())
         assertEquals("Channels and groups", focusedRow())

@@ -90,3 +90,6 @@ suspend fun <T> main(block: suspend () -> T): T = withContext(Dispatchers.Main.i
 suspend fun <T> io(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }
 
 fun Context.display(message: notifications.ShowMessage) = showToast { message.text }
+
+// A server's address as the settings show it: without its scheme and trailing slash
+fun formatUrl(url: String): String = url.substringAfter("://").trimEnd('/')

@@ -22,10 +22,12 @@ class HomeInterfaceSettingsFragment : BasePreferenceFragment() {
                 SettingsItem.PreferenceCategory(getString(R.string.home)),
                 SettingsItem.SettingsToggle(
                     false, getString(R.string.trending_movies), preferences.home.trendingMovies,
+                    setting = SettingsItem.InterfaceItem.HomeItem.TrendingItem.TmdbTopMovies,
                     onCheckedChange = { checked -> preferences.home.trendingMovies = checked }
                 ),
                 SettingsItem.SettingsToggle(
                     false, getString(R.string.trending_series), preferences.home.trendingSeries,
+                    setting = SettingsItem.InterfaceItem.HomeItem.TrendingItem.TmdbTopSeries,
                     onCheckedChange = { checked -> preferences.home.trendingSeries = checked }
                 )
             )

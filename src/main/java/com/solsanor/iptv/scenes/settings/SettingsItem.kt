@@ -11,7 +11,7 @@ sealed class SettingsItem {
         val isDangerous: Boolean = false,
         val action: (() -> Unit)? = null,
         val summary: String? = null,
-        val icon: SettingsIcon? = null,
+        val icon: SettingsItem? = null,
     ) : SettingsItem()
 
     // A switch; a check-mark toggle shows ✓ when on, another its description (enabled/disabled without one)
@@ -19,7 +19,7 @@ sealed class SettingsItem {
         val useCheckMark: Boolean = false,
         val title: String,
         val value: Boolean,
-        val setting: Any? = null,
+        val setting: SettingsItem? = null,
         val onCheckedChange: (Boolean) -> Unit,
         val description: ((Boolean) -> String)? = null,
     ) : SettingsItem()
@@ -31,7 +31,7 @@ sealed class SettingsItem {
         val values: List<T>,
         val formatter: (T) -> String,
         val preferenceDataStore: suspend (T) -> Unit,
-        val setting: Any? = null,
+        val setting: SettingsItem? = null,
     ) : SettingsItem() {
         fun label(index: Int) = formatter(values[index])
 
@@ -44,8 +44,8 @@ sealed class SettingsItem {
         val title: String,
         val target: SettingsTarget,
         val description: String? = null,
-        val setting: Any? = null,
-        val icon: SettingsIcon? = null,
+        val setting: SettingsItem? = null,
+        val icon: SettingsItem? = null,
         val highlighted: Boolean = false,
     ) : SettingsItem()
 
@@ -99,41 +99,94 @@ sealed class SettingsItem {
             SettingsToggle(title = title, value = isChecked, onCheckedChange = onChangedListener)
     }
 
-    sealed class InterfaceItem {
-        sealed class LiveItem : InterfaceItem() {
-            enum class LiveTvSetting { InvertUpAndDown, ZapWithUpAndDown, IsolateGroups, HideInterfaceAfterSelection, HideDelay, ZappingDelay, HidePrefixes }
+    // The keys of the settings menu: the rows' subjects, whose icons and descriptions SettingsItemResources gives
+    sealed class AccountItem : SettingsItem() {
+        object RestorePurchasesItem : AccountItem()
+        data class ConnectAccountItem(val isConnected: Boolean) : AccountItem()
+        data class PremiumItem(val isPremium: Boolean) : AccountItem()
+    }
+
+    sealed class PlaylistItem : SettingsItem() {
+        object AddPlaylistItem : PlaylistItem()
+        data class PlaylistUrlItem(val url: String) : PlaylistItem()
+        data class EpgUrl(val url: String?) : PlaylistItem()
+    }
+
+    sealed class InterfaceItem : SettingsItem() {
+        object HomeItem : InterfaceItem() {
+            sealed class TrendingItem : InterfaceItem() {
+                object TmdbTopMovies : TrendingItem()
+                object TmdbTopSeries : TrendingItem()
+            }
+        }
+
+        object LiveItem : InterfaceItem() {
+            sealed class LiveTvSetting : InterfaceItem() {
+                object InvertUpAndDown : LiveTvSetting()
+                object ZapWithUpAndDown : LiveTvSetting()
+                object IsolateGroups : LiveTvSetting()
+                object HideInterfaceAfterSelection : LiveTvSetting()
+                object HideDelay : LiveTvSetting()
+                object ZappingDelay : LiveTvSetting()
+                object HidePrefixes : LiveTvSetting()
+            }
+        }
+
+        object VodItem : InterfaceItem()
+    }
+
+    sealed class PlayerItem : SettingsItem() {
+        object LiveTvPlayerItem : PlayerItem()
+        object VodPlayerItem : PlayerItem()
+
+        sealed class PlayerOption : PlayerItem() {
+            object AudioLanguage : PlayerOption()
+            object AutoSubtitles : PlayerOption()
+            object AutoSubtitlesLanguage : PlayerOption()
+            object AutoFrameRate : PlayerOption()
+            object ShowBuffering : PlayerOption()
+            object FFMpeg : PlayerOption()
+            object BufferSize : PlayerOption()
+            object Tunneling : PlayerOption()
+            object AudioPassthrough : PlayerOption()
+            object FastForwardDuration : PlayerOption()
+            object FastRewindDuration : PlayerOption()
         }
     }
 
-    sealed class PlayerItem {
-        enum class PlayerOption {
-            AudioLanguage, AutoSubtitles, AutoSubtitlesLanguage, AutoFrameRate, ShowBuffering, FFMpeg, BufferSize, Tunneling,
-            AudioPassthrough, FastForwardDuration, FastRewindDuration
+    // The menu key a row is about, if any
+    val menuKey: SettingsItem?
+        get() = when (this) {
+            is SettingsAction -> icon
+            is SettingsLink -> icon ?: setting
+            is SettingsToggle -> setting
+            is PreferenceItem<*> -> setting
+            else -> null
         }
-    }
 }
 
-// The icon of a root settings row
-sealed class SettingsIcon {
-    sealed class Account : SettingsIcon() {
-        data class User(val connected: Boolean) : Account()
-        object Restore : Account()
-        data class Premium(val premium: Boolean) : Account()
+// The root rows' icons under the names RootSettingsFragment gives them: the menu keys above
+object SettingsIcon {
+    object Account {
+        fun User(connected: Boolean) = SettingsItem.AccountItem.ConnectAccountItem(connected)
+        val Restore = SettingsItem.AccountItem.RestorePurchasesItem
+        fun Premium(premium: Boolean) = SettingsItem.AccountItem.PremiumItem(premium)
     }
 
-    sealed class Playlists : SettingsIcon() {
-        data class Item(val profile: model.ChannelItem) : Playlists()
-        object Add : Playlists()
+    object Playlists {
+        fun Item(profile: model.ChannelItem) = SettingsItem.PlaylistItem.PlaylistUrlItem(
+            profile.account?.server?.let { "${it.protocol.scheme}://${it.host}:${it.port}" }.orEmpty())
+        val Add = SettingsItem.PlaylistItem.AddPlaylistItem
     }
 
-    sealed class Interface : SettingsIcon() {
-        object Home : Interface()
-        object Live : Interface()
+    object Interface {
+        val Home = SettingsItem.InterfaceItem.HomeItem
+        val Live = SettingsItem.InterfaceItem.LiveItem
     }
 
-    sealed class Player : SettingsIcon() {
-        object Live : Player()
-        object Vod : Player()
+    object Player {
+        val Live = SettingsItem.PlayerItem.LiveTvPlayerItem
+        val Vod = SettingsItem.PlayerItem.VodPlayerItem
     }
 }
 

@@ -40,6 +40,7 @@ object SettingsItemResources {
                     SettingsItem.PlayerItem.PlayerOption.FastRewindDuration -> R.drawable.ic_rewind
                 }
             }
+            else -> 0
         }
     }
 
@@ -148,6 +149,7 @@ object SettingsItemResources {
                         R.string.settings_desc_FastRewindDuration)
                 }
             }
+            else -> ""
         }
     }
 }
