@@ -25,7 +25,8 @@ class SettingsViewModel : ViewModel() {
             withContext(Dispatchers.Main) {
                 val binding = fragment.binding ?: return@withContext
                 binding.title.text = text
-                binding.img.setImageResource(item?.let(SettingsItemResources::iconResource) ?: 0)
+                val icon = item?.let(SettingsItemResources::iconResource) ?: 0
+                if (icon != 0) binding.img.setImageResource(icon) else binding.img.setImageDrawable(null)
                 binding.desc.text = item?.let { SettingsItemResources.descriptionText(it, binding.root.context) }
             }
         }
