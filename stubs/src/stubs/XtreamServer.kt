@@ -164,7 +164,8 @@ class XtreamServer(private val dataFile: File, port: Int = 0) : StubServer(port)
             id !in ids -> ex.reply(404, "text/plain", "not found")
             ext == "m3u8" -> ex.reply(200, "application/vnd.apple.mpegurl",
                 "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:10.0,\n$id.ts\n")
-            else -> ex.reply(200, if (ext == "ts" || kind == "live" || kind == "timeshift") "video/mp2t" else "video/mp4", NULL_TS)
+            ext == "ts" || kind == "live" || kind == "timeshift" -> ex.reply(200, "video/mp2t", EMPTY_TS)
+            else -> ex.reply(200, "video/mp4", NULL_TS)
         }
     }
 
@@ -173,6 +174,17 @@ class XtreamServer(private val dataFile: File, port: Int = 0) : StubServer(port)
         private val XMLTV = DateTimeFormatter.ofPattern("yyyyMMddHHmmss '+0000'").withZone(ZoneOffset.UTC)
         /** 16 MPEG-TS null packets: placeholder media bytes. */
         private val NULL_TS = ByteArray(188 * 16) { i -> when (i % 188) { 0 -> 0x47; 1 -> 0x1F; 3 -> 0x10; else -> -1 } }
+
+        /** A transport stream a player prepares: a program table (PAT, PMT) of one program without streams, then null packets */
+        private val EMPTY_TS = NULL_TS.copyOf().also { ts ->
+            fun section(pid: Int, vararg body: Int) {
+                val crc = body.fold(-1) { c, b -> (0 until 8).fold(c xor (b shl 24)) { r, _ -> if (r < 0) (r shl 1) xor 0x04C11DB7 else r shl 1 } }
+                val bytes = intArrayOf(0x47, 0x40 or (pid shr 8), pid and 0xFF, 0x10, 0) + body + intArrayOf(crc ushr 24, crc ushr 16, crc ushr 8, crc)
+                bytes.forEachIndexed { i, b -> ts[pid / 0x1000 * 188 + i] = b.toByte() }
+            }
+            section(0, 0x00, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0x00, 0x01, 0xF0, 0x00)
+            section(0x1000, 0x02, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xFF, 0xFF, 0xF0, 0x00)
+        }
 
         /** Usage: stubs.XtreamServer [port=8090] [data file=stubs/data/xtream.json] */
         @JvmStatic fun main(args: Array<String>) {

@@ -8,15 +8,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.studioapp.nextv.ryzeenflix.R;
 
-// The view binding of layout/fragment_epg_list: the catch-up screen (its title, the rows)
+// The view binding of layout/fragment_epg_list: a channel's catch-up screen (its rows)
 public final class FragmentEpgListBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
-    public final android.widget.TextView title;
     public final androidx.recyclerview.widget.RecyclerView rows;
 
     private FragmentEpgListBinding(android.widget.LinearLayout rootView) {
         this.rootView = rootView;
-        title = rootView.findViewById(R.id.title);
         rows = rootView.findViewById(R.id.rows);
     }
 

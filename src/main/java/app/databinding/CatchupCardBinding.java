@@ -1,6 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.studioapp.nextv.ryzeenflix.R;
 
 // The views ChannelCardBinding bind, as data binding's base class for its layout holds them
 public abstract class CatchupCardBinding extends ViewOnlyBinding {
@@ -13,5 +19,10 @@ public abstract class CatchupCardBinding extends ViewOnlyBinding {
         this.backgroundName = backgroundName;
         this.epgSrc = epgSrc;
         this.rootLayout = rootLayout;
+    }
+
+    // Inflates layout/catchup_card through DataBindingUtil, whose mapper builds ChannelCardBinding
+    public static CatchupCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.catchup_card, parent, attachToParent);
     }
 }

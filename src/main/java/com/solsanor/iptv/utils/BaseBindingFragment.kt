@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // A fragment whose view is a binding; its jobs run while the view is started, and start again after a stop
-abstract class BaseBindingFragment<B : ViewBinding>(val inflate: (LayoutInflater, ViewGroup?, Boolean) -> B) : Fragment() {
+abstract class BaseBindingFragment<B : ViewBinding>(open val inflate: (LayoutInflater, ViewGroup?, Boolean) -> B) : Fragment() {
 
     var binding: B? = null
 

@@ -3,7 +3,7 @@ package com.solsanor.iptv.scenes.catchup
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import databinding.FragmentVodListBinding
+import app.databinding.GroupsGridBinding as FragmentVodListBinding
 import com.studioapp.nextv.ryzeenflix.R
 
 object ReplayableChannelsBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentVodListBinding> {

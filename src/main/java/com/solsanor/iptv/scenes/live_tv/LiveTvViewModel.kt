@@ -156,7 +156,7 @@ class LiveTvViewModel : BaseViewModel() {
         }
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         backgroundScope.coroutineContext.cancel()
         channelsState.value = emptyList()
         emptyState.value = emptyList()

@@ -40,7 +40,7 @@ class CatchupTest {
         navHostFragment.childFragmentManager.fragments.filterIsInstance<LiveTvFragment>().singleOrNull()?.playerManager?.player?.currentMediaItem
             ?.localConfiguration?.uri?.toString()
 
-    // The menu's Catch-up lists the channels with an archive; one of them shows its past programmes, and the date
+    // The menu's Catch-up lists the channels with an archive; one of them shows itself then its past programmes, and the date
     // picker's yesterday at 12:00 for an hour plays the server's catch-up URL of that time
     @Test
     fun theDatePickerReplaysTheChosenHourOfAReplayableChannel() {
@@ -50,9 +50,11 @@ class CatchupTest {
         Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(R.id.replay, Host.focusedId())
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val grid = { activity.findViewById<View>(R.id.grid)?.texts()?.filter { it.isNotEmpty() } }
+        assertTrue(Host.runUntil { grid()?.isNotEmpty() == true })
+        assertEquals(listOf("Aurora News", "Pitchside One", "Puddle TV"), grid())
+
         val rows = { activity.findViewById<View>(R.id.rows)?.texts()?.filter { it.isNotEmpty() } }
-        assertTrue(Host.runUntil { rows()?.isNotEmpty() == true })
-        assertEquals(listOf("Aurora News", "Pitchside One", "Puddle TV"), rows())
 
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(Host.runUntil { rows()?.contains("Market Watch") == true })
@@ -77,7 +79,7 @@ class CatchupTest {
         activity.navHostFragment.navController.navigate(navigation.NavRoute.Catchup(102).route)
         val rows = { activity.findViewById<View>(R.id.rows)?.texts()?.filter { it.isNotEmpty() } }
         assertTrue(Host.runUntil { rows()?.isNotEmpty() == true })
-        assertEquals(listOf("No programme information", "The guide has no past programme for this channel", "Choose a date"), rows())
+        assertEquals(listOf("Metro 24", "No programme information", "The guide has no past programme for this channel", "Choose a date"), rows())
         activity.findViewById<View>(R.id.action)!!.performClick()
         assertTrue(Host.runUntil { Host.focusedId() == R.id.day })
     }

@@ -1,6 +1,9 @@
 package com.solsanor.iptv.scenes.live_tv
 
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.android.exoplayer2.Player
 import com.solsanor.iptv.Host
 import com.solsanor.iptv.LegacyActivity
@@ -96,5 +99,22 @@ class LiveTvTest {
         activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP, 1))
         Host.run()
         assertEquals(stream(101), player.url())
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    // J30: a stream the player cannot load (the server gone) shows the player's error in the error dialog
+    @Test
+    fun aPlaybackErrorShowsTheErrorDialog() {
+        val activity = openLivePlayer(NavRoute.LivePlayer(false, 102, 1, -1))
+        assertTrue(Host.runUntil { activity.player().url() == stream(102) })
+        assertTrue(Host.topWindow().texts().none { it.startsWith("An error occurred: ") })
+        server.stop()
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(Host.runUntil { Host.topWindow().texts().any { it.startsWith("An error occurred: ") } })
     }
 }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.datetime.Clock
 import fr.nextv.domain.resolvers.EpgResolver
 import livetv.ChannelInfoState
@@ -284,6 +285,10 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
         scope.launch(Dispatchers.Default) { model.loadChannels(this@LiveTvFragment) }
         scope.launch(Dispatchers.Default) { model.observeSelection(this@LiveTvFragment) }
         scope.launch(Dispatchers.Default) { model.observePlayback(this@LiveTvFragment) }
+        // An error the player reports shows the error dialog, once
+        scope.launch(Dispatchers.Main) {
+            model.clearOverlay.filterNotNull().collect { model.clearOverlay.value = null; LiveTvErrorDialog(this@LiveTvFragment, it, model)() }
+        }
         // The zapping card shows the channel zapped to while the zap waits
         scope.launch(Dispatchers.Default) {
             model.targetChannelState.collectLatest { target ->

@@ -9,6 +9,7 @@ import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import content.NamedContent
 import garrevia.ChannelGridViewHolderFactory
+import app.tv.ui.EventHandler
 import garrevia.LiveTopFrameActionViewHolderFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,10 +36,7 @@ class VerticalNavFragment : BaseBindingFragment<FragmentVerticalNavBinding>(Vert
     override fun FragmentVerticalNavBinding.setupViews() {
         profiles.adapter = ItemBridgeAdapter(actionsAdapter)
         categories.adapter = ItemBridgeAdapter(setsAdapter)
-        categories.setOnChildSelectedListener { _, _, position, _ ->
-            childJob?.cancel()
-            childJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onSectionSelected(position, viewModel) }
-        }
+        categories.setOnChildSelectedListener(EventHandler(this@VerticalNavFragment, 1, lazy { viewModel }))
         channels.adapter = ItemBridgeAdapter(channelsAdapter)
         dimmer.setOnClickListener { viewModel.viewState.value = LiveTvFocus.None }
     }
