@@ -5,17 +5,17 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.leanback.widget.HorizontalGridView
+import androidx.leanback.widget.VerticalGridView
 import androidx.viewbinding.ViewBinding
 import com.studioapp.nextv.ryzeenflix.R
 
-// The view binding of layout/fragment_vod_details: the header, the action buttons, the cast and the recommendations
+// The view binding of layout/fragment_vod_details: the header, the action buttons, and the rows (cast, recommendations)
 class FragmentVodDetailsBinding(private val rootView: LinearLayout) : ViewBinding {
     val title: TextView = rootView.findViewById<TextView>(R.id.title)!!
     val subtitle: TextView = rootView.findViewById<TextView>(R.id.subtitle)!!
     val plot: TextView = rootView.findViewById<TextView>(R.id.plot)!!
     val actions: HorizontalGridView = rootView.findViewById<HorizontalGridView>(R.id.actions)!!
-    val cast: HorizontalGridView = rootView.findViewById<HorizontalGridView>(R.id.cast)!!
-    val recommendations: HorizontalGridView = rootView.findViewById<HorizontalGridView>(R.id.recommendations)!!
+    val rows: VerticalGridView = rootView.findViewById<VerticalGridView>(R.id.vodRows)!!
 
     override fun getRoot(): LinearLayout = rootView
 

@@ -6,10 +6,10 @@ import androidx.viewbinding.ViewBinding
 import app.databinding.PendingVodBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
-import oblara.FocusChangeHandler
+import highlight.HighlightFocusListener as FocusChangeHandler
 
 class PendingVodAdapter : BindingAdapter() {
-    override fun createViewHolder(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: RecyclerView
     ): ViewBinding {
@@ -18,7 +18,7 @@ class PendingVodAdapter : BindingAdapter() {
         return binding
     }
 
-    override fun createBinder(holder: ViewBinding): BindingViewHolder {
+    override fun bind(holder: ViewBinding): BindingViewHolder<*> {
         return BindingViewHolder.BindingHolderItem(holder as PendingVodBinding, PendingVodBinder)
     }
 }

@@ -5,10 +5,9 @@ import app.home.ItemState
 import com.bumptech.glide.Glide
 import com.studioapp.nextv.ryzeenflix.R
 import fr.nextv.domain.entities.MovieItem
-import models.PlaybackInfo
-import ui.search.SearchClickListener
+import fr.nextv.domain.entities.SeriesItem as PlaybackInfo
+import clicks.SearchClickListener
 import utils.DensityFactory
-import xi.x_2
 
 object PendingVodBinder : Function2<PendingVodBinding, ItemState?, Unit> {
     override fun invoke(binding: PendingVodBinding, item: ItemState?) {
@@ -16,7 +15,7 @@ object PendingVodBinder : Function2<PendingVodBinding, ItemState?, Unit> {
         with(binding) {
             // Set image
             Glide.with(poster)
-                .load(listOf(mediaItem?.artwork()?.primaryUrl, mediaItem?.artwork()?.secondaryUrl))
+                .load(mediaItem?.coverUrl)
                 .into(poster)
 
             pendingTitle.text = mediaItem?.name
@@ -36,7 +35,7 @@ object PendingVodBinder : Function2<PendingVodBinding, ItemState?, Unit> {
                 }
 
                 is PlaybackInfo -> {
-                    val time = x_2.M0(mediaItem.episodes)
+                    val time = mediaItem.episodes.firstOrNull()
 
                     progressIndicator.setProgress(
                         time?.progress?.let {
@@ -46,8 +45,8 @@ object PendingVodBinder : Function2<PendingVodBinding, ItemState?, Unit> {
                     remaining.text = time?.let {
                         root.context.getString(
                             R.string.season_num_and_episode_num,
-                            it.seasonNumber,
-                            it.episodeNumber
+                            it.season,
+                            it.number
                         )
                     }
                 }

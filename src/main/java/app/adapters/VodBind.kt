@@ -4,16 +4,13 @@ import android.content.ContextWrapper
 import android.view.View
 import com.solsanor.iptv.LegacyActivity
 import app.databinding.MediaCardBinding
+import clicks.SearchClickListener
 import com.bumptech.glide.Glide
 import fr.nextv.domain.entities.MediaItem
-import fr.nextv.domain.entities.MovieItem
 import fr.nextv.domain.entities.Program
-import fr.nextv.domain.entities.SeriesItem
-import home.IndexedItem
-import model.Category
 import navigation.NavRoute
 
-// Binds a movie or a series (or one ranked in a trending row) to its poster card; choosing it opens its details.
+// Binds a movie or a series to its poster card; choosing it opens its details.
 // A channel (the home tab's channel rows) shows its name and logo; choosing it plays it
 object VodBind : (MediaCardBinding, Any?) -> Unit {
     override fun invoke(binding: MediaCardBinding, item: Any?) {
@@ -26,20 +23,14 @@ object VodBind : (MediaCardBinding, Any?) -> Unit {
             }
             return
         }
-        val media = ((item as? IndexedItem)?.item ?: item) as? MediaItem ?: return
+        val media = item as? MediaItem ?: return
         binding.title.text = media.name
         binding.text.text = media.rating
         Glide.with(binding.cover).load(media.coverUrl).into(binding.cover)
-        val type = when (media) {
-            is MovieItem -> Category.Type.Movies
-            is SeriesItem -> Category.Type.Series
-        }
-        binding.card.setOnClickListener { view ->
-            NavRoute.VodDetails(type, media.id, false).navigate(navController(view))
-        }
+        binding.card.setOnClickListener(SearchClickListener(1, media))
     }
 
     // The app's NavController, found from the card's activity: a card may sit in a dialog (the search), out of the nav host's views
-    private fun navController(view: View) = generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }
+    fun navController(view: View) = generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }
         .filterIsInstance<LegacyActivity>().first().navHostFragment.navController
 }

@@ -1,6 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.studioapp.nextv.ryzeenflix.R;
 
 // The views CoverCardBinding bind, as data binding's base class for its layout holds them
 public abstract class CoverCardBaseBinding extends ViewOnlyBinding {
@@ -15,5 +21,10 @@ public abstract class CoverCardBaseBinding extends ViewOnlyBinding {
         this.cover = cover;
         this.text2 = text2;
         this.title = title;
+    }
+
+    // ranked_vod_card, the card of a trending row (RankedVodViewHolderFactory names this base RankedVodBinding)
+    public static CoverCardBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.ranked_vod_card, parent, attachToParent);
     }
 }

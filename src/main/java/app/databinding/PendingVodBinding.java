@@ -1,6 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.studioapp.nextv.ryzeenflix.R;
 
 // The views ProgressCardBinding2 bind, as data binding's base class for its layout holds them
 public abstract class PendingVodBinding extends ViewOnlyBinding {
@@ -18,4 +24,14 @@ public abstract class PendingVodBinding extends ViewOnlyBinding {
         this.subtitle2 = subtitle2;
         this.title = title;
     }
+
+    public static PendingVodBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.viewholder_pending_vod, parent, attachToParent);
+    }
+
+    // The names PendingVodBinder reads them by: the poster, the name again under it, the progress and the time left
+    public com.google.android.material.imageview.ShapeableImageView getPoster() { return cover; }
+    public com.google.android.material.textview.MaterialTextView getPendingTitle() { return subtitle1; }
+    public com.google.android.material.progressindicator.LinearProgressIndicator getProgressIndicator() { return progress; }
+    public com.google.android.material.textview.MaterialTextView getRemaining() { return subtitle2; }
 }

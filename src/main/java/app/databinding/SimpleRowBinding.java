@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,4 +28,19 @@ public abstract class SimpleRowBinding extends ViewOnlyBinding {
   public static SimpleRowBinding inflate(LayoutInflater inflater, RecyclerView root) {
     return new GridRowBinding(null, inflater.inflate(R.layout.viewholder_simple_row, root, false));
   }
+
+  // The row presenters of the VOD details inflate it in a ViewGroup (CastingRowPresenter, RecommendationRowPresenter)
+  public static SimpleRowBinding inflate(LayoutInflater inflater, ViewGroup root) {
+    return new GridRowBinding(null, inflater.inflate(R.layout.viewholder_simple_row, root, false));
+  }
+
+  public static SimpleRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    SimpleRowBinding binding = inflate(inflater, root);
+    if (attachToRoot) root.addView(binding.getRoot());
+    return binding;
+  }
+
+  // The layout's names of the title and the grid (RecommendationRowPresenter)
+  public MaterialTextView getRowTitle() { return title; }
+  public InspectableHorizontalGridView getRowGrid() { return grid; }
 }

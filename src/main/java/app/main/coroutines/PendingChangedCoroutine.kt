@@ -4,6 +4,7 @@ import com.solsanor.iptv.scenes.tabs.fragments.main.MainViewModel
 import com.studioapp.nextv.ryzeenflix.R
 import kotlinx.coroutines.flow.asFlow
 import app.home.ContentRow
+import app.home.ItemState
 import home.RowStyle
 
 class PendingChangedCoroutine(private val model: MainViewModel) {
@@ -16,7 +17,7 @@ class PendingChangedCoroutine(private val model: MainViewModel) {
             ContentRow(
                 id = "pending_vod",
                 title = model.context.getString(R.string.recently_watched),
-                items = items.asFlow(),
+                items = items.map { ItemState(it) }.asFlow(),
                 style = RowStyle.Simple,
                 allowAppend = true,
                 size = ContentRow.Size.Small

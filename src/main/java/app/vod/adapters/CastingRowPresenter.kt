@@ -20,7 +20,7 @@ class CastingRowPresenter : Presenter() {
         val casting = item as VodDetailsItems.Casting
         val binding = DataBindingUtil.getBinding<SimpleRowBinding>(viewHolder.view)!!
 
-        (binding.grid.adapter as MyItemBridgeAdapter).adapterRef?.get()?.let { adapter ->
+        (binding.grid.adapter as MyItemBridgeAdapter).adapterReference?.get()?.let { adapter ->
             (adapter as ArrayObjectAdapter).setItems(
                 casting.cast, null
             )

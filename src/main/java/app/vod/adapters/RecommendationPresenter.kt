@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import databinding.ViewholderRecommendationBinding
-import focus.RootFocusListener
-import holders.BaseHolder
+import highlight.HighlightFocusListener as RootFocusListener
+import androidx.viewbinding.ViewBinding as BaseHolder
+import details.actor.RecommendationBinder as RecommendationItemBinder
 
 class RecommendationPresenter : BindingAdapter() {
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+    override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
         return ViewholderRecommendationBinding.inflate(LayoutInflater.from(parent.context),parent,false).apply binding@{
             root.apply {
                 isFocusable = true
@@ -22,7 +23,7 @@ class RecommendationPresenter : BindingAdapter() {
         }
     }
 
-    override fun bindViewHolder(holder: BaseHolder): BindingViewHolder {
+    override fun bind(holder: BaseHolder): BindingViewHolder<*> {
         return BindingViewHolder.BindingHolderItem(holder as ViewholderRecommendationBinding, RecommendationItemBinder)
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.Presenter
-import com.solsanor.iptv.scenes.vod_details.VodDetailsModel.VodRowItem
+import com.solsanor.iptv.scenes.vod_details.VodDetailsViewModel.VodRowItem
 import com.solsanor.iptv.utils.MyItemBridgeAdapter
 import com.studioapp.nextv.ryzeenflix.R
 import app.databinding.SimpleRowBinding

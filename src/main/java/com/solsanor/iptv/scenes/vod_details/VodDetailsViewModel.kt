@@ -12,13 +12,13 @@ import fr.nextv.domain.entities.vodUrl
 import fr.nextv.domain.resolvers.MovieResolver
 import fr.nextv.domain.resolvers.ProfileResolver
 import fr.nextv.domain.resolvers.SeriesResolver
+import fr.nextv.domain.resolvers.resolveMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 import listing.ListingOption
-import model.Category
 import requests.VodDetailsRequest
 
 // The movie or series the VOD details show, and the actions offered for it
@@ -39,12 +39,8 @@ class VodDetailsViewModel : ViewModel() {
         this.request = request
     }
 
-    private suspend fun resolve(request: VodDetailsRequest): Result<MediaItem> = runCatching {
-        when (request.type) {
-            Category.Type.Series -> series.resolve(request.vodId, state.value == null)
-            else -> movies.resolve(request.vodId, true)
-        }
-    }
+    private suspend fun resolve(request: VodDetailsRequest): Result<MediaItem> =
+        runCatching { resolveMedia(request.type, request.vodId, state.value == null) }
 
     // Loads the item (again after a stop: the player may have saved its progress) and fades the background in
     suspend fun collectVodDetails(host: VodDetailsHostFragment) {
@@ -91,5 +87,18 @@ class VodDetailsViewModel : ViewModel() {
     // No metadata service here: the report goes to the app's log
     fun reportBadMetaData() {
         AppLog.log(AppLog.MAIN, "Bad metadata reported for ${state.value?.getOrNull()?.let { "${it::class.simpleName} ${it.id}" }}")
+    }
+
+    // The rows of VOD cards under the details (RecommendationRowPresenter), titled by their kind
+    sealed class VodRowItem {
+        abstract fun items(): List<MediaItem>
+
+        data class Recommendations(val list: List<MediaItem>) : VodRowItem() {
+            override fun items() = list
+        }
+
+        data class SimilarContent(val list: List<MediaItem>) : VodRowItem() {
+            override fun items() = list
+        }
     }
 }

@@ -46,7 +46,7 @@ class MainTabTest {
     }
 
     // J18: the Home entry of the menu shows the main tab: the hero banner, continue watching (movie and channel),
-    // the watchlist, recently added and trending rows of the playlist; a card opens its details
+    // the watchlist, recently added and trending rows of the playlist; a card opens its details, a long press its options
     @Test
     fun mainTabShowsRowsAndOpensAMovie() {
         runBlocking {
@@ -69,7 +69,8 @@ class MainTabTest {
         assertEquals(listOf("Recently watched", "Recently watched", "My watchlist", "Recently added", "Trending movies", "Trending series"), rows)
         val grid = activity.findViewById<VerticalGridView>(R.id.rows)!!
         assertTrue(Host.runUntil { grid.childCount >= 2 })
-        assertEquals(listOf("Recently watched", "Quiet Harbour", "7.1"), grid.getChildAt(0).texts().filter { it.isNotEmpty() })
+        // continue watching: the movie's card with the time left (80 of 90 minutes)
+        assertEquals(listOf("Recently watched", "Quiet Harbour", "Quiet Harbour", "80 minutes remaining"), grid.getChildAt(0).texts().filter { it.isNotEmpty() })
         assertEquals(listOf("Recently watched", "Aurora News", "1"), grid.getChildAt(1).texts().filter { it.isNotEmpty() })
         // the rows below: the watchlist, then recently added (series and movies by name)
         assertEquals(listOf("Pebble & Moss"), runBlocking { contents[2].items.toList() }.map { (it as MediaItem).name })
@@ -79,7 +80,18 @@ class MainTabTest {
 
         Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals("Quiet Harbour", (Host.topWindow().findFocus()!!.parent as View).texts().first())
-        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        // a long press on the continue-watching card opens its options; back, and the card opens its details
+        Host.topWindow().viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        Host.run()
+        Host.topWindow().viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        Host.run()
+        val options = activity.navHostFragment.navController.currentBackStackEntry!!
+        assertTrue(options.destination.route!!.startsWith("vod_options"))
+        assertEquals(1003L, options.arguments!!.getLong("vodId"))
+        Host.press(KeyEvent.KEYCODE_BACK)
+        val card = { activity.findViewById<VerticalGridView>(R.id.rows)?.getChildAt(0)?.findViewById<ViewGroup>(R.id.grid)?.getChildAt(0) }
+        assertTrue(Host.runUntil { card() != null })
+        card()!!.performClick()
         val entry = activity.navHostFragment.navController.currentBackStackEntry!!
         assertTrue(entry.destination.route!!.startsWith("vod_details"))
         assertEquals(1003L, entry.arguments!!.getLong("vodId"))

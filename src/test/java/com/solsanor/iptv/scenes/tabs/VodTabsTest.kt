@@ -52,15 +52,16 @@ class VodTabsTest {
         assertTrue(tab is MoviesFragment)
         assertEquals(listOf("Home", "Drama", "Comedy"), activity.findViewById<View>(R.id.groups)!!.texts())
         val (trending, recent) = (0 until 2).map { rows()!!.getChildAt(it).texts().filter { it.isNotEmpty() } }
-        assertEquals(listOf("Trending movies", "The Great Sock Heist", "7.8", "The Lantern Keeper", "7.4"), trending.take(5))
+        // a trending row's cards show their rank
+        assertEquals(listOf("Trending movies", "1", "The Great Sock Heist", "2", "The Lantern Keeper"), trending.take(5))
         assertEquals(listOf("Recently added", "The Great Sock Heist", "7.8", "Quiet Harbour", "7.1"), recent.take(5))
 
         // The tab takes the focus to its group list; right goes to the first card of the first row, right again to the next
         assertTrue(activity.findViewById<View>(R.id.groups)!!.hasFocus())
         Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        assertEquals(R.id.root, Host.focusedId())
+        assertEquals(R.id.cardZer, Host.focusedId())
         Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        assertEquals("The Lantern Keeper", (Host.topWindow().findFocus()!!.parent as View).texts().first())
+        assertEquals(listOf("2", "The Lantern Keeper"), (Host.topWindow().findFocus()!!.parent as View).texts())
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val entry = controller.currentBackStackEntry!!
         assertEquals(path, entry.destination.route)

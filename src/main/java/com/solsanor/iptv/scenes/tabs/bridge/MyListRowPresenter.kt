@@ -3,12 +3,17 @@ package com.solsanor.iptv.scenes.tabs.bridge
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
+import app.adapters.PendingVodAdapter
+import app.adapters.RankedVodViewHolderFactory
 import app.adapters.VodViewHolderFactory
 import app.databinding.SimpleRowBinding
 import app.home.ContentRow
+import app.home.ItemState
+import home.IndexedItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -31,7 +36,11 @@ class MyListRowPresenter(val useFocusDimmer: Boolean) : Presenter() {
 }
 
 class MyListRowViewHolder(val binding: SimpleRowBinding) : Presenter.ViewHolder(binding.root) {
-    val cards = ArrayObjectAdapter(VodViewHolderFactory())
+    // a trending row's ranked items, continue watching's items and the other cards
+    val cards = ArrayObjectAdapter(ClassPresenterSelector()
+        .addClassPresenter(IndexedItem::class.java, RankedVodViewHolderFactory())
+        .addClassPresenter(ItemState::class.java, PendingVodAdapter())
+        .addClassPresenter(Any::class.java, VodViewHolderFactory()))
     var job: Job? = null
 
     init {

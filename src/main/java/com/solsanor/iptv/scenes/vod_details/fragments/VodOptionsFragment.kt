@@ -14,9 +14,7 @@ import com.studioapp.nextv.ryzeenflix.R
 import data.FavoritesRepository
 import di.inject
 import fr.nextv.domain.entities.FavoriteState
-import fr.nextv.domain.entities.MediaItem
-import fr.nextv.domain.resolvers.MovieResolver
-import fr.nextv.domain.resolvers.SeriesResolver
+import fr.nextv.domain.resolvers.resolveMedia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,8 +24,6 @@ import model.Category
 
 // The VodOptions route: a movie's or a series' options (Tab.AddToList), to add it to the watchlist or take it out
 class VodOptionsFragment : BaseBindingFragment<FragmentVodQuickActionsBinding>(FragmentInflater) {
-    private val movies: MovieResolver by inject()
-    private val series: SeriesResolver by inject()
     private val favorites: FavoritesRepository by inject()
     private val actions = ArrayObjectAdapter(QuickActionPresenter())
 
@@ -38,9 +34,7 @@ class VodOptionsFragment : BaseBindingFragment<FragmentVodQuickActionsBinding>(F
     override fun launchRestartableJobs(scope: CoroutineScope) {
         scope.launch(Dispatchers.Main) {
             val id = requireArguments().getLong("vodId")
-            val item: MediaItem = withContext(Dispatchers.IO) {
-                if (requireArguments().getSerializable("type") == Category.Type.Series) series.resolve(id, false) else movies.resolve(id, false)
-            }
+            val item = withContext(Dispatchers.IO) { resolveMedia(requireArguments().getSerializable("type") as Category.Type, id, false) }
             binding?.let { Glide.with(it.img).load(item.coverUrl).into(it.img) }
             val inList = item.favorite()?.isFavorite == true
             actions.setItems(listOf(

@@ -4,6 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import app.databinding.FragmentMainHomeBinding
+import app.home.ItemState
 import com.bumptech.glide.Glide
 import com.solsanor.iptv.scenes.tabs.bridge.MyListRowPresenter
 import com.solsanor.iptv.utils.BaseBindingFragment
@@ -34,7 +35,7 @@ open class MainFragment : BaseBindingFragment<FragmentMainHomeBinding>(MainFragm
         scope.launch {
             viewModel.homeRows.rows.collect { rows ->
                 val first = rows.firstOrNull()?.items?.firstOrNull()
-                val media = ((first as? IndexedItem)?.item ?: first) as? MediaItem
+                val media = ((first as? IndexedItem)?.item ?: (first as? ItemState)?.media ?: first) as? MediaItem
                 withContext(Dispatchers.Main) {
                     rowsAdapter.setItems(rows, null)
                     binding?.header?.let { header ->
