@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,6 +44,9 @@ class ExoPlayerController(
             }
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 playbackState.playing.value = isPlaying
+            }
+            override fun onTracksChanged(tracks: Tracks) {
+                playbackState.tracks.value = tracks
             }
         })
         scope.launch { playbackState.media.filterNotNull().collect { play(it) } }

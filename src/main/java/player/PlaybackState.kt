@@ -16,6 +16,7 @@ class PlaybackState(val onError: (Throwable) -> Unit, val onEnded: () -> Unit) {
     val playing = MutableStateFlow(false)
     val buffering = MutableStateFlow(false)
     val error = MutableStateFlow<Throwable?>(null)
+    val tracks = MutableStateFlow(com.google.android.exoplayer2.Tracks.EMPTY)
 
     // The stream a screen asks for without holding the controller (the VOD player), and a seek it asks for
     val media = MutableStateFlow<livetv.PlayableState?>(null)

@@ -12,6 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.solsanor.iptv.utils.awaitFlow
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -36,7 +38,7 @@ import kotlinx.datetime.Clock
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
 import player.ExoPlayerController
-import presenters.OptionPresenter
+import captions.TopFrameCaptionViewHolderFactory
 import vodplayer.ControlsVisibility.Gone
 import vodplayer.ControlsVisibility.Visible
 
@@ -46,7 +48,7 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     private val resizeModeFlow =
         MutableStateFlow<ExoModeHolder>(ExoModeHolder.ExoMode(AspectRatioFrameLayout.RESIZE_MODE_FIT))
-    private val adapter = ArrayObjectAdapter(OptionPresenter())
+    private val adapter = ArrayObjectAdapter(TopFrameCaptionViewHolderFactory(true))
     private var job: Job? = null
     val infoDialog: Dialog by lazy {
         MaterialAlertDialogBuilder(requireContext()).apply {
@@ -111,6 +113,11 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
             viewModel.onSeekClick()
         }
         optionsList.adapter = ItemBridgeAdapter(adapter)
+        (optionsList.adapter as ItemBridgeAdapter).setAdapterListener(object : ItemBridgeAdapter.AdapterListener() {
+            override fun onCreate(viewHolder: ItemBridgeAdapter.ViewHolder) {
+                viewHolder.itemView.setOnClickListener { selectTrack((viewHolder.item as Pair<*, *>).first as Format) }
+            }
+        })
         slider.apply {
             onValueChange = viewModel::onSliderValue
             onSeek = viewModel::onSliderSeek
@@ -245,6 +252,14 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
                 }
             }
         }
+    }
+
+    // A track picked in the options list plays instead of the others of its type
+    private fun selectTrack(format: Format) {
+        val player = player?.player ?: return
+        val group = player.currentTracks.groups.firstOrNull { it.mediaTrackGroup.indexOf(format) >= 0 } ?: return
+        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+            .setOverrideForType(TrackSelectionOverride(group.mediaTrackGroup, group.mediaTrackGroup.indexOf(format))).build()
     }
 
     fun showStateIcon(icon: Int) {

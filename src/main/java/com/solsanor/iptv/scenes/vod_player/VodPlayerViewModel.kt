@@ -19,7 +19,8 @@ import fr.nextv.domain.resolvers.SeriesResolver
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import com.google.android.exoplayer2.C
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -56,7 +57,11 @@ class VodPlayerViewModel : ViewModel() {
 
     // The series of the episode that plays (its name is the player's title)
     var currentSeries: MediaItem? = null
-    val tracks = flowOf(emptyList<Any>())
+    // The audio and subtitle tracks of the stream playing, each with whether it plays (the options list shows them)
+    val tracks = playerState.tracks.map { tracks ->
+        tracks.groups.filter { it.type == C.TRACK_TYPE_AUDIO || it.type == C.TRACK_TYPE_TEXT }
+            .flatMap { group -> (0 until group.length).map { group.getTrackFormat(it) to group.isTrackSelected(it) } }
+    }
 
     // The time of the last D-pad seek: a second press within 400 ms shows the controls instead
     var lastInteractionTime: Instant = Instant.DISTANT_PAST
