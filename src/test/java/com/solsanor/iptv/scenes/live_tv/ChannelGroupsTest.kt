@@ -80,6 +80,9 @@ class ChannelGroupsTest {
         Host.topWindow().findViewById<TextView>(R.id.submit)!!.performClick()
         assertTrue(Host.runUntil { groups() == listOf("Morning" to listOf(101L)) })
         assertEquals(activity.getString(R.string.channel_added_to_group), ShadowToast.getTextOfLatestToast())
+        // The channel's details are still under the groups (ViewClickListener 2): BACK closes them
+        assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(R.id.addGroup)?.isShown == true })
+        Host.press(KeyEvent.KEYCODE_BACK)
 
         Host.press(KeyEvent.KEYCODE_DPAD_UP)
         assertTrue(Host.runUntil { activity.playing() == stream(102) })

@@ -35,7 +35,9 @@ class ChannelDetailsDialog : DialogFragment() {
     private val channelResolver: ChannelResolver by inject()
 
     val program = MutableStateFlow<Program?>(null)
-    val channelState = MutableStateFlow<ContentReference?>(null)
+    // The channel as the live TV lists it (ViewClickListener 2 opens its groups)
+    val channelState = MutableStateFlow<ProgramUiState?>(null)
+    private var category: ContentReference? = null
     var binding: DialogChannelDetailsBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -51,10 +53,7 @@ class ChannelDetailsDialog : DialogFragment() {
             }
         }
         binding.removeFromHistory.setOnClickListener(listeners.ClickHandler(2, this))
-        binding.addGroup.setOnClickListener {
-            // The groups dialog takes the place of the details
-            program.value?.let { findNavController().run { popBackStack(); navigate(NavRoute.GroupsDialog(it.id).route) } }
-        }
+        binding.addGroup.setOnClickListener(app.download.ui.ViewClickListener(2, this))
         return binding.root
     }
 
@@ -62,8 +61,8 @@ class ChannelDetailsDialog : DialogFragment() {
         val channelId = requireArguments().getLong("channelId")
         val groupId = requireArguments().getLong("groupId", -1L)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            program.value = channelResolver.fetchChannel(channelId)
-            channelState.value = viewModel.emptyState.value.firstOrNull { it is ContentReference && it.id == groupId } as ContentReference?
+            category = viewModel.emptyState.value.firstOrNull { it is ContentReference && it.id == groupId } as ContentReference?
+            program.value = channelResolver.fetchChannel(channelId)?.also { channelState.value = uiState(it) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             program.filterNotNull().collect { channel ->
@@ -96,5 +95,5 @@ class ChannelDetailsDialog : DialogFragment() {
     private fun uiState(channel: Program): ProgramUiState =
         (viewModel.channelsState.value + listOfNotNull(viewModel.selectedChannelState.value)).firstOrNull { it.id == channel.id }
             ?.copy(item = channel)
-            ?: ProgramUiState(channelState.value ?: viewModel.emptyState.value.first(), null, channel)
+            ?: ProgramUiState(category ?: viewModel.emptyState.value.first(), null, channel)
 }
