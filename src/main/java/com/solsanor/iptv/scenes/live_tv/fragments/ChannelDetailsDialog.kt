@@ -35,8 +35,8 @@ class ChannelDetailsDialog : DialogFragment() {
     private val channelResolver: ChannelResolver by inject()
 
     val program = MutableStateFlow<Program?>(null)
-    // The channel as the live TV lists it (ViewClickListener 2 opens its groups)
-    val channelState = MutableStateFlow<ProgramUiState?>(null)
+    // The channel, whose groups ViewClickListener 2 opens
+    val channelState = MutableStateFlow<Program?>(null)
     private var category: ContentReference? = null
     var binding: DialogChannelDetailsBinding? = null
 
@@ -62,7 +62,7 @@ class ChannelDetailsDialog : DialogFragment() {
         val groupId = requireArguments().getLong("groupId", -1L)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             category = viewModel.emptyState.value.firstOrNull { it is ContentReference && it.id == groupId } as ContentReference?
-            program.value = channelResolver.fetchChannel(channelId)?.also { channelState.value = uiState(it) }
+            program.value = channelResolver.fetchChannel(channelId).also { channelState.value = it }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             program.filterNotNull().collect { channel ->
