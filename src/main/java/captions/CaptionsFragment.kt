@@ -1,6 +1,7 @@
 package captions
 
 import androidx.leanback.widget.ArrayObjectAdapter
+import player.formatsOf
 import androidx.leanback.widget.ItemBridgeAdapter
 import app.databinding.FragmentLiveTopFrameCaptionsBinding
 import app.tv.ui.DispatchingListener
@@ -20,10 +21,7 @@ class CaptionsFragment : BaseBindingFragment<FragmentLiveTopFrameCaptionsBinding
         subtitles.adapter = ItemBridgeAdapter(this@CaptionsFragment.subtitles)
         audios.setOnUnhandledKeyListener(DispatchingListener(this, 1, this@CaptionsFragment))
         val tracks = (parentFragment?.parentFragment as? LiveTvFragment)?.playerManager?.player?.currentTracks ?: return
-        // Each track with whether it plays
-        fun tracks(type: Int) = tracks.groups.filter { it.type == type }
-            .flatMap { group -> (0 until group.length).map { group.getTrackFormat(it) to group.isTrackSelected(it) } }
-        this@CaptionsFragment.audios.setItems(tracks(C.TRACK_TYPE_AUDIO), null)
-        this@CaptionsFragment.subtitles.setItems(tracks(C.TRACK_TYPE_TEXT), null)
+        this@CaptionsFragment.audios.setItems(tracks.formatsOf(C.TRACK_TYPE_AUDIO), null)
+        this@CaptionsFragment.subtitles.setItems(tracks.formatsOf(C.TRACK_TYPE_TEXT), null)
     }
 }

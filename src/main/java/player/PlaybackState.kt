@@ -31,3 +31,7 @@ class PlaybackState(val onError: (Throwable) -> Unit, val onEnded: () -> Unit) {
         val LIVE_TV_LIMIT: Duration = 30.minutes
     }
 }
+
+// The tracks of these types, each with whether it plays: the captions cards of the live top frame and the VOD player
+fun com.google.android.exoplayer2.Tracks.formatsOf(vararg types: Int) = groups.filter { it.type in types }
+    .flatMap { group -> (0 until group.length).map { group.getTrackFormat(it) to group.isTrackSelected(it) } }

@@ -28,6 +28,7 @@ import livetv.PlayableState
 import model.Category
 import navigation.NavRoute
 import player.PlaybackState
+import player.formatsOf
 import player.StreamType
 import resolvers.ReplayResolver
 import vodplayer.ControlsVisibility
@@ -58,10 +59,7 @@ class VodPlayerViewModel : ViewModel() {
     // The series of the episode that plays (its name is the player's title)
     var currentSeries: MediaItem? = null
     // The audio and subtitle tracks of the stream playing, each with whether it plays (the options list shows them)
-    val tracks = playerState.tracks.map { tracks ->
-        tracks.groups.filter { it.type == C.TRACK_TYPE_AUDIO || it.type == C.TRACK_TYPE_TEXT }
-            .flatMap { group -> (0 until group.length).map { group.getTrackFormat(it) to group.isTrackSelected(it) } }
-    }
+    val tracks = playerState.tracks.map { it.formatsOf(C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT) }
 
     // The time of the last D-pad seek: a second press within 400 ms shows the controls instead
     var lastInteractionTime: Instant = Instant.DISTANT_PAST

@@ -36,7 +36,7 @@ class ChannelDetailsDialog : DialogFragment() {
 
     val program = MutableStateFlow<Program?>(null)
     // The channel, whose groups ViewClickListener 2 opens
-    val channelState = MutableStateFlow<Program?>(null)
+    val channelState get() = program
     private var category: ContentReference? = null
     var binding: DialogChannelDetailsBinding? = null
 
@@ -62,7 +62,7 @@ class ChannelDetailsDialog : DialogFragment() {
         val groupId = requireArguments().getLong("groupId", -1L)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             category = viewModel.emptyState.value.firstOrNull { it is ContentReference && it.id == groupId } as ContentReference?
-            program.value = channelResolver.fetchChannel(channelId).also { channelState.value = it }
+            program.value = channelResolver.fetchChannel(channelId)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             program.filterNotNull().collect { channel ->
