@@ -7,16 +7,15 @@ import app.adapters.VodBind
 import app.databinding.MediaCardBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
-import livetv.ProgramUiState
 
-// The channel cards of the home Live TV tab's grid and the timeline's rows (name, number, logo); choosing one hands its channel to onClick
+// The channel cards of the home Live TV tab's grid (name, number, logo); choosing one hands its channel to onClick
 class ChannelPresenter(val onClick: (Any?) -> Unit) : BindingAdapter() {
     override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding =
         MediaCardBinding.inflate(inflater, parent, false)
 
     override fun bind(binding: ViewBinding): BindingViewHolder<*> =
         BindingViewHolder.BindingHolderItem<MediaCardBinding, Any>(binding as MediaCardBinding) { card, item ->
-            VodBind(card, (item as? ProgramUiState)?.item ?: item)
+            VodBind(card, item)
             card.card.setOnClickListener { onClick(item) }
         }
 }

@@ -27,6 +27,10 @@ enum class Tab { Navigation }
 // A channel as listed: the category or group it is listed in, its profile's tag, the channel
 data class ProgramUiState(val kind: NamedContent, val profileTag: String?, val item: Program) {
     val id: Long get() = item.id
+    // The channel rows' names (ProgramItemBinder): the channel, its profile's label, what it is listed in
+    val channel: Program get() = item
+    val label: String? get() = profileTag
+    val content: NamedContent get() = kind
 }
 
 // The timeline's name for a listed channel

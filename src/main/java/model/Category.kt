@@ -9,3 +9,6 @@ data class Category(val id: Long, override val name: String, val type: Type, val
 
     enum class Type { Live, Movies, Series }
 }
+
+// A category as the channel rows' binder names it (content.ContentReference elsewhere)
+typealias ContentReference = Category

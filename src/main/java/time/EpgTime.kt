@@ -10,3 +10,8 @@ object EpgTime {
         return ((Clock.System.now() - epg.start) / (epg.end - epg.start)).toFloat().coerceIn(0f, 1f)
     }
 }
+
+// The channel rows' name for the same fraction (ProgramItemBinder)
+object TimeFormats {
+    fun progress(epg: EpgInfo?): Float = EpgTime.calculate(epg)
+}

@@ -3,21 +3,16 @@ package scenes.timeline
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentManager
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SimpleRowBinding
-import channels.ChannelPresenter
-import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
-import livetv.ProgramUiState
-import navigation.NavRoute
-import navigation.myNavGraphViewModels
+import ui.channel.ChannelViewHolderFactory
 
 // The adapter of the timeline's rows: the seek row (its slider has no host yet: an empty row) and the channel rows,
-// whose cards show the channel and, chosen, zap to it
+// whose cards (ChannelViewHolderFactory) zap to the channel chosen
 object TimeLineAdapterInitializer : () -> ArrayObjectAdapter {
     override fun invoke(): ArrayObjectAdapter = ArrayObjectAdapter(
         ClassPresenterSelector()
@@ -36,11 +31,7 @@ object TimeLineAdapterInitializer : () -> ArrayObjectAdapter {
     object ChannelsRowPresenter : Presenter() {
         override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
             val binding = SimpleRowBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
-            val cards = ArrayObjectAdapter(ChannelPresenter { item ->
-                val fragment = FragmentManager.findFragment<TimeLineFragment>(binding.root)
-                val viewModel by fragment.myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
-                viewModel.targetChannel(item as ProgramUiState)
-            })
+            val cards = ArrayObjectAdapter(ChannelViewHolderFactory())
             binding.grid.adapter = ItemBridgeAdapter(cards)
             return ChannelsRowHolder(binding, cards)
         }

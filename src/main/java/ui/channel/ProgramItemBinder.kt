@@ -2,7 +2,7 @@ package ui.channel
 
 import androidx.core.view.isVisible
 import app.databinding.ChannelViewHolderBinding
-import com.google.android.gms.internal.measurement.i2_2
+import text.firstNotBlank
 import com.studioapp.nextv.ryzeenflix.R
 import model.ContentReference
 import program.ProgramClickListener
@@ -20,7 +20,7 @@ internal class ProgramItemBinder(
             presenter.loadLogo(it, item?.run { channel?.logoUrl })
         }
         binding.channelName.text = item?.run { channel?.name }
-        binding.programTitle.text = i2_2.v(
+        binding.programTitle.text = firstNotBlank(
             item?.run { channel?.currentEpg?.title },
             this.binding.container.context.getString(R.string.no_epg_found)
         )

@@ -1,7 +1,6 @@
 package ui.channel
 
 import android.view.LayoutInflater
-import androidx.activity.l_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.databinding.ViewholderSmallCategoryBinding
@@ -10,12 +9,13 @@ import com.solsanor.iptv.utils.BindingViewHolder
 import layout.CategoryLayoutRunnable
 
 class SmallCategoryAdapter : BindingAdapter() {
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
         val binding = ViewholderSmallCategoryBinding.inflate(inflater, parent, false)
         binding.categoryCard.onFocusChangeListener =
             CategoryFocusListener(
                 binding,
-                l_2(10, binding),
+                // the focused card's name scrolls (marquee)
+                { binding.text.isSelected = binding.categoryCard.hasFocus() },
                 0,
             )
         // Apply the current focus state right away
@@ -26,7 +26,7 @@ class SmallCategoryAdapter : BindingAdapter() {
         return binding
     }
 
-    override fun onBindViewHolder(binding: ViewBinding): BindingViewHolder {
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> {
         return BindingViewHolder.BindingHolderItem(
             binding as ViewholderSmallCategoryBinding,
             SmallCategoryBinder,

@@ -18,7 +18,12 @@ data class Program(
     val favorite: content.ContentFlags? = null,
     val lastWatched: kotlinx.datetime.Instant? = null,
     val added: Long = 0,
+    // The programme on now, where a list shows it (not stored)
+    @kotlinx.serialization.Transient val currentEpg: content.EpgInfo? = null,
 ) {
+    // The channel rows' name for archive
+    val hasReplay: Boolean get() = archive
+
     // The live stream of the channel on its playlist's Xtream Codes server
     suspend fun playableUrl(): String {
         val profiles: fr.nextv.domain.resolvers.ProfileResolver by di.inject()

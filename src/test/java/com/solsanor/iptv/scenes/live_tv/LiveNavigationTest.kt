@@ -35,13 +35,13 @@ class LiveNavigationTest {
     @After
     fun stop() = server.stop()
 
-    private fun openLivePlayer(vertical: Boolean): LegacyActivity {
+    private fun openLivePlayer(vertical: Boolean, action: KeyAction = KeyAction.ShowNavigation): LegacyActivity {
         ExoPlayerController.firstStreamAt = null
         Host.download(server.port)
         val preferences: LiveTvPreferences by injection.instance()
         runBlocking {
             preferences.updateHost {
-                copy(keyBindings = keyBindings.with(KeyAction.ShowNavigation, KeyBinding(KeyEvent.KEYCODE_DPAD_LEFT, false)), overlaysAsVertical = vertical)
+                copy(keyBindings = keyBindings.with(action, KeyBinding(KeyEvent.KEYCODE_DPAD_LEFT, false)), overlaysAsVertical = vertical)
             }
         }
         val activity = Host.start()
@@ -100,5 +100,46 @@ class LiveNavigationTest {
         assertFalse(Host.runUntil { activity.shown(R.id.categories) != null })
         Host.press(KeyEvent.KEYCODE_DPAD_UP)
         assertTrue(Host.runUntil { activity.playing() == stream(102) })
+    }
+
+    private fun LegacyActivity.cards(container: Int, row: Int): List<View> = findViewById<View>(container)!!.findViewById<ViewGroup>(row)
+        ?.takeIf { it.isShown }?.children?.toList().orEmpty()
+
+    private fun View.text(id: Int): String? = findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
+
+    // The timeline (its key bound on the same page) lists the channels watched, the latest first, each with its
+    // programme on now from the server's EPG, its playlist's label and, for a replayable one, the replay mark;
+    // choosing one zaps back to it
+    @Test
+    fun theTimelineRowsShowEachChannelsProgrammeNowAndZapToTheOneChosen() {
+        val activity = openLivePlayer(vertical = false, action = KeyAction.ShowTimeLine)
+        Host.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue(Host.runUntil { activity.playing() == stream(102) })
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        val cards = { activity.cards(R.id.timeLineContainer, R.id.grid).flatMap { (it as? ViewGroup)?.findViewById<ViewGroup>(R.id.grid)?.children?.toList().orEmpty() } }
+        assertTrue(Host.runUntil { cards().map { it.text(R.id.channelName) } == listOf("Metro 24", "Aurora News") })
+        val (metro, aurora) = cards()
+        assertEquals("Local Voices", metro.text(R.id.currentEpg))
+        assertEquals("Newsroom Live", aurora.text(R.id.currentEpg))
+        assertEquals("127.0.0.1", aurora.text(R.id.profile))
+        assertFalse(metro.findViewById<View>(R.id.replayLogo)!!.isShown)
+        assertTrue(aurora.findViewById<View>(R.id.replayLogo)!!.isShown)
+        // The timeline takes no focus of its own: the card is clicked as OK on it would
+        aurora.performClick()
+        assertTrue(Host.runUntil { activity.playing() == stream(101) })
+    }
+
+    // The channel grid panel lists the categories on a row of small cards; the one focused lists its channels
+    @Test
+    fun theChannelGridsSmallCategoryCardsListTheFocusedCategorysChannels() {
+        val activity = openLivePlayer(vertical = false, action = KeyAction.ShowGrid)
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        val names = { id: Int, text: Int -> activity.cards(R.id.garreViaContainer, id).map { it.text(text) } }
+        assertTrue(Host.runUntil { names(R.id.channels, R.id.title) == listOf("Aurora News", "Metro 24") })
+        assertEquals(listOf("News", "Sports", "Kids"), names(R.id.categories, R.id.text))
+        assertEquals("News", Host.topWindow().findFocus()?.text(R.id.text))
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals("Sports", Host.topWindow().findFocus()?.text(R.id.text))
+        assertTrue(Host.runUntil { names(R.id.channels, R.id.title) == listOf("Pitchside One", "Trackline Sports") })
     }
 }

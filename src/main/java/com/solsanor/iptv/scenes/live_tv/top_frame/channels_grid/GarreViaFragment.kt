@@ -7,7 +7,6 @@ import app.databinding.FragmentGarreViaBinding
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import content.NamedContent
-import garrevia.LiveTopFrameActionViewHolderFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,13 +16,14 @@ import livetv.LiveTvFocus
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
 import garrevia.ChannelGridViewHolderFactory
+import ui.channel.SmallCategoryAdapter
 
-// The channel grid panel of the player screen: the playlist's categories and groups on a row, the channels of the
-// one selected in a grid below; choosing a channel tunes it and closes the panel
+// The channel grid panel of the player screen: the playlist's categories and groups on a row of small cards, the
+// channels of the one selected in a grid below; choosing a channel tunes it and closes the panel
 class GarreViaFragment : BaseBindingFragment<FragmentGarreViaBinding>(GarreViaFragmentInflater) {
     private val viewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     private val selectedSet = MutableStateFlow<NamedContent?>(null)
-    private val setsAdapter = ArrayObjectAdapter(LiveTopFrameActionViewHolderFactory(selectedSet))
+    private val setsAdapter = ArrayObjectAdapter(SmallCategoryAdapter())
     private val channelsAdapter = ArrayObjectAdapter(ChannelGridViewHolderFactory { viewModel.playFromPanel(it) })
     var childJob: Job? = null
 
