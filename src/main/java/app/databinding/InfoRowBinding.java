@@ -1,19 +1,27 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
-// The views InfoRowBindingImpl bind, as data binding's base class for its layout holds them
+// The views InfoRowBindingImpl binds in layout/view_other_source_card (ids img, line1, line2, source), under the names
+// the card reads them by (OtherSourceCard, through ViewOtherSourceCardBinding)
 public abstract class InfoRowBinding extends ViewOnlyBinding {
     public final com.google.android.material.imageview.ShapeableImageView img;
-    public final com.google.android.material.textview.MaterialTextView line1;
-    public final com.google.android.material.textview.MaterialTextView line2;
-    public final com.google.android.material.textview.MaterialTextView source;
+    public final com.google.android.material.textview.MaterialTextView titleText;
+    public final com.google.android.material.textview.MaterialTextView subtitleText;
+    public final com.google.android.material.textview.MaterialTextView bottomBar;
 
     protected InfoRowBinding(Object _bindingComponent, View _root, com.google.android.material.imageview.ShapeableImageView img, com.google.android.material.textview.MaterialTextView line1, com.google.android.material.textview.MaterialTextView line2, com.google.android.material.textview.MaterialTextView source) {
         super(_bindingComponent, _root);
         this.img = img;
-        this.line1 = line1;
-        this.line2 = line2;
-        this.source = source;
+        this.titleText = line1;
+        this.subtitleText = line2;
+        this.bottomBar = source;
+    }
+
+    public static InfoRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.view_other_source_card, parent, attachToParent);
     }
 }

@@ -7,27 +7,27 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.google.android.gms.internal.measurement.i2_2
+import androidx.core.content.ContextCompat
 import com.studioapp.nextv.ryzeenflix.R
-import kotlinx.coroutines.flow.y0_2
-import kotlinx.coroutines.flow.z0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.program.ProgramUiState
 import listeners.resolveColor
 import ui.source.OtherSourceCard
 
-class ChannelViewHolder(private val currentDraggingChannel: y0_2<ProgramUiState>,
+class ChannelViewHolder(private val currentDraggingChannel: StateFlow<ProgramUiState?>,
                         private val onClick: (ProgramUiState) -> Unit,
                         view: OtherSourceCard) : Presenter.ViewHolder(view),
     LifecycleOwner {
     private val lifeCycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
-    private val draggingState: z0_2<ProgramUiState?> = i2_2.c(null)
-    private val focusTint: ColorStateList? = o2.a_2.c(view.context, R.color.white_when_focused)
+    private val draggingState: MutableStateFlow<ProgramUiState?> = MutableStateFlow(null)
+    private val focusTint: ColorStateList? = ContextCompat.getColorStateList(view.context, R.color.white_when_focused)
     val surfaceInverseColor = resolveColor(view.context, R.attr.colorSurfaceInverse)
 
     init {
         val transform = DragTransform()
-        val drag = kotlinx.coroutines.flow.i0_2(draggingState, currentDraggingChannel, transform)
+        val drag = kotlinx.coroutines.flow.combine(draggingState, currentDraggingChannel, transform)
         lifecycleScope.launch {
             this@ChannelViewHolder.repeatOnLifecycle(
                 Lifecycle.State.RESUMED,
@@ -38,4 +38,17 @@ class ChannelViewHolder(private val currentDraggingChannel: y0_2<ProgramUiState>
 
     override val lifecycle: Lifecycle
         get() = lifeCycleRegistry
+
+    // Shows the channel (its name, the category or group it is listed in); a click hands it on
+    fun bind(channel: ProgramUiState) {
+        draggingState.value = channel
+        (view as OtherSourceCard).getBinding().titleText.text = channel.item.name
+        (view as OtherSourceCard).getBinding().subtitleText.text = channel.kind.name
+        view.setOnClickListener { onClick(channel) }
+    }
+
+    // The drag state is collected while the card is on screen
+    fun onAttached(attached: Boolean) {
+        lifeCycleRegistry.currentState = if (attached) Lifecycle.State.RESUMED else Lifecycle.State.CREATED
+    }
 }

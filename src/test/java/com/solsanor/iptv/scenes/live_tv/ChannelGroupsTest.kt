@@ -104,7 +104,7 @@ class ChannelGroupsTest {
         activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<GroupDetailsFragment>().singleOrNull()
 
     private fun listed(): List<String> = Host.topWindow().findViewById<VerticalGridView>(R.id.listView)!!
-        .let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.actionTitle)!!.text.toString() } }
+        .let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.line1)!!.text.toString() } }
 
     // A group of the playlist, playing its first channel with LEFT bound to the navigation panel; LEFT from the
     // playing channel's category reaches the group's button, OK opens the group's details
@@ -196,6 +196,8 @@ class ChannelGroupsTest {
         Host.run()
         val list = details.findViewById<VerticalGridView>(R.id.listView)!!
         list.getChildAt(0).performClick()
+        Host.run()
+        assertTrue(list.getChildAt(0).isSelected)
         Host.press(KeyEvent.KEYCODE_DPAD_UP)
         assertEquals(listOf("Aurora News", "Metro 24"), listed())
         Host.press(KeyEvent.KEYCODE_DPAD_DOWN)

@@ -143,10 +143,6 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
         scope.launch(Dispatchers.Main) {
             selectedIds.collectLatest { refreshSelection(it) }
         }
-        // The channel chosen in sort mode shows selected
-        scope.launch(Dispatchers.Main) {
-            selectedChannel.collect { listAdapter.notifyArrayItemRangeChanged(0, listAdapter.size()) }
-        }
         scope.launch(Dispatchers.Main) {
             combine(selectionMode, channels, orderedChannels) { selectionMode, channels, orderChannels ->
                 Triple(selectionMode, channels, orderChannels)

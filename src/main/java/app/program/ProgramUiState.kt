@@ -1,0 +1,4 @@
+package app.program
+
+// A channel as listed, as ChannelViewHolder names it
+typealias ProgramUiState = livetv.ProgramUiState

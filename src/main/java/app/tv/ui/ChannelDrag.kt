@@ -1,0 +1,15 @@
+package app.tv.ui
+
+import app.program.ProgramUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+// ChannelViewHolder's drag state: whether its channel is the one being dragged (moved) in the list
+class DragTransform : suspend (ProgramUiState?, ProgramUiState?) -> Boolean {
+    override suspend fun invoke(channel: ProgramUiState?, dragging: ProgramUiState?) = channel != null && channel.id == dragging?.id
+}
+
+// Shows the dragged channel's card selected while the holder is resumed
+class DragStateCollector(val owner: ChannelViewHolder, val flow: Flow<Boolean>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = flow.collect { owner.view.isSelected = it }
+}
