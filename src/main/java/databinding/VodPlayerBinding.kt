@@ -28,6 +28,7 @@ class VodPlayerBinding(private val rootView: ConstraintLayout) : ViewBinding {
     val settingsButton: ImageButton = rootView.findViewById<ImageButton>(R.id.settingsButton)!!
     val optionsList: RecyclerView = rootView.findViewById<RecyclerView>(R.id.optionsList)!!
     val resizeAction: VodPlayerAction = rootView.findViewById<VodPlayerAction>(R.id.resizeAction)!!
+    val captions: VodPlayerAction = rootView.findViewById<VodPlayerAction>(R.id.captions)!!
     val slider: VodPlayerSlider = rootView.findViewById<VodPlayerSlider>(R.id.slider)!!
 
     override fun getRoot(): ConstraintLayout = rootView

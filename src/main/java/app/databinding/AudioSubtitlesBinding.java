@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class AudioSubtitlesBinding extends AudioSubtitlesBaseBinding {
+public final class AudioSubtitlesBinding extends FragmentCaptionsBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();

@@ -39,6 +39,9 @@ import navigation.NavRoute
 import navigation.myNavGraphViewModels
 import player.ExoPlayerController
 import captions.TopFrameCaptionViewHolderFactory
+import app.tv.ui.FragmentCaptionsInflater
+import com.google.android.exoplayer2.C
+import player.formatsOf
 import vodplayer.ControlsVisibility.Gone
 import vodplayer.ControlsVisibility.Visible
 
@@ -112,12 +115,8 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
         seekButton.setOnClickListener {
             viewModel.onSeekClick()
         }
+        captions.setOnClickListener { showCaptions() }
         optionsList.adapter = ItemBridgeAdapter(adapter)
-        (optionsList.adapter as ItemBridgeAdapter).setAdapterListener(object : ItemBridgeAdapter.AdapterListener() {
-            override fun onCreate(viewHolder: ItemBridgeAdapter.ViewHolder) {
-                viewHolder.itemView.setOnClickListener { selectTrack((viewHolder.item as Pair<*, *>).first as Format) }
-            }
-        })
         slider.apply {
             onValueChange = viewModel::onSliderValue
             onSeek = viewModel::onSliderSeek
@@ -254,10 +253,31 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
         }
     }
 
-    // A track picked in the options list plays instead of the others of its type
+    // The captions button's panel: the audio and the subtitle tracks of the stream playing; a track picked plays
+    private fun showCaptions() {
+        val panel = FragmentCaptionsInflater(layoutInflater, null, false)
+        val dialog = MaterialAlertDialogBuilder(requireContext()).setView(panel.root).create()
+        mapOf(panel.audio to C.TRACK_TYPE_AUDIO, panel.subtitles to C.TRACK_TYPE_TEXT).forEach { (list, type) ->
+            val tracks = ArrayObjectAdapter(TopFrameCaptionViewHolderFactory(true))
+            tracks.setItems(viewModel.playerState.tracks.value.formatsOf(type), null)
+            list.adapter = ItemBridgeAdapter(tracks).apply {
+                setAdapterListener(object : ItemBridgeAdapter.AdapterListener() {
+                    override fun onCreate(viewHolder: ItemBridgeAdapter.ViewHolder) {
+                        viewHolder.itemView.setOnClickListener {
+                            selectTrack((viewHolder.item as Pair<*, *>).first as Format)
+                            dialog.dismiss()
+                        }
+                    }
+                })
+            }
+        }
+        dialog.show()
+    }
+
+    // A track picked in the captions panel plays instead of the others of its type
     private fun selectTrack(format: Format) {
         val player = player?.player ?: return
-        val group = player.currentTracks.groups.firstOrNull { it.mediaTrackGroup.indexOf(format) >= 0 } ?: return
+        val group = viewModel.playerState.tracks.value.groups.firstOrNull { it.mediaTrackGroup.indexOf(format) >= 0 } ?: return
         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
             .setOverrideForType(TrackSelectionOverride(group.mediaTrackGroup, group.mediaTrackGroup.indexOf(format))).build()
     }

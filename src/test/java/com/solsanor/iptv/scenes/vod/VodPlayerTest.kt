@@ -3,7 +3,12 @@ package com.solsanor.iptv.scenes.vod
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.util.MimeTypes
 import com.solsanor.iptv.Host
 import com.solsanor.iptv.LegacyActivity
 import com.solsanor.iptv.scenes.vod_player.VodPlayerFragment
@@ -133,6 +138,29 @@ class VodPlayerTest {
         Host.run()
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH, activity.findViewById<StyledPlayerView>(R.id.playerView)!!.resizeMode)
         assertEquals(listOf("Fit width"), button.texts())
+    }
+
+    // The captions button opens the audio and subtitle tracks in two lists; a subtitle picked plays, the panel closes
+    @Test
+    fun theCaptionsButtonPicksASubtitle() {
+        val activity = open(NavRoute.VodPlayer(Category.Type.Movies, 1001, false))
+        assertTrue(Host.runUntil { Host.topWindow().findViewById<View>(android.R.id.button1) != null })
+        Host.topWindow().findViewById<View>(android.R.id.button1)!!.performClick()
+        // The stand-in's bytes are no video: the tracks a stream would have
+        fun group(vararg labels: String) = Tracks.Group(TrackGroup(*labels.map { Format.Builder().setLabel(it)
+            .setSampleMimeType(if (it == "English") MimeTypes.AUDIO_AAC else MimeTypes.TEXT_VTT).build() }.toTypedArray()),
+            false, IntArray(labels.size) { C.FORMAT_HANDLED }, BooleanArray(labels.size) { it == 0 })
+        val subtitles = group("Off", "Deutsch")
+        activity.fragment().viewModel.playerState.tracks.value = Tracks(listOf(group("English"), subtitles))
+        activity.findViewById<View>(R.id.captions)!!.performClick()
+        Host.run()
+        val panel = Host.topWindow()
+        assertEquals(listOf("English"), panel.findViewById<View>(R.id.audio)!!.texts())
+        assertEquals(listOf("Off", "Deutsch"), panel.findViewById<View>(R.id.subtitles)!!.texts())
+        (panel.findViewById<android.view.ViewGroup>(R.id.subtitles)!!.getChildAt(1)).performClick()
+        Host.run()
+        assertEquals(listOf(1), activity.player().trackSelectionParameters.overrides[subtitles.mediaTrackGroup]!!.trackIndices)
+        assertTrue(Host.topWindow().findViewById<View>(R.id.subtitles) == null)
     }
 
     // Auto, fit width, fit height, fill, zoom, then Adaptive only when the video's size is known, and Auto again
