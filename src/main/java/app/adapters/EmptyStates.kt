@@ -71,6 +71,7 @@ fun showNoPlaylistFound() {
                         .height(140.dp)
                         .aspectRatio(16f / 9f)
                 ) {
+                    SeriesCardContent(this)
                 }
                 Space(8.dp)
                 // Bar fading out away from the card
@@ -184,6 +185,7 @@ fun showNoEpgFound() {
                         .height(140.dp)
                         .aspectRatio(16f / 9f)
                 ) {
+                    CalendarCardContent(this)
                 }
                 Space(8.dp)
                 // Bar fading out away from the card

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.studioapp.nextv.ryzeenflix.R
 
 /** Card content: the series icon in a round badge, centered between two flexible spacers. */
-object SeriesCardContent : @Composable ColumnScope.() -> Unit {
+object SeriesCardContent : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         with(scope) {
@@ -28,7 +28,7 @@ object SeriesCardContent : @Composable ColumnScope.() -> Unit {
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .clip(CircleShape)
-                    .background(MaterialTheme.colorScheme.m())
+                    .background(MaterialTheme.colorScheme.inverseSurface)
             ) {
                 Icon(
                     painter = painterResource(R.drawable.ic_series),
@@ -36,7 +36,7 @@ object SeriesCardContent : @Composable ColumnScope.() -> Unit {
                     modifier = Modifier
                         .size(56.dp)
                         .padding(8.dp),
-                    tint = MaterialTheme.colorScheme.u(),
+                    tint = MaterialTheme.colorScheme.inverseOnSurface,
                 )
             }
 

@@ -4,6 +4,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.leanback.widget.VerticalGridView
 import app.home.ContentRow
 import com.solsanor.iptv.Host
@@ -16,6 +20,7 @@ import fr.nextv.domain.entities.MediaItem
 import fr.nextv.domain.entities.Progress
 import fr.nextv.domain.entities.SeriesItem
 import fr.nextv.domain.resolvers.ChannelResolver
+import fr.nextv.domain.resolvers.ProfileResolver
 import fr.nextv.domain.resolvers.ProgressStore
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -43,6 +48,24 @@ class MainTabTest {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
+    }
+
+    // The texts of the Compose views in the view tree
+    private fun View.composeTexts(): List<String> {
+        fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+        return (if (this is ViewRootForTest) semanticsOwner.unmergedRootSemanticsNode.texts() else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeTexts() } } ?: emptyList())
+    }
+
+    // With its playlist deleted, the Home entry shows the no-playlist state in place of the rows
+    @Test
+    fun mainTabWithoutPlaylistSaysSo() {
+        val profile = Host.download(server.port)
+        Host.start()
+        val profiles: ProfileResolver by injection.instance()
+        runBlocking { profiles.delete(profile.uuid) }
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { Host.topWindow().composeTexts().contains("No playlist found") })
     }
 
     // J18: the Home entry of the menu shows the main tab: the hero banner, continue watching (movie and channel),
