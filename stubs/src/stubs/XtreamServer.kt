@@ -82,7 +82,7 @@ class XtreamServer(private val dataFile: File, port: Int = 0) : StubServer(port)
         val v = d.arr("vod_streams").firstOrNull { it.s("stream_id") == id } ?: return JsonArray(emptyList())
         return buildJsonObject {
             put("info", JsonObject(v.pick("name", "plot", "cast", "director", "genre", "releasedate", "rating", "duration_secs",
-                "youtube_trailer") + ("movie_image" to (v["stream_icon"] ?: JsonNull))))
+                "youtube_trailer", "audio", "subtitles") + ("movie_image" to (v["stream_icon"] ?: JsonNull))))
             put("movie_data", JsonObject(v.pick("stream_id", "name", "added", "category_id", "container_extension")))
         }
     }

@@ -10,3 +10,6 @@ fun cleanChannelName(name: String?, removePrefix: Boolean): String? {
 
 // The first of the texts that is not blank
 fun firstNotBlank(vararg texts: String?): String? = texts.firstOrNull { !it.isNullOrBlank() }
+
+// A VOD's title as shown, without the playlist's prefix when asked
+fun String?.formatted(removePrefix: Boolean): String? = cleanChannelName(this, removePrefix)

@@ -1,6 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 // The views SingleTextBinding bind, as data binding's base class for its layout holds them
 public abstract class BaseSingleTextBinding extends ViewOnlyBinding {
@@ -9,5 +13,9 @@ public abstract class BaseSingleTextBinding extends ViewOnlyBinding {
     protected BaseSingleTextBinding(Object _bindingComponent, View _root, com.google.android.material.textview.MaterialTextView text) {
         super(_bindingComponent, _root);
         this.text = text;
+    }
+
+    public static BaseSingleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.viewholder_vod_footer_flex_item, parent, attachToParent);
     }
 }

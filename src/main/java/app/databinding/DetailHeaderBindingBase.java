@@ -1,6 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 // The views DetailHeaderBinding bind, as data binding's base class for its layout holds them
 public abstract class DetailHeaderBindingBase extends ViewOnlyBinding {
@@ -22,4 +26,16 @@ public abstract class DetailHeaderBindingBase extends ViewOnlyBinding {
         this.originalName = originalName;
         this.title = title;
     }
+
+    public static DetailHeaderBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.view_vod_header, parent, attachToParent);
+    }
+
+    // The names VodHeaderPresenter binds them by: the action buttons, the genre and rating chips, the name under the
+    // title, the plot, and the card around the plot that opens the whole of it
+    public com.solsanor.iptv.ui.InspectableHorizontalGridView getDetailsList() { return actions; }
+    public androidx.recyclerview.widget.RecyclerView getTabsList() { return fdp; }
+    public com.google.android.material.textview.MaterialTextView getSubtitle() { return originalName; }
+    public com.google.android.material.textview.MaterialTextView getPlot() { return description; }
+    public com.google.android.material.card.MaterialCardView getPlayButton() { return descriptionCard; }
 }

@@ -1,6 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 // The views TrackListBinding bind, as data binding's base class for its layout holds them
 public abstract class TrackListBindingBase extends ViewOnlyBinding {
@@ -14,4 +18,12 @@ public abstract class TrackListBindingBase extends ViewOnlyBinding {
         this.lastUpdate = lastUpdate;
         this.subtitles = subtitles;
     }
+
+    public static TrackListBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.viewholder_vod_footer, parent, attachToParent);
+    }
+
+    // The names VodFooterPresenter binds them by: the audio tracks above, the subtitles below
+    public androidx.recyclerview.widget.RecyclerView getTopList() { return audios; }
+    public androidx.recyclerview.widget.RecyclerView getBottomList() { return subtitles; }
 }

@@ -33,7 +33,7 @@ class VodFooterPresenter : BindingAdapter() {
         }
     }
 
-    override fun createViewHolder(binding: BaseHolder): BindingViewHolder {
+    override fun bind(binding: BaseHolder): BindingViewHolder<*> {
         val binding = binding as ViewholderVodFooterBinding
         return BindingViewHolder.BindingHolderItem(binding, VodFooterBindAction(this, binding))
     }
@@ -45,9 +45,9 @@ class VodFooterPresenter : BindingAdapter() {
             return ViewholderVodFooterFlexItemBinding.inflate(inflater, parent, false)
         }
 
-        override fun createViewHolder(binding: BaseHolder): BindingViewHolder {
+        override fun bind(binding: BaseHolder): BindingViewHolder<*> {
             val binding = binding as ViewholderVodFooterFlexItemBinding
-            return BindingViewHolder.BindingHolderItem(binding) { }
+            return BindingViewHolder.BindingHolderItem(binding) { b, text: String? -> b.text.text = text }
         }
 
     }

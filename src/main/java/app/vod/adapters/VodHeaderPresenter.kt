@@ -37,7 +37,7 @@ class VodHeaderPresenter(
         return ViewVodHeaderBinding.inflate(inflater, parent, false).apply {
             val density = root.context.densityFactory()
 
-            root.layoutParams = RecyclerView.LayoutParams(
+            root.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 screenSize(root.context).height - dp(density, 27) * 2
             )
@@ -57,7 +57,7 @@ class VodHeaderPresenter(
         }
     }
 
-    override fun createViewHolder(binding: BaseHolder): BindingViewHolder {
+    override fun bind(binding: BaseHolder): BindingViewHolder<*> {
         val binding = binding as ViewVodHeaderBinding
 
         val bindAction: ViewVodHeaderBinding.(VodDetailsItems.Info?) -> Unit = { item ->
@@ -91,7 +91,7 @@ class VodHeaderPresenter(
                 }
             }
 
-            detailsAdapter.setItems(item?.details ?: emptyList(), itemDiffCallback)
+            detailsAdapter.setItems(item?.details ?: emptyList<Any>(), itemDiffCallback)
 
             tabsAdapter.setItems(
                 (item?.genres ?: emptyList())

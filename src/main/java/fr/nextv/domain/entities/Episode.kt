@@ -36,6 +36,9 @@ data class VodInfo(
     val releaseDate: String? = null,
     val trailer: String? = null,
     val duration: Duration? = null,
+    // the audio tracks and the subtitles the server names ("ENG AAC 2ch")
+    val audios: List<String> = emptyList(),
+    val subtitles: List<String> = emptyList(),
 )
 
 // Whether a movie or a series is in the watchlist, since when

@@ -10,6 +10,7 @@ import fr.nextv.domain.entities.XtreamCodesAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
@@ -159,7 +160,16 @@ class XtreamCodesClient(private val account: XtreamCodesAccount) {
         releaseDate = info.string("releasedate") ?: info.string("releaseDate"),
         trailer = info.string("youtube_trailer")?.ifBlank { null },
         duration = info.long("duration_secs").takeIf { it > 0 }?.seconds,
+        audios = tracks(info["audio"]),
+        subtitles = tracks(info["subtitles"]),
     )
+
+    // A stream, or a list of them, as the server describes it (ffprobe's words): language, codec, channels
+    private fun tracks(element: JsonElement?): List<String> =
+        ((element as? JsonArray) ?: listOfNotNull(element)).mapNotNull { it as? JsonObject }.map { stream ->
+            listOfNotNull((stream["tags"] as? JsonObject)?.string("language")?.uppercase(), stream.string("codec_name")?.uppercase(),
+                stream.long("channels").takeIf { it > 0 }?.let { "${it}ch" }).joinToString(" ")
+        }.filter { it.isNotBlank() }
 
     private val Category.Type.apiName
         get() = when (this) {

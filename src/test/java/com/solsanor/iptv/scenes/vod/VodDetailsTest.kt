@@ -58,10 +58,11 @@ class VodDetailsTest {
         Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
 
-        // The header from the playlist and the server's VOD info; the actions, the first one focused
+        // The header from the playlist and the server's VOD info: name - year, plot, genre and rating chips; the actions, the first one focused
         assertTrue(Host.runUntil { activity.findViewById<TextView>(R.id.title)?.text?.toString() == "The Lantern Keeper" })
-        assertEquals("2021 • Drama • ★ 7.4", activity.findViewById<TextView>(R.id.subtitle)!!.text.toString())
-        assertEquals("A lighthouse keeper finds letters from the past.", activity.findViewById<TextView>(R.id.plot)!!.text.toString())
+        assertEquals("The Lantern Keeper - 2021", activity.findViewById<TextView>(R.id.originalName)!!.text.toString())
+        assertEquals("A lighthouse keeper finds letters from the past.", activity.findViewById<TextView>(R.id.description)!!.text.toString())
+        assertEquals(listOf("Drama", "★ 7.4"), activity.findViewById<View>(R.id.fdp)!!.texts())
         assertEquals(listOf("Watch", "Add to my watchlist", "Report bad metadata", "Open in other app"),
             activity.findViewById<View>(R.id.actions)!!.texts())
         assertEquals("Watch", (Host.topWindow().findFocus() as TextView).text.toString())
@@ -150,12 +151,14 @@ class VodDetailsTest {
         val activity = Host.start()
         activity.navHostFragment.navController.navigate(NavRoute.VodDetails(Category.Type.Movies, 1001, false).route)
         // the rows under the header: the cast, then the recommendations (the other movies of its category)
-        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.vodRows)?.texts()?.take(3) == listOf("Casting", "Mara Venn", "Tobias Quill") })
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.vodRows)?.texts()?.dropWhile { it != "Casting" }?.take(3) == listOf("Casting", "Mara Venn", "Tobias Quill") })
         assertTrue(Host.runUntil { activity.findViewById<View>(R.id.actions)?.hasFocus() == true })
         Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals("Mara Venn", (Host.topWindow().findFocus()!! as ViewGroup).texts().single())
         Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(listOf("Recommendations", "Quiet Harbour", "Salt and Silver"), (Host.topWindow().findFocus()!!.parent.parent as View).texts())
+        // under them the footer: the audio tracks and the subtitles of the server's VOD info
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.vodRows)!!.texts().filter { it.isNotEmpty() }.takeLast(2) == listOf("ENG AAC 2ch", "FRE SUBRIP") })
         Host.press(KeyEvent.KEYCODE_DPAD_UP)
         assertEquals("Mara Venn", (Host.topWindow().findFocus()!! as ViewGroup).texts().single())
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
