@@ -18,6 +18,9 @@ class AppConfig(context: Context) {
     // The QR pairing service; the "pairing_url" setting points it elsewhere
     val pairingUrl: String = settings.getString("pairing_url", null) ?: context.getString(R.string.pairing_url)
 
+    // The servers the credentials form offers; the "hosts" setting (comma-separated) points it elsewhere
+    val hosts: List<String> = (settings.getString("hosts", null) ?: context.getString(R.string.hosts)).split(',')
+
     // Where the app was installed from: not a store with billing in this build, unless the "store" setting names one
     val store: domain.Store = settings.getString("store", null)?.let { domain.Store.valueOf(it) } ?: domain.Store.Other
 

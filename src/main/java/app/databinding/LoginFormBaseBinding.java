@@ -24,4 +24,9 @@ public abstract class LoginFormBaseBinding extends ViewOnlyBinding {
     // LoginFormBinding calls it once its views are mapped; no caller shows anything to fill in there
     protected void populate() {
     }
+
+    // Inflates layout/fragment_credentials through DataBindingUtil, whose mapper builds LoginFormBinding
+    public static LoginFormBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.fragment_credentials, parent, attachToParent);
+    }
 }

@@ -20,4 +20,9 @@ public abstract class SelectionBindingBase extends ViewOnlyBinding {
         this.selectAll = selectAll;
         this.submit = submit;
     }
+
+    // Inflates layout/fragment_filter through DataBindingUtil, whose mapper builds SelectionBinding
+    public static SelectionBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.fragment_filter, parent, attachToParent);
+    }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
+import com.solsanor.iptv.scenes.create_profile.fragments.FiltersConfirmJob
+import com.solsanor.iptv.scenes.create_profile.fragments.FiltersFragment
 import com.solsanor.iptv.scenes.live_tv.fragments.ChannelDetailsDialog
 import ui.epg.ChannelEpgFragment
 import com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment
@@ -44,6 +46,15 @@ class ViewClickListener(
                 if (!target.isDownloading.value) {
                     val model = target.viewModel
                     model.isDownloadingFlag.value = !target.viewModel.isDownloadingFlag.value
+                }
+            }
+            1 -> {
+                target as FiltersFragment
+                if (!target.isBusy.value) {
+                    target.viewLifecycleOwner.lifecycleScope.launch(
+                        Dispatchers.Default,
+                        block = FiltersConfirmJob(target)
+                    )
                 }
             }
             2 -> {

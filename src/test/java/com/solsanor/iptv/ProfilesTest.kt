@@ -63,9 +63,18 @@ class ProfilesTest {
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         repeat(3) { Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        // The category filter step: "News" (in focus) hidden, then Submit, the third button above the list
+        assertTrue(Host.runUntil { (Host.topWindow().findFocus()?.parent as? View)?.id == R.id.body1 })
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        Host.press(KeyEvent.KEYCODE_DPAD_UP)
+        repeat(2) { Host.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(R.id.submit, Host.focusedId())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(Host.runUntil { activity.navHostFragment.navController.currentDestination?.route == "home" })
         val profiles: ProfileResolver by injection.instance()
         val profile = runBlocking { profiles.getProfiles() }.single()
+        val categories: fr.nextv.domain.resolvers.CategoriesResolver by injection.instance()
+        assertEquals(listOf("News"), runBlocking { categories.getCategories(model.Category.Type.Live, profile, true) }.filter { it.hidden }.map { it.name })
         assertEquals("127.0.0.1", profile.account!!.server.host)
         assertEquals(listOf(true, false), listOf(profile.loadLiveTv, profile.loadMovies))
         assertTrue(xtream.requests.any { "action=get_live_streams" in it })
@@ -81,6 +90,28 @@ class ProfilesTest {
         assertTrue(activity.navHostFragment.navController.currentDestination!!.route!!.startsWith("profile_editor"))
         val profiles: ProfileResolver by injection.instance()
         assertEquals(emptyList<Any>(), runBlocking { profiles.getProfiles() })
+    }
+
+    // J7: the credentials form instead of the QR code: a refused login shows the form's error, an accepted one the download
+    @Test
+    fun credentialsFormLogsInBeforeTheDownload() {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE)
+            .edit().putString("hosts", xtream.url).commit()
+        val activity = Host.start()
+        repeat(2) { Host.press(KeyEvent.KEYCODE_DPAD_CENTER) }
+        activity.findViewById<View>(R.id.credentials)!!.requestFocus()
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        activity.findViewById<TextView>(R.id.usernameText)!!.text = "demo"
+        activity.findViewById<TextView>(R.id.passwordText)!!.text = "wrong"
+        activity.findViewById<View>(R.id.submit)!!.requestFocus()
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(android.R.id.message)?.text?.contains("incorrect username/password") == true })
+        Host.press(KeyEvent.KEYCODE_BACK)
+        activity.findViewById<TextView>(R.id.passwordText)!!.text = "demo"
+        activity.findViewById<View>(R.id.submit)!!.requestFocus()
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.bottom_action) != null })
+        assertEquals(2, xtream.requests.count { "username=demo&password=" in it && "action" !in it })
     }
 
     // The titles the window shows

@@ -40,8 +40,8 @@ class DeviceInitResolver(private val pairingCode: String, private val appConfig:
 
     private fun kotlinx.serialization.json.JsonObject.string(key: String) = getValue(key).jsonPrimitive.content
 
-    private companion object {
-        const val POLL_INTERVAL = 1000L
+    companion object {
+        private const val POLL_INTERVAL = 1000L
 
         // The server as the phone typed it: "host", "host:port" or a URL
         fun account(host: String, userName: String, password: String): XtreamCodesAccount {

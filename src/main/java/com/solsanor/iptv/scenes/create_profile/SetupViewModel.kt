@@ -1,6 +1,15 @@
 package com.solsanor.iptv.scenes.create_profile
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import app.download.ui.CredentialsFragment
+import app.download.ui.DownloadFragment
+import com.solsanor.iptv.LegacyActivity
+import com.solsanor.iptv.scenes.create_profile.fragments.ShowLoginErrorCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import di.injection
 import fr.nextv.domain.entities.XtreamCodesAccount
 import fr.nextv.domain.resolvers.ContentStore
@@ -23,6 +32,21 @@ class SetupViewModel : ViewModel() {
     val isDownloadingFlag = MutableStateFlow(true)
     val errorFlag = MutableStateFlow(true)
     val cancelFlag = MutableStateFlow(true)
+
+    // The credentials form's account goes on to its download in the form's place, once its server accepts it when [login];
+    // else the form shows the login error
+    fun goPlaylists(activity: Activity, login: Boolean) {
+        val manager = (activity as LegacyActivity).navHostFragment.childFragmentManager
+        val form = manager.fragments.filterIsInstance<CredentialsFragment>().single()
+        form.lifecycleScope.launch {
+            try {
+                if (login) withContext(Dispatchers.IO) { XtreamCodesClient(requireNotNull(account)).login() }
+                manager.beginTransaction().replace(form.id, DownloadFragment()).commit()
+            } catch (e: Exception) {
+                ShowLoginErrorCoroutine(form, e)()
+            }
+        }
+    }
 
     // Checks the account with its server, loads the playlist's content and makes it the current profile
     suspend fun download(force: Boolean): ChannelItem {

@@ -51,6 +51,10 @@ class QrCodeFragment : BaseBindingFragment<FragmentQrCodeBinding>(QrCodeFragment
         submitButton.setOnClickListener(SubmitClickListener(2, this@QrCodeFragment))
 
         label.text = pairingCode
+        // Or the account typed in the credentials form, in this screen's place
+        root.findViewById<android.view.View>(R.id.credentials)?.setOnClickListener {
+            parentFragmentManager.beginTransaction().replace(this@QrCodeFragment.id, app.download.ui.CredentialsFragment()).commit()
+        }
         urlText.text = andyhax._haxQRUrl
 
         with (webView) {

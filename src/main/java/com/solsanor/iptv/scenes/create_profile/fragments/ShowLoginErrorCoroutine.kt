@@ -12,8 +12,8 @@ class ShowLoginErrorCoroutine(
 
         with (fragment) {
             val fallback: String? = "This can be caused by incorrect username/password. Please check and try again"
-            infoDialog.value.setMessage(getString(R.string.an_error_occured, fallback ?: error::class.java.simpleName))
-            infoDialog.value.show()
+            infoDialog.setMessage(getString(R.string.an_error_occured, fallback ?: error::class.java.simpleName))
+            infoDialog.show()
         }
     }
 }
