@@ -45,7 +45,7 @@ class XtreamServer(private val dataFile: File, port: Int = 0) : StubServer(port)
             d.arr(key).filter { cat == null || it.s("category_id") == cat }.mapIndexed { i, o ->
                 JsonObject(mapOf("num" to JsonPrimitive(i + 1)) + o.pick(*fields) + listOfNotNull(type?.let { "stream_type" to JsonPrimitive(it) }))
             })
-        fun categories(key: String) = JsonArray(d.arr(key).map { JsonObject(it.pick("category_id", "category_name") + ("parent_id" to JsonPrimitive(0))) })
+        fun categories(key: String) = JsonArray(d.arr(key).map { JsonObject(it.pick("category_id", "category_name") + ("parent_id" to (it["parent_id"] ?: JsonPrimitive(0)))) })
         ex.json(200, when (action) {
             null -> login(u, now)
             "get_live_categories" -> categories("live_categories")

@@ -3,7 +3,8 @@ package model
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class Category(val id: Long, override val name: String, val type: Type, val hidden: Boolean = false) : NamedContent {
+// parentId: the category a subcategory is nested in (Xtream Codes' parent_id), 0 for none
+data class Category(val id: Long, override val name: String, val type: Type, val hidden: Boolean = false, val parentId: Long = 0) : NamedContent {
     // A category of no channel; the categories resolver tells it
     @kotlinx.serialization.Transient override val isEmpty: Boolean = false
 

@@ -47,9 +47,17 @@ class LiveTvTopFrameFragment : BaseBindingFragment<FragmentLiveTopFrameBinding>(
             if (!focused) {
                 requestFocus()
             } else {
-                postDelayed(hideRunnable, 1000L)
+                helper.hostPrefs.statusHostTimeout?.let { postDelayed(hideRunnable, it.inWholeMilliseconds) }
             }
         }
+    }
+
+    // "Auto-hide the live interface" of the live TV interface page: the time the top frame stays with no key pressed
+    private val helper: preferences.LiveTvPreferences by di.inject()
+
+    // Hidden: no auto-hide left to run
+    override fun onHiddenChanged(hidden: Boolean) {
+        if (hidden) binding?.tabGrid?.removeCallbacks(hideRunnable)
     }
 
     override fun FragmentLiveTopFrameBinding.setupViews() {

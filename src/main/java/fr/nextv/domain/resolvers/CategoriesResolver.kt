@@ -9,13 +9,15 @@ import model.NamedContent
 
 // The categories of a playlist's content, with the ones the user hid, kept with the playlist in the ContentStore
 class CategoriesResolver(private val contentStore: ContentStore) {
-    // The user's channel groups of a playlist, then its live categories that hold channels and are not hidden
+    // The user's channel groups of a playlist, then its live categories that hold channels and are not hidden, then
+    // its recently watched and its watchlist (empty when none of its channels is)
     suspend fun categories(profile: ChannelItem): List<NamedContent> {
         val content = contentStore.load(profile)
         return content.groups.map { GroupListItem(GroupKind.Custom(it.uuid), it.name, Clock.System.now(), it.channelIds.isEmpty()) } +
             content.categories.filter { category ->
             category.type == Category.Type.Live && !category.hidden && content.channels.any { it.categoryId == category.id }
-        }
+        } + GroupListItem(GroupKind.Builtin.RecentlyWatched, "", Clock.System.now(), content.channels.none { it.lastWatched != null }) +
+            GroupListItem(GroupKind.Builtin.Favorites, "", Clock.System.now(), content.channels.none { it.favorite?.isFavorite == true })
     }
 
     suspend fun getCategories(type: Category.Type, playlist: ChannelItem, includeHidden: Boolean): List<Category> =

@@ -54,7 +54,7 @@ class XtreamCodesClient(private val account: XtreamCodesAccount) {
 
     suspend fun categories(type: Category.Type): List<Category> =
         api("get_${type.apiName}_categories").jsonArray.map {
-            Category(it.jsonObject.long("category_id"), it.jsonObject.string("category_name").orEmpty(), type)
+            Category(it.jsonObject.long("category_id"), it.jsonObject.string("category_name").orEmpty(), type, parentId = it.jsonObject.long("parent_id"))
         }
 
     suspend fun channels(playlistId: Long): List<Program> =

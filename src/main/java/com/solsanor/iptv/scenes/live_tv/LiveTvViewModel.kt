@@ -237,6 +237,8 @@ class LiveTvViewModel : BaseViewModel() {
 
         return categoryResolver.categories(profile)
             .filter { !it.isEmpty }
+            // "Hide subcategories" of the live TV interface page leaves the categories nested in another out
+            .filter { ((it as? ContentReference)?.parentId ?: 0L) == 0L || !preferencesHelper.hostPrefs.hideNestedGroups }
             .map {
                 when (it) {
                     is ContentReference -> {
@@ -411,7 +413,8 @@ class LiveTvViewModel : BaseViewModel() {
             is ChannelSelection.Category -> selection.categoryId
             else -> latest?.categoryId
         }
-        onChannelSetSelected(emptyState.value.firstOrNull { it is ContentReference && it.id == categoryId } ?: emptyState.value.firstOrNull())
+        // The category asked for, listed in the panels or not (a subcategory they hide)
+        onChannelSetSelected(categoryResolver.categories(profile).firstOrNull { it is ContentReference && it.id == categoryId } ?: emptyState.value.firstOrNull())
         val channelId = (selection as? ChannelSelection.ChannelInCategory)?.channelId ?: latest?.id
         val channel = channelsState.value.firstOrNull { it.item.id == channelId } ?: channelsState.value.firstOrNull()
         if (channel != null) {
@@ -431,11 +434,16 @@ class LiveTvViewModel : BaseViewModel() {
         viewState.collect { if (it == LiveTvFocus.Navigation || it == LiveTvFocus.GarreVia) onGroupsChanged() }
     }
 
-    // A channel chosen in a navigation panel: tuned, then the panel closes
+    // A channel chosen in a navigation panel: tuned; the panel closes the time "Hide channels on click" of the live
+    // TV interface page says after the choice, unless another panel is shown by then (disabled: it stays)
     fun playFromPanel(item: ProgramUiState) {
         viewModelScope.launch(Dispatchers.Default) {
             onChannelClicked(item)
-            viewState.value = LiveTvFocus.None
+        }
+        val panel = viewState.value
+        viewModelScope.launch {
+            delay(preferencesHelper.hostPrefs.hideAfterSelection ?: return@launch)
+            viewState.compareAndSet(panel, LiveTvFocus.None)
         }
     }
 
@@ -448,6 +456,7 @@ class LiveTvViewModel : BaseViewModel() {
                 fragment.childFragmentManager.executePendingTransactions()
                 fragment.childFragmentManager.fragments.filter { !it.isHidden }
                     .forEach { (it as? BaseBindingFragment<*>)?.onFocusRequestChanged(false) }
+                if (focus == LiveTvFocus.TopFrame) fragment.topFrameShown()
             }
         }
     }

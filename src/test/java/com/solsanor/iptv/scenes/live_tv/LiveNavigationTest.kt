@@ -13,6 +13,11 @@ import di.injection
 import keybindings.KeyAction
 import keybindings.KeyBinding
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import navigation.NavRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,11 +31,14 @@ import player.ExoPlayerController
 import preferences.LiveTvPreferences
 import stubs.XtreamServer
 import java.io.File
+import kotlin.time.Duration.Companion.seconds
 
 // J10: the navigation panels of the live player, opened by the key bound to them on the live TV interface page
 @RunWith(RobolectricTestRunner::class)
 class LiveNavigationTest {
-    private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
+    // The stand-in's catalogue: a copy a test may change
+    private val data = File.createTempFile("xtream", ".json").apply { deleteOnExit(); writeText(File("stubs/data/xtream.json").readText()) }
+    private val server = XtreamServer(data).apply { start() }
 
     @After
     fun stop() = server.stop()
@@ -64,13 +72,14 @@ class LiveNavigationTest {
     private fun focusedText(): String? = Host.topWindow().findFocus()?.let { it as? TextView ?: it.findViewById<TextView>(R.id.title) }?.text?.toString()
 
     // LEFT opens the panel on the playing channel's category; RIGHT goes to the next category, whose channels come
-    // below; DOWN and RIGHT reach its second channel, OK plays it and closes the panel
+    // below; DOWN and RIGHT reach its second channel, OK plays it; the panel stays ("Hide channels on click" disabled)
+    // until BACK
     @Test
     fun theHorizontalPanelListsTheCategoriesAndPlaysTheChannelChosen() {
         val activity = openLivePlayer(vertical = false)
         Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue(Host.runUntil { activity.shown(R.id.channels) == listOf("Aurora News", "Metro 24") })
-        assertEquals(listOf("News", "Sports", "Kids"), activity.shown(R.id.categories)!!.takeLast(3))
+        assertEquals(listOf("News", "Sports", "Kids", "Recently watched"), activity.shown(R.id.categories)!!.takeLast(4))
         assertEquals("News", focusedText())
 
         Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
@@ -81,6 +90,8 @@ class LiveNavigationTest {
         assertEquals("Trackline Sports", focusedText())
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(Host.runUntil { activity.playing() == stream(202) })
+        assertEquals("Trackline Sports", focusedText())
+        Host.press(KeyEvent.KEYCODE_BACK)
         assertTrue(Host.runUntil { activity.shown(R.id.categories) == null })
         // Zapping goes on in the channel's category
         Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
@@ -129,17 +140,52 @@ class LiveNavigationTest {
         assertTrue(Host.runUntil { activity.playing() == stream(101) })
     }
 
-    // The channel grid panel lists the categories on a row of small cards; the one focused lists its channels
+    // The channel grid panel lists the categories, then the channels watched, on a row of small cards; the one focused
+    // lists its channels
     @Test
     fun theChannelGridsSmallCategoryCardsListTheFocusedCategorysChannels() {
         val activity = openLivePlayer(vertical = false, action = KeyAction.ShowGrid)
         Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
         val names = { id: Int, text: Int -> activity.cards(R.id.garreViaContainer, id).map { it.text(text) } }
         assertTrue(Host.runUntil { names(R.id.channels, R.id.title) == listOf("Aurora News", "Metro 24") })
-        assertEquals(listOf("News", "Sports", "Kids"), names(R.id.categories, R.id.text))
+        assertEquals(listOf("News", "Sports", "Kids", "Recently watched"), names(R.id.categories, R.id.text))
         assertEquals("News", Host.topWindow().findFocus()?.text(R.id.text))
         Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals("Sports", Host.topWindow().findFocus()?.text(R.id.text))
         assertTrue(Host.runUntil { names(R.id.channels, R.id.title) == listOf("Pitchside One", "Trackline Sports") })
+    }
+
+    // J22, the live TV interface page: "Hide subcategories" leaves a category nested in another out of the panels, the
+    // grid shows the sections ticked only, a channel chosen closes the panel "Hide channels on click" after, and the
+    // top frame hides "Auto-hide the live interface" after it shows
+    @Test
+    fun theLiveTvInterfacePagesValuesChangeThePanelsAndTheTopFrame() {
+        val catalogue = Json.parseToJsonElement(data.readText()).jsonObject
+        fun plus(key: String, item: String) = key to JsonArray(catalogue[key]!!.jsonArray + Json.parseToJsonElement(item))
+        data.writeText(JsonObject(catalogue + plus("live_categories", """{"category_id": "4", "category_name": "Local", "parent_id": "1"}""") +
+            plus("live_streams", """{"stream_id": 401, "name": "City Local", "category_id": "4"}""")).toString())
+        val preferences: LiveTvPreferences by injection.instance()
+        runBlocking {
+            preferences.updateHost {
+                copy(hideNestedGroups = true, gridSections = gridSections.copy(showRecentsSection = false), hideAfterSelection = 2.seconds, statusHostTimeout = 2.seconds)
+            }
+        }
+        val activity = openLivePlayer(vertical = false, action = KeyAction.ShowGrid)
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        val names = { id: Int, text: Int -> activity.cards(R.id.garreViaContainer, id).map { it.text(text) } }
+        assertTrue(Host.runUntil { names(R.id.channels, R.id.title) == listOf("Aurora News", "Metro 24") })
+        assertEquals(listOf("News", "Sports", "Kids"), names(R.id.categories, R.id.text))
+
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.playing() == stream(102) })
+        assertTrue(names(R.id.categories, R.id.text).isNotEmpty())
+        assertTrue(Host.runUntil { names(R.id.categories, R.id.text).isEmpty() })
+
+        val topFrame = { activity.findViewById<View>(R.id.topFrameActions)?.isShown == true }
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { topFrame() })
+        assertTrue(Host.runUntil { !topFrame() })
     }
 }

@@ -379,6 +379,9 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
         }
     }
 
+    // The top frame shown, or a key pressed there: its auto-hide starts again
+    fun topFrameShown() = (childFragmentManager.findFragmentById(R.id.topFrameContainer) as? BaseBindingFragment<*>)?.onFocusRequestChanged(true)
+
     fun replaceChildFragment(containerId: Int, show: Boolean, anim: LiveTvTopFrameFragment.Animation) {
         val fragment = childFragmentManager.findFragmentById(containerId)!!
         val transaction = childFragmentManager.beginTransaction()
@@ -437,6 +440,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
         }
 
         lastKeyEvent = null
+        if (currentState == LiveTvFocus.TopFrame) topFrameShown()
 
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             // try pass key event to current fragment

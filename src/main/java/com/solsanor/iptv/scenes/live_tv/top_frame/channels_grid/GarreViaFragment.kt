@@ -6,7 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentGarreViaBinding
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
+import content.GroupKind
 import content.NamedContent
+import content.kind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,22 +33,39 @@ class GarreViaFragment : BaseBindingFragment<FragmentGarreViaBinding>(GarreViaFr
         categories.adapter = ItemBridgeAdapter(setsAdapter)
         categories.setOnChildSelectedListener { _, _, position, _ ->
             childJob?.cancel()
-            childJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onSectionSelected(position, viewModel) }
+            // The set's place among all the sets, the ones the grid leaves out too
+            val index = viewModel.emptyState.value.indexOf(setsAdapter.unmodifiableList<NamedContent>().getOrNull(position))
+            childJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onSectionSelected(index, viewModel) }
         }
         channels.adapter = ItemBridgeAdapter(channelsAdapter)
         channels.setNumColumns(4)
     }
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
-        scope.launch(Dispatchers.Main) { viewModel.emptyState.collect { setsAdapter.setItems(it, null) } }
+        scope.launch(Dispatchers.Main) { viewModel.emptyState.collect { showSections() } }
         scope.launch(Dispatchers.Main) { viewModel.channelsState.collect { channelsAdapter.setItems(it, null) } }
     }
 
     // Opened: the focus goes to the set of the channel playing
     override fun onFocusRequestChanged(focused: Boolean) {
         val binding = binding ?: return
-        binding.categories.selectedPosition = viewModel.playingSetIndex
+        showSections()
+        binding.categories.selectedPosition = setsAdapter.indexOf(viewModel.rawRows.value).coerceAtLeast(0)
         binding.categories.requestFocus()
+    }
+
+    // The sets of the sections the live TV interface page ticks for the grid: recently watched, watchlist, the user's
+    // groups, the categories
+    private fun showSections() {
+        val sections = viewModel.preferencesHelper.hostPrefs.gridSections
+        setsAdapter.setItems(viewModel.emptyState.value.filter { set ->
+            when (set.kind) {
+                null -> sections.showGroupsSection
+                GroupKind.Builtin.RecentlyWatched -> sections.showRecentsSection
+                GroupKind.Builtin.Favorites -> sections.showWatchlistSection
+                else -> sections.showSavedGroupsSection
+            }
+        }, null)
     }
 
     // A set selected on the row of the panel in use: its channels are listed
