@@ -155,17 +155,18 @@ class XtreamServer(private val dataFile: File, port: Int = 0) : StubServer(port)
         if (user(d, seg[1], seg[2]) == null) return ex.reply(401, "text/plain", "")
         val id = seg.last().substringBefore('.')
         val ext = seg.last().substringAfter('.', "")
-        val ids = when (kind) {
-            "movie" -> d.arr("vod_streams").map { it.s("stream_id") }
-            "series" -> d.arr("series").flatMap { it.arr("seasons") }.flatMap { it.arr("episodes") }.map { it.s("id") }
-            else -> d.arr("live_streams").map { it.s("stream_id") }
+        val items = when (kind) {
+            "movie" -> d.arr("vod_streams").associateBy { it.s("stream_id") }
+            "series" -> d.arr("series").flatMap { it.arr("seasons") }.flatMap { it.arr("episodes") }.associateBy { it.s("id") }
+            else -> d.arr("live_streams").associateBy { it.s("stream_id") }
         }
         when {
-            id !in ids -> ex.reply(404, "text/plain", "not found")
+            id !in items -> ex.reply(404, "text/plain", "not found")
             ext == "m3u8" -> ex.reply(200, "application/vnd.apple.mpegurl",
                 "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:10.0,\n$id.ts\n")
-            ext == "ts" || kind == "live" || kind == "timeshift" -> ex.reply(200, "video/mp2t", EMPTY_TS)
-            else -> ex.reply(200, "video/mp4", NULL_TS)
+            ext == "ts" || kind == "live" || kind == "timeshift" -> ex.reply(200, "video/mp2t", transportStream(null))
+            // a movie or an episode: a film of the catalogue's length (a minute when it gives none)
+            else -> ex.reply(200, "video/mp2t", transportStream(items.getValue(id).l("duration_secs").takeIf { it > 0 } ?: 60))
         }
     }
 
@@ -175,15 +176,22 @@ class XtreamServer(private val dataFile: File, port: Int = 0) : StubServer(port)
         /** 16 MPEG-TS null packets: placeholder media bytes. */
         private val NULL_TS = ByteArray(188 * 16) { i -> when (i % 188) { 0 -> 0x47; 1 -> 0x1F; 3 -> 0x10; else -> -1 } }
 
-        /** A transport stream a player prepares: a program table (PAT, PMT) of one program without streams, then null packets */
-        private val EMPTY_TS = NULL_TS.copyOf().also { ts ->
-            fun section(pid: Int, vararg body: Int) {
+        /** A transport stream a player prepares: a program table (PAT, PMT) of one program without streams, then null packets;
+         *  with a length, the program's clock (PCR on PID 0x100) runs from 0 to that many seconds: a film that plays through */
+        private fun transportStream(seconds: Long?) = NULL_TS.copyOf().also { ts ->
+            fun put(packet: Int, vararg bytes: Int) = bytes.forEachIndexed { i, b -> ts[packet * 188 + i] = b.toByte() }
+            fun section(packet: Int, pid: Int, vararg body: Int) {
                 val crc = body.fold(-1) { c, b -> (0 until 8).fold(c xor (b shl 24)) { r, _ -> if (r < 0) (r shl 1) xor 0x04C11DB7 else r shl 1 } }
-                val bytes = intArrayOf(0x47, 0x40 or (pid shr 8), pid and 0xFF, 0x10, 0) + body + intArrayOf(crc ushr 24, crc ushr 16, crc ushr 8, crc)
-                bytes.forEachIndexed { i, b -> ts[pid / 0x1000 * 188 + i] = b.toByte() }
+                put(packet, 0x47, 0x40 or (pid shr 8), pid and 0xFF, 0x10, 0, *body, crc ushr 24, crc ushr 16, crc ushr 8, crc)
             }
-            section(0, 0x00, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0x00, 0x01, 0xF0, 0x00)
-            section(0x1000, 0x02, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xFF, 0xFF, 0xF0, 0x00)
+            section(0, 0, 0x00, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0x00, 0x01, 0xF0, 0x00)
+            val pcrPid = if (seconds == null) 0x1FFF else 0x100
+            section(1, 0x1000, 0x02, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xE0 or (pcrPid shr 8), pcrPid and 0xFF, 0xF0, 0x00)
+            // an adaptation field alone (183 bytes) that carries the PCR, in 90 kHz ticks
+            if (seconds != null) for ((packet, pcr) in listOf(2 to 0L, 15 to seconds * 90_000)) {
+                put(packet, 0x47, 0x01, 0x00, 0x20, 183, 0x10, (pcr shr 25).toInt(), (pcr shr 17).toInt(), (pcr shr 9).toInt(), (pcr shr 1).toInt(),
+                    ((pcr and 1).toInt() shl 7) or 0x7E, 0)
+            }
         }
 
         /** Usage: stubs.XtreamServer [port=8090] [data file=stubs/data/xtream.json] */

@@ -29,7 +29,10 @@ class VodPlayerBinding(private val rootView: ConstraintLayout) : ViewBinding {
     val optionsList: RecyclerView = rootView.findViewById<RecyclerView>(R.id.optionsList)!!
     val resizeAction: VodPlayerAction = rootView.findViewById<VodPlayerAction>(R.id.resizeAction)!!
     val captions: VodPlayerAction = rootView.findViewById<VodPlayerAction>(R.id.captions)!!
+    val seekBar: LinearLayout = rootView.findViewById<LinearLayout>(R.id.seekBar)!!
+    val sliderBegin: TextView = rootView.findViewById<TextView>(R.id.sliderBegin)!!
     val slider: VodPlayerSlider = rootView.findViewById<VodPlayerSlider>(R.id.slider)!!
+    val sliderEnd: TextView = rootView.findViewById<TextView>(R.id.sliderEnd)!!
 
     override fun getRoot(): ConstraintLayout = rootView
 

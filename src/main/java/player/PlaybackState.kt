@@ -22,9 +22,9 @@ class PlaybackState(val onError: (Throwable) -> Unit, val onEnded: () -> Unit) {
     val media = MutableStateFlow<livetv.PlayableState?>(null)
     val seekTo = MutableSharedFlow<Duration>(extraBufferCapacity = 1)
 
-    // Where the stream was when the player was released, and its length when known
-    var position: Duration = Duration.ZERO
-    var duration: Duration = Duration.ZERO
+    // Where the stream is (kept while it plays and when the player is released), and its length when known
+    val position = MutableStateFlow(Duration.ZERO)
+    val duration = MutableStateFlow(Duration.ZERO)
 
     companion object {
         // The live TV a user who is not premium may watch in one go

@@ -1,6 +1,21 @@
 package com.solsanor.iptv
 
 import android.content.Context
+import android.content.Intent
+import android.media.AudioFormat
+import android.media.AudioManager
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.RendererCapabilities
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.util.MimeTypes
+import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
+import com.solsanor.iptv.scenes.vod_player.VodPlayerFragment
+import navigation.NavRoute
+import player.ExoPlayerController
 import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
@@ -210,6 +225,97 @@ class SettingsTest {
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals("Auto", focusedValue())
         assertEquals(original, activity.window.attributes.preferredDisplayModeId)
+    }
+
+    // J22: the VOD and live TV player pages' values are the players' own: languages, buffer, tunnelling, passthrough and
+    // the seek step and auto frame rate of the VOD player; each player takes its own page's
+    @Test
+    fun thePlayerPagesSetThePlayers() {
+        val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, Display.Mode(1, 1920, 1080, 60f), Display.Mode(2, 1920, 1080, 50f))
+        // A receiver that takes AC-3 as is, through HDMI
+        ApplicationProvider.getApplicationContext<Context>().sendStickyBroadcast(Intent(AudioManager.ACTION_HDMI_AUDIO_PLUG)
+            .putExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, 1).putExtra(AudioManager.EXTRA_ENCODINGS, intArrayOf(AudioFormat.ENCODING_AC3)))
+        Host.download(server.port)
+        val activity = Host.start()
+        openSettings(activity)
+        goDownTo("VOD")
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        goDownTo("VOD")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        // Each choice list opens on its first value: audio in French, subtitles in English, 30 s steps, 16 MB
+        fun choose(row: String, downs: Int) {
+            goDownTo(row)
+            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+            repeat(downs) { Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        }
+        choose("Audio language", 2)
+        assertEquals("French", focusedValue())
+        choose("Subtitle language", 1)
+        choose("Fast forward duration", 3)
+        goDownTo("Auto framerate (AFR)")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        // Auto frame rate on, at twice the video's frame rate
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        goDownTo("Double frame rate")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        Host.press(KeyEvent.KEYCODE_BACK)
+        choose("Buffer size", 1)
+        goDownTo("Tunneling")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        goDownTo("Audio passthrough")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        // The live TV player's page: subtitles in French
+        Host.press(KeyEvent.KEYCODE_BACK)
+        Host.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals("Live TV", focusedRow())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        choose("Subtitle language", 2)
+        repeat(2) { Host.press(KeyEvent.KEYCODE_BACK) }
+        assertEquals("home", route(activity))
+
+        val controller = activity.navHostFragment.navController
+        fun fragment() = activity.navHostFragment.childFragmentManager.fragments.single()
+        controller.navigate(NavRoute.VodPlayer(Category.Type.Movies, 1001, false).route)
+        Host.run()
+        val vod = (VodPlayerFragment::class.java.getDeclaredField("player").apply { isAccessible = true }.get(fragment()) as ExoPlayerController).player
+        assertTrue(Host.runUntil { vod.isPlaying })
+        assertEquals(listOf("fr"), vod.trackSelectionParameters.preferredAudioLanguages)
+        assertEquals(listOf("en"), vod.trackSelectionParameters.preferredTextLanguages)
+        assertTrue((vod.trackSelector as DefaultTrackSelector).parameters.tunnelingEnabled)
+        assertEquals(16 shl 20, vod.targetBufferBytes())
+        assertTrue(vod.takesAc3AsIs())
+        vod.pause()
+        val at = vod.currentPosition
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(at + 30_000, vod.currentPosition)
+        // A 25 fps video plays: the display goes to 50 Hz; leaving the player brings the original mode back
+        (fragment() as VodPlayerFragment).viewModel.playerState.tracks.value = Tracks(listOf(Tracks.Group(
+            TrackGroup(Format.Builder().setSampleMimeType(MimeTypes.VIDEO_H264).setFrameRate(25f).setWidth(1920).setHeight(1080).build()),
+            false, intArrayOf(C.FORMAT_HANDLED), booleanArrayOf(true))))
+        assertTrue(Host.runUntil { activity.window.attributes.preferredDisplayModeId == 2 })
+        Host.press(KeyEvent.KEYCODE_BACK)
+        assertEquals(DisplayModeController.originalModeId, activity.window.attributes.preferredDisplayModeId)
+
+        controller.navigate("live_player?resumeLatestChannel=true&channelId=-1&categoryId=-1&profileId=-1")
+        Host.run()
+        val live = (fragment() as LiveTvFragment).playerManager!!.player
+        assertEquals(listOf("fr"), live.trackSelectionParameters.preferredTextLanguages)
+        assertEquals(emptyList<String>(), live.trackSelectionParameters.preferredAudioLanguages)
+        assertFalse((live.trackSelector as DefaultTrackSelector).parameters.tunnelingEnabled)
+        assertFalse(live.takesAc3AsIs())
+        server.stop()
+    }
+
+    // The buffer the player's load control keeps, in bytes, once the stream's tracks are chosen
+    private fun ExoPlayer.targetBufferBytes() =
+        listOf("internalPlayer", "loadControl", "targetBufferBytes").fold<String, Any>(this) { o, name -> o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)!! } as Int
+
+    // Whether the player's audio renderer takes 5.1 AC-3 as is (no decoder here: only passthrough takes it)
+    private fun ExoPlayer.takesAc3AsIs() = (0 until rendererCount).first { getRendererType(it) == C.TRACK_TYPE_AUDIO }.let {
+        RendererCapabilities.getFormatSupport(getRenderer(it).capabilities.supportsFormat(
+            Format.Builder().setSampleMimeType(MimeTypes.AUDIO_AC3).setChannelCount(6).setSampleRate(48_000).build())) == C.FORMAT_HANDLED
     }
 
     private fun message(): String? = Host.topWindow().findViewById<TextView>(android.R.id.message)?.text?.toString()

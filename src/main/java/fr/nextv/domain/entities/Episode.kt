@@ -29,6 +29,8 @@ data class Progress(val position: Duration, val duration: Duration, val updatedA
 // What the server's VOD info adds to a movie or a series
 @Serializable
 data class VodInfo(
+    // the name the server gives the movie or series in its details
+    val name: String? = null,
     val plot: String? = null,
     val cast: List<String> = emptyList(),
     val director: String? = null,
@@ -49,5 +51,5 @@ data class FavoriteState(val isFavorite: Boolean, val updatedAt: Instant)
 fun XtreamCodesAccount.vodUrl(kind: String, id: Long, extension: String): String =
     "${server.protocol.scheme}://${server.host}:${server.port}/$kind/${user.userName}/${user.password}/$id.$extension"
 
-// What a player screen plays: a movie, an episode or a channel, and its stream
-data class Playable(val id: Long, val type: model.Category.Type, val url: String, val title: String?)
+// What a player screen plays: a movie, an episode or a channel, and its stream; a movie's server details
+data class Playable(val id: Long, val type: model.Category.Type, val url: String, val title: String?, val details: VodInfo = VodInfo())

@@ -153,6 +153,7 @@ class XtreamCodesClient(private val account: XtreamCodesAccount) {
     }
 
     private fun info(info: JsonObject) = VodInfo(
+        name = info.string("name"),
         plot = info.string("plot"),
         cast = info.string("cast")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty(),
         director = info.string("director"),

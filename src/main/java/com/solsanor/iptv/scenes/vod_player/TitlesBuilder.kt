@@ -20,7 +20,7 @@ class TitlesBuilder(
         val description: String? = if(episode != null)
             "${fragment.getString(R.string.season_episode, episode.season, episode.number)} - ${episode.title}"
         else if(movie != null)
-            null
+            movie.details.name
         else null
         return Pair(title, description)
     }

@@ -2,6 +2,7 @@ package com.solsanor.iptv.scenes.vod_player
 
 import android.app.Dialog
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
@@ -32,6 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
@@ -65,6 +67,7 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
         }
     }
     private var player: ExoPlayerController? = null
+    private var sliderFocused = false
 
     override fun onPause() {
         requireActivity().window!!.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -82,7 +85,8 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
             context = requireActivity(),
             displayStubOnSecondaryDisplay = false,
             scope = scope,
-            playbackState = viewModel.playerState
+            playbackState = viewModel.playerState,
+            prefs = inject<LiveTvPreferences>().value.vodPlayer,
         ).also {
             binding?.playerView?.player = it.player
         }
@@ -155,9 +159,23 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
             awaitFlow { viewModel.playerState.buffering }
                 .collectLatest { buffering ->
                     withContext(Dispatchers.Main) {
+                        // A seek from the bar loads the film: the bar hidden meanwhile takes the focus back after
+                        if (buffering) sliderFocused = binding?.slider?.hasFocus() == true
                         binding?.slider?.isVisible = !buffering
+                        if (!buffering && sliderFocused) binding?.slider?.requestFocus()
                     }
                 }
+        }
+        // The seek bar follows the film: where it plays out of its length; the time of the point it shows
+        scope.launch(Dispatchers.Main) {
+            combine(viewModel.playerState.position, viewModel.playerState.duration, ::Pair).collectLatest { (position, duration) ->
+                binding?.slider?.position = duration
+                binding?.slider?.externalValue = if (duration.isPositive()) (position / duration).toFloat() else 0f
+                binding?.sliderEnd?.text = DateUtils.formatElapsedTime(duration.inWholeSeconds)
+            }
+        }
+        scope.launch(Dispatchers.Main) {
+            viewModel.sliderPosition.collectLatest { binding?.sliderBegin?.text = DateUtils.formatElapsedTime(it.inWholeSeconds) }
         }
         scope.launch(Dispatchers.IO) {
             viewModel.playerState.error.collectLatest { error ->
@@ -183,6 +201,7 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
             viewModel.controls.collectLatest { visibility ->
                 withContext(Dispatchers.Main) {
                     binding?.controlsLayout?.isVisible = visibility == Visible
+                    binding?.seekBar?.isVisible = visibility == Visible
                 }
             }
         }

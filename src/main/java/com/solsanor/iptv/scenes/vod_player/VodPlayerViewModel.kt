@@ -10,6 +10,7 @@ import fr.nextv.domain.entities.Episode
 import fr.nextv.domain.entities.MediaItem
 import fr.nextv.domain.entities.Playable
 import fr.nextv.domain.entities.Progress
+import fr.nextv.domain.entities.VodInfo
 import fr.nextv.domain.entities.vodUrl
 import fr.nextv.domain.resolvers.ContentStore
 import fr.nextv.domain.resolvers.MovieResolver
@@ -30,6 +31,7 @@ import navigation.NavRoute
 import player.PlaybackState
 import player.formatsOf
 import player.StreamType
+import preferences.LiveTvPreferences
 import resolvers.ReplayResolver
 import vodplayer.ControlsVisibility
 import kotlin.time.Duration
@@ -47,7 +49,13 @@ class VodPlayerViewModel : ViewModel() {
     private val replay: ReplayResolver by inject()
     private val epgs: EpgResolver by inject()
 
-    val playerState = PlaybackState(onError = { }, onEnded = { ended.value = true })
+    private val preferences: LiveTvPreferences by inject()
+
+    // At an episode's end the next one plays, when the VOD player's settings say so
+    val playerState = PlaybackState(onError = { }, onEnded = {
+        ended.value = true
+        if (preferences.vodPlayer.nextEpisode) onSeekClick()
+    })
 
     // The stream played to its end; the catch-up programme that plays, if one does
     val ended = MutableStateFlow(false)
@@ -99,10 +107,15 @@ class VodPlayerViewModel : ViewModel() {
         }
     }
 
-    fun onSliderValue(value: Float) {}
+    // The point of the film the seek bar shows: where it plays, or the point being chosen on it
+    val sliderPosition = MutableStateFlow(Duration.ZERO)
+
+    fun onSliderValue(value: Float) {
+        sliderPosition.value = playerState.duration.value * value.toDouble()
+    }
 
     fun onSliderSeek(value: Float) {
-        playerState.seekTo.tryEmit(playerState.duration * value.toDouble())
+        playerState.seekTo.tryEmit(playerState.duration.value * value.toDouble())
     }
 
     fun onSliderEnter() {
@@ -128,10 +141,10 @@ class VodPlayerViewModel : ViewModel() {
                 playEpisode(episode, if (path.withPlayback) episode.progress?.position ?: Duration.ZERO else Duration.ZERO)
             }
             else -> {
-                val movie = movies.resolve(path.vodId, false)
+                val movie = movies.resolve(path.vodId, true)
                 val account = profiles.getProfiles().first { it.active }.account!!
                 start(
-                    Playable(movie.id, Category.Type.Movies, account.vodUrl("movie", movie.id, movie.extension), movie.name),
+                    Playable(movie.id, Category.Type.Movies, account.vodUrl("movie", movie.id, movie.extension), movie.name, movie.details ?: VodInfo()),
                     if (path.withPlayback) movie.progress?.position ?: Duration.ZERO else Duration.ZERO
                 )
             }
@@ -162,9 +175,9 @@ class VodPlayerViewModel : ViewModel() {
     // Keeps where the movie or episode was left, for resume and continue watching
     fun saveProgress(state: PlaybackState) {
         val playable = currentPlayable.value ?: return
-        if (playable.type == Category.Type.Live || state.position <= Duration.ZERO) return
-        val saved = Progress(state.position, state.duration, Clock.System.now())
-        state.media.value = state.media.value?.copy(position = state.position)
+        if (playable.type == Category.Type.Live || state.position.value <= Duration.ZERO) return
+        val saved = Progress(state.position.value, state.duration.value, Clock.System.now())
+        state.media.value = state.media.value?.copy(position = state.position.value)
         viewModelScope.launch { progress.save(playable.type, playable.id, saved) }
     }
 

@@ -158,7 +158,7 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
                 if(event.isActionDown())
                     userValue = newValue
                 else
-                    onSeek(newValue)
+                    onSeek(userValue)
                 return true
             }
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
@@ -167,7 +167,7 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
                 if(event.isActionDown())
                     userValue = newValue
                 else
-                    onSeek(newValue)
+                    onSeek(userValue)
                 return true
             }
             KeyEvent.KEYCODE_DPAD_CENTER,

@@ -1,5 +1,6 @@
 package com.solsanor.iptv.scenes.vod
 
+import android.text.format.DateUtils
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -12,6 +13,7 @@ import com.google.android.exoplayer2.util.MimeTypes
 import com.solsanor.iptv.Host
 import com.solsanor.iptv.LegacyActivity
 import com.solsanor.iptv.scenes.vod_player.VodPlayerFragment
+import com.solsanor.iptv.ui.views.VodPlayerSlider
 import com.studioapp.nextv.ryzeenflix.R
 import model.Category
 import navigation.NavRoute
@@ -68,20 +70,18 @@ class VodPlayerTest {
         val activity = open(NavRoute.VodPlayer(Category.Type.Movies, 1002, false))
         val player = activity.player()
         assertTrue(Host.runUntil { player.url() == "http://127.0.0.1:${server.port}/movie/demo/demo/1002.mkv" })
-        assertTrue(player.playWhenReady)
-        // The stand-in's bytes are no video: the player's error shows in the information dialog, which "Got it" closes
-        assertTrue(Host.runUntil { player.playerError != null })
-        assertTrue(Host.runUntil { Host.topWindow().texts().any { it.startsWith("An error occurred: ") } })
-        assertTrue("Got it" in Host.topWindow().texts())
-        Host.topWindow().findViewById<View>(android.R.id.button1)!!.performClick()
-        Host.run()
+        // The stand-in's film plays (paused here, so that the positions are the seeks' alone)
+        assertTrue(Host.runUntil { player.isPlaying })
+        player.pause()
+        val start = player.currentPosition
 
-        // Right seeks forward, left back; the controls stay hidden
+        // Right seeks forward, left back, by the VOD player settings' steps (10 s each unless set); the controls stay hidden
         Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        assertEquals(15_000L, player.currentPosition)
+        assertEquals(start + 10_000L, player.currentPosition)
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
-        assertEquals(25_000L, player.currentPosition)
+        assertEquals(start + 20_000L, player.currentPosition)
         assertFalse(activity.findViewById<View>(R.id.controlsLayout)!!.isShown)
 
         // Back leaves the player; the position is kept: the movie played again with playback resumes there
@@ -91,7 +91,56 @@ class VodPlayerTest {
         Host.run()
         val again = activity.player()
         assertTrue(Host.runUntil { again.url().endsWith("/1002.mkv") })
-        assertEquals(25_000L, again.currentPosition)
+        assertTrue(again.currentPosition in start + 20_000L..start + 24_000L)
+    }
+
+    // The server gone: the player's error shows in the information dialog, which "Got it" closes
+    @Test
+    fun anErrorShowsInTheInformationDialog() {
+        Host.download(server.port)
+        val activity = Host.start()
+        server.stop()
+        activity.navHostFragment.navController.navigate(NavRoute.VodPlayer(Category.Type.Movies, 1002, false).route)
+        assertTrue(Host.runUntil { Host.topWindow().texts().any { it.startsWith("An error occurred: ") } })
+        assertTrue("Got it" in Host.topWindow().texts())
+        Host.topWindow().findViewById<View>(android.R.id.button1)!!.performClick()
+        Host.run()
+        assertFalse(Host.topWindow().texts().any { it.startsWith("An error occurred: ") })
+    }
+
+    // The seek bar shows where the film plays out of its length, under the movie's title and details name; on the bar,
+    // held RIGHT moves the point chosen (its time shows), CENTER seeks there, a LEFT press seeks to the point it moves to
+    @Test
+    fun theSeekBarFollowsTheFilmAndSeeksToThePointChosen() {
+        val activity = open(NavRoute.VodPlayer(Category.Type.Movies, 1001, false))
+        val player = activity.player()
+        fun text(id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+        // The stand-in's film lasts as long as the catalogue's movie: 6120 s
+        assertTrue(Host.runUntil { player.isPlaying && text(R.id.sliderEnd) == "1:42:00" })
+        assertEquals("The Lantern Keeper", text(R.id.subtitle))
+        Host.run(java.time.Duration.ofSeconds(3))
+        player.pause()
+        Host.run()
+        val slider = activity.findViewById<VodPlayerSlider>(R.id.slider)!!
+        assertTrue(player.currentPosition >= 2_000)
+        assertEquals(player.currentPosition / 6_120_000f, slider.externalValue, 0.0001f)
+        assertEquals(DateUtils.formatElapsedTime(player.currentPosition / 1000), text(R.id.sliderBegin))
+
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(slider.isFocused)
+        val playing = player.currentPosition
+        repeat(2) { Host.topWindow().viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+        Host.run()
+        fun chosen() = (6_120_000 * slider.userValue.toDouble()).toLong()
+        assertEquals(playing + 91_800.0, chosen().toDouble(), 1_000.0)
+        assertEquals(DateUtils.formatElapsedTime(chosen() / 1000), text(R.id.sliderBegin))
+        assertEquals(playing, player.currentPosition)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(chosen().toDouble(), player.currentPosition.toDouble(), 1.0)
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(playing + 45_900.0, player.currentPosition.toDouble(), 1_000.0)
+        assertTrue(slider.isFocused)
     }
 
     // A second press within 400 ms shows the controls instead of seeking again
@@ -99,11 +148,13 @@ class VodPlayerTest {
     fun aSecondPressWithin400msShowsTheControls() {
         val activity = open(NavRoute.VodPlayer(Category.Type.Movies, 1001, false))
         val player = activity.player()
-        assertTrue(Host.runUntil { player.url().endsWith("/1001.mp4") })
+        assertTrue(Host.runUntil { player.url().endsWith("/1001.mp4") && player.isPlaying })
+        player.pause()
+        val start = player.currentPosition
         activity.dispatchKeyEvent(release(KeyEvent.KEYCODE_DPAD_RIGHT))
         activity.dispatchKeyEvent(release(KeyEvent.KEYCODE_DPAD_RIGHT))
         Host.run()
-        assertEquals(15_000L, player.currentPosition)
+        assertEquals(start + 10_000L, player.currentPosition)
         assertTrue(activity.findViewById<View>(R.id.controlsLayout)!!.isShown)
     }
 
@@ -118,7 +169,8 @@ class VodPlayerTest {
         // The last episode of season 1: the next one is the first of season 2
         activity.findViewById<View>(R.id.seekButton)!!.performClick()
         assertTrue(Host.runUntil { player.url().endsWith("/501201.mp4") })
-        activity.findViewById<View>(R.id.seekButton)!!.performClick()
+        // An episode played to its end: the next one plays (the VOD player page's "Next episode", on unless set off)
+        activity.fragment().viewModel.playerState.onEnded()
         assertTrue(Host.runUntil { player.url().endsWith("/501202.mp4") })
         // The series' last episode has no next one
         activity.findViewById<View>(R.id.seekButton)!!.performClick()
@@ -130,9 +182,6 @@ class VodPlayerTest {
     @Test
     fun theResizeButtonChangesTheResizeMode() {
         val activity = open(NavRoute.VodPlayer(Category.Type.Movies, 1001, false))
-        assertTrue(Host.runUntil { Host.topWindow().findViewById<View>(android.R.id.button1) != null })
-        Host.topWindow().findViewById<View>(android.R.id.button1)!!.performClick()
-        Host.run()
         val button = activity.findViewById<View>(R.id.resizeAction)!!
         button.performClick()
         Host.run()
@@ -144,9 +193,8 @@ class VodPlayerTest {
     @Test
     fun theCaptionsButtonPicksASubtitle() {
         val activity = open(NavRoute.VodPlayer(Category.Type.Movies, 1001, false))
-        assertTrue(Host.runUntil { Host.topWindow().findViewById<View>(android.R.id.button1) != null })
-        Host.topWindow().findViewById<View>(android.R.id.button1)!!.performClick()
-        // The stand-in's bytes are no video: the tracks a stream would have
+        assertTrue(Host.runUntil { activity.player().isPlaying })
+        // The stand-in's film has no tracks: the tracks a stream would have
         fun group(vararg labels: String) = Tracks.Group(TrackGroup(*labels.map { Format.Builder().setLabel(it)
             .setSampleMimeType(if (it == "English") MimeTypes.AUDIO_AAC else MimeTypes.TEXT_VTT).build() }.toTypedArray()),
             false, IntArray(labels.size) { C.FORMAT_HANDLED }, BooleanArray(labels.size) { it == 0 })

@@ -140,7 +140,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
                 .show()
         }
         val model = viewModel
-        val controller = ExoPlayerController(requireActivity(), true, lifecycleScope, model.getViewState())
+        val controller = ExoPlayerController(requireActivity(), true, lifecycleScope, model.getViewState(), helper.liveTvPlayer)
         binding?.playerView?.player = controller.player
         playerManager = controller
         super.onResume()
