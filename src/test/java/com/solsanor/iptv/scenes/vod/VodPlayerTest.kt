@@ -136,6 +136,8 @@ class VodPlayerTest {
         assertEquals(playing + 91_800.0, chosen().toDouble(), 1_000.0)
         assertEquals(DateUtils.formatElapsedTime(chosen() / 1000), text(R.id.sliderBegin))
         assertEquals(playing, player.currentPosition)
+        // The bar hides while the film loads: CENTER once it shows again
+        assertTrue(Host.runUntil { slider.isShown && slider.isFocused })
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(chosen().toDouble(), player.currentPosition.toDouble(), 1.0)
         Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
