@@ -11,7 +11,10 @@ typealias GroupListItem = model.GroupListItem
 
 // Which group: a built-in one, or one of the user's
 sealed interface GroupKind {
-    enum class Builtin : GroupKind { Favorites, RecentlyWatched, RecentlyAdded }
+    // legacyId: the key the first commit's channel rows give the group
+    enum class Builtin(val legacyId: String) : GroupKind {
+        Favorites("FavoriteChannels"), RecentlyWatched("RecentlyWatchedChannels"), RecentlyAdded("RecentlyAddedChannels")
+    }
     data class Custom(val key: String) : GroupKind
 }
 

@@ -132,7 +132,7 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
                         val group = state.kind
                         val groupId = if (group is GroupListItem) (group.kind as? GroupKind.Custom)?.key else null
 
-                        nav.navigateTo(NavRoute.Channel(channelId), noInline)
+                        nav.navigateTo(NavRoute.Channel(channelId, groupId), noInline)
                     }
                 }
             }

@@ -31,7 +31,7 @@ sealed class NavRoute {
     // The path with each {argument} replaced by this route's field of that name
     val route: String
         get() = PLACEHOLDER.replace(javaClass.getAnnotation(MyNavPath::class.java)!!.path) { match ->
-            javaClass.getDeclaredField(match.groupValues[1]).apply { isAccessible = true }.get(this).toString()
+            "${javaClass.getDeclaredField(match.groupValues[1]).apply { isAccessible = true }.get(this)}"
         }
 
     fun navigate(navController: NavController) {
@@ -114,9 +114,9 @@ sealed class NavRoute {
     @MyNavPath("vod_trailer?vodId={vodId}&type={type}", app.vod.details.VodTrailerFragment::class)
     class VodTrailer(val vodId: Long, val type: Category.Type) : NavRoute()
 
-    // A channel's details
-    @MyNavPath("channel?channelId={channelId}", ChannelDetailsDialog::class, dialog = true)
-    class Channel(val channelId: Long) : NavRoute()
+    // A channel's details; groupId: the key of the user's group it is listed in, if any
+    @MyNavPath("channel?channelId={channelId}&groupId={groupId}", ChannelDetailsDialog::class, dialog = true)
+    class Channel(val channelId: Long, val groupId: String? = null) : NavRoute()
 
     // A channel's options: the groups to add it to
     @MyNavPath("channel_options?channelId={channelId}", com.solsanor.iptv.scenes.live_tv.fragments.GroupsDialog::class, dialog = true)

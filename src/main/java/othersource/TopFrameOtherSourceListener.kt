@@ -1,13 +1,22 @@
 package othersource
 
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import app.databinding.CardTitleBaseBinding
+import com.solsanor.iptv.scenes.live_tv.top_frame.actions.ActionsFragment
+import livetv.ProgramUiState
 
-// Binds an entry of the stream info tab to its card: the value as title, what it is about as subtitle
-class TopFrameOtherSourceListener(val binding: CardTitleBaseBinding) : (CardTitleBaseBinding, Pair<String, String?>?) -> Unit {
-    override fun invoke(binding: CardTitleBaseBinding, item: Pair<String, String?>?) {
-        binding.title.text = item?.first
-        binding.subtitle.text = item?.second
-        binding.subtitle.isVisible = item?.second != null
+// Binds an entry to its card: of the stream info tab, the value as title and what it is about as subtitle; of the
+// other sources tab, the category and the playlist of the channel, which OK plays
+class TopFrameOtherSourceListener(val binding: CardTitleBaseBinding) : (CardTitleBaseBinding, Any?) -> Unit {
+    override fun invoke(binding: CardTitleBaseBinding, item: Any?) {
+        val (title, subtitle) = when (item) {
+            is ProgramUiState -> item.kind.name to item.label
+            else -> item as Pair<*, *>?
+        } ?: (null to null)
+        binding.title.text = title?.toString()
+        binding.subtitle.text = subtitle?.toString()
+        binding.subtitle.isVisible = subtitle != null
+        if (item is ProgramUiState) binding.root.setOnClickListener { FragmentManager.findFragment<ActionsFragment>(it).viewModel.playFromPanel(item) }
     }
 }

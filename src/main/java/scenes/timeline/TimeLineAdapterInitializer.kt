@@ -1,7 +1,9 @@
 package scenes.timeline
 
 import android.view.LayoutInflater
-import android.view.View
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import android.view.ViewGroup
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
@@ -9,9 +11,10 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SimpleRowBinding
+import com.studioapp.nextv.ryzeenflix.R
 import ui.channel.ChannelViewHolderFactory
 
-// The adapter of the timeline's rows: the seek row (its slider has no host yet: an empty row) and the channel rows,
+// The adapter of the timeline's rows: the seek row (SeekRowHolder) and the channel rows,
 // whose cards (ChannelViewHolderFactory) zap to the channel chosen
 object TimeLineAdapterInitializer : () -> ArrayObjectAdapter {
     override fun invoke(): ArrayObjectAdapter = ArrayObjectAdapter(
@@ -21,8 +24,14 @@ object TimeLineAdapterInitializer : () -> ArrayObjectAdapter {
     )
 
     object SeekRowPresenter : Presenter() {
-        override fun onCreateViewHolder(parent: ViewGroup) = ViewHolder(View(parent.context))
-        override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {}
+        override fun onCreateViewHolder(parent: ViewGroup): ViewHolder =
+            SeekRowHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.live_tv_header, parent, false), FragmentManager.findFragment(parent))
+
+        // The arrow while channel rows follow below
+        override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {
+            (viewHolder as SeekRowHolder).binding.arrow.isVisible = (item as TimeLineFragment.TimeLineRow.TimeLine).hasMore
+        }
+
         override fun onUnbindViewHolder(viewHolder: ViewHolder) {}
     }
 

@@ -88,6 +88,11 @@ class TimeLineFragment : BaseBindingFragment<FragmentTimelineBinding>(FragmentTi
         }
     }
 
+    // Shown as the focus's panel: its first row's slider takes the keys
+    override fun onFocusRequestChanged(focused: Boolean) {
+        if (!focused) binding?.grid?.requestFocus()
+    }
+
     override fun onDestroyView() {
         adapter.value.clear()
         super.onDestroyView()

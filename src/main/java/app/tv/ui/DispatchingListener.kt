@@ -25,7 +25,7 @@ class DispatchingListener(val target: Any?, val kind: Int, val extra: Any?) :
 
         1 -> {
             val binding = target as FragmentLiveTopFrameCaptionsBinding
-            val fragment = extra as CaptionsFragment
+            val fragment = extra as androidx.fragment.app.Fragment
             when (event.keyCode) {
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
                     if (event.isActionDown()) {

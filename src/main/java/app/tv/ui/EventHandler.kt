@@ -7,6 +7,7 @@ import androidx.leanback.widget.BaseGridView
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentLiveTopFrameBinding
 import app.databinding.SimpleRowBinding
+import app.home.HomeFocusState
 import app.home.HomeViewModel
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.scenes.live_tv.navigation.vertical.VerticalNavFragment
@@ -97,9 +98,10 @@ class EventHandler(val target: Any?, val type: Int, val extra: Any?) :
                 intercept
             }
 
+            // A home tab's row (MyListRowPresenter): LEFT on its first card hands the menu the focus
             else -> {
                 target as BindingViewHolder<*>
-                extra as SearchFragment
+                extra as androidx.fragment.app.Fragment
 
                 var intercept = false
 
@@ -108,7 +110,8 @@ class EventHandler(val target: Any?, val type: Int, val extra: Any?) :
                     if (gridView.selectedPosition == 0) {
                         if (keyEvent.isActionDown()) {
                             val homeViewModel = extra.activityViewModels<HomeViewModel>()
-                            homeViewModel.value.visible.value = true
+                            homeViewModel.value.uiState.value =
+                                homeViewModel.value.uiState.value.copy(focus = HomeFocusState(true))
                             intercept = true
                         }
                     }

@@ -63,7 +63,8 @@ class AppStart {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        val xtream = XtreamServer(File("stubs/data/xtream.json"), 8090).apply { start() }
+        // -Dxtream=FILE serves another catalogue (a copy of stubs/data/xtream.json) on the same port
+        val xtream = XtreamServer(File(System.getProperty("xtream") ?: "stubs/data/xtream.json"), 8090).apply { start() }
         val pairing = PairingServer(8091).apply { start() }
         // The update server, at the app's default update_url; -Dupdate=FILE offers another version
         val updates = UpdateServer(File(System.getProperty("update") ?: "stubs/data/update.json"), 8089).apply { start() }

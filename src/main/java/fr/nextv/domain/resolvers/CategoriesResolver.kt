@@ -1,11 +1,14 @@
 package fr.nextv.domain.resolvers
 
+import di.injection
+import fr.nextv.domain.utils.channelForGroup
 import model.Category
 import content.GroupKind
 import kotlinx.datetime.Clock
 import model.ChannelItem
 import model.GroupListItem
 import model.NamedContent
+import org.kodein.di.instance
 
 // The categories of a playlist's content, with the ones the user hid, kept with the playlist in the ContentStore
 class CategoriesResolver(private val contentStore: ContentStore) {
@@ -20,6 +23,13 @@ class CategoriesResolver(private val contentStore: ContentStore) {
 
     suspend fun getCategories(type: Category.Type, playlist: ChannelItem, includeHidden: Boolean): List<Category> =
         contentStore.load(playlist).categories.filter { it.type == type && (includeHidden || !it.hidden) }
+
+    // A live category by its id, from the playlist that holds it
+    suspend fun getCategory(id: Long, includeHidden: Boolean): NamedContent? {
+        val profiles: ProfileResolver by injection.instance()
+        val playlist = id.channelForGroup(profiles.getProfiles()) ?: return null
+        return getCategories(Category.Type.Live, playlist, includeHidden).firstOrNull { it.id == id }
+    }
 
     // Stores these categories' hidden flags
     suspend fun saveCategories(playlist: ChannelItem, categories: List<Category>) {

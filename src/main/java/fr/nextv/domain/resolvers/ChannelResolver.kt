@@ -10,6 +10,7 @@ import model.GroupListItem
 import model.NamedContent
 import content.GroupKind
 import java.util.UUID
+import text.cleanChannelName
 
 // The live channels of the playlists, as stored by their download
 class ChannelResolver(private val profiles: ProfileResolver, private val store: ContentStore) {
@@ -22,9 +23,14 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
     // A channel of any playlist
     suspend fun fetchChannel(id: Long): Program? = all().firstOrNull { it.id == id }
 
-    // The channels of a category of the current playlist
-    suspend fun fetch(categoryId: Long, sort: ChannelSort): List<Program> =
-        current()?.let { store.load(it).channels.filter { channel -> channel.categoryId == categoryId } }.orEmpty()
+    // The same channel (its name without prefix) in the other categories and playlists
+    suspend fun otherSources(program: Program): List<Program> = all().filter {
+        (it.id != program.id || it.playlistId != program.playlistId) && cleanChannelName(it.name, true).equals(cleanChannelName(program.name, true), true)
+    }
+
+    // The channels of a category of the current playlist, or of the one given
+    suspend fun fetch(categoryId: Long, sort: ChannelSort, playlist: ChannelItem? = null): List<Program> =
+        (playlist ?: current())?.let { store.load(it).channels.filter { channel -> channel.categoryId == categoryId } }.orEmpty()
 
     suspend fun favorites(): List<Program> = all().filter { it.favorite?.isFavorite == true }.sortedByDescending { it.favorite?.at }
 

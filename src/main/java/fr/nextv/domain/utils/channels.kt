@@ -3,6 +3,7 @@ package fr.nextv.domain.utils
 import di.injection
 import fr.nextv.domain.resolvers.ContentStore
 import fr.nextv.domain.resolvers.ProfileResolver
+import model.Category
 import model.ChannelItem
 import org.kodein.di.instance
 
@@ -11,4 +12,10 @@ suspend fun profileOfChannel(channelId: Long): ChannelItem {
     val profiles: ProfileResolver by injection.instance()
     val store: ContentStore by injection.instance()
     return profiles.getProfiles().first { profile -> store.load(profile).channels.any { it.id == channelId } }
+}
+
+// The profile (playlist) holding the live category of this id
+suspend fun Long.channelForGroup(profiles: List<ChannelItem>): ChannelItem? {
+    val store: ContentStore by injection.instance()
+    return profiles.firstOrNull { profile -> store.load(profile).categories.any { it.id == this && it.type == Category.Type.Live } }
 }

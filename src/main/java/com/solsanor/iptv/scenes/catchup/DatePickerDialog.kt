@@ -78,6 +78,7 @@ class DatePickerDialog : BindingDialogFragment<BasePickerBinding>(DatePickerDial
         submit.backgroundTintList = colorStateList
 
         submit.setOnClickListener(cancel@{
+            dialog?.cancel()
             listeners.ClickHandler(1, this@DatePickerDialog).onClick(it)
         })
         bindPickers()

@@ -15,6 +15,7 @@ import content.GroupListItem
 import content.NamedContent
 import model.ChannelItem as Profile
 import content.isAdult
+import model.Category
 import di.injection
 import epg.toKey
 import fr.nextv.domain.entities.Program
@@ -342,6 +343,17 @@ class LiveTvViewModel : BaseViewModel() {
             index = programs.indexOfFirst { it == closest }
         }
         stopTrigger.value = if (index >= 0) index else 0
+    }
+
+    // The playing channel's other sources, each listed in its category and labelled with its playlist
+    suspend fun otherSources(): List<ProgramUiState> {
+        val playing = selectedChannelState.value?.item ?: return emptyList()
+        val profiles = profileResolver.getProfiles()
+        return channelResolver.otherSources(playing).mapNotNull { channel ->
+            val profile = findProfile(channel, profiles) ?: return@mapNotNull null
+            val category = categoryResolver.getCategories(Category.Type.Live, profile, true).firstOrNull { it.id == channel.categoryId }
+            ProgramUiState(category ?: return@mapNotNull null, profile.toProfileTag(), channel)
+        }
     }
 
     suspend fun onChannelSetSelected(item: NamedContent?) {

@@ -7,7 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentHomeBinding
+import android.view.ViewTreeObserver
+import androidx.core.view.children
+import androidx.fragment.app.activityViewModels
+import app.home.HomeFocusState
 import app.home.HomeMenuSection
+import app.home.HomeUiState
+import app.home.HomeViewModel
+import com.solsanor.iptv.ui.views.HomeMenuItem
+import com.studioapp.nextv.ryzeenflix.R
 import app.home.MaybeReplaceFragmentJob
 import com.solsanor.iptv.scenes.tabs.fragments.main.MainFragment
 import com.solsanor.iptv.scenes.tabs.fragments.movies.MoviesFragment
@@ -25,6 +33,9 @@ import kotlin.reflect.KClass
 class HomeFragment : Fragment() {
 
     var binding: FragmentHomeBinding? = null
+    private val homeViewModel: HomeViewModel by activityViewModels()
+    // The section whose tab the container shows
+    private var shownSection = HomeMenuSection.Home
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentHomeBinding.inflate(inflater, container, false)
@@ -47,12 +58,36 @@ class HomeFragment : Fragment() {
             item.textView.setText(section.title)
             item.setOnClickListener { onSectionClicked(section) }
         }
+        // Home opens on its tab
+        if (childFragmentManager.findFragmentById(R.id.fragmentContainer) == null) onSectionClicked(shownSection)
         return binding.root
+    }
+
+    // The menu opens when asked (HomeFocusState(true)) or when the focus comes to it: the entry of the tab shown takes the focus
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            homeViewModel.menuOpened.collect { opened ->
+                val entry = binding?.menu?.children?.firstOrNull { (it as HomeMenuItem).associedMenuItem == shownSection }
+                if (opened && entry?.hasFocus() == false) entry.requestFocus()
+            }
+        }
+    }
+
+    // The menu is open while it holds the focus
+    private val menuFocus = ViewTreeObserver.OnGlobalFocusChangeListener { _, _ ->
+        homeViewModel.uiState.value = HomeUiState(HomeFocusState(binding?.menu?.hasFocus() == true))
     }
 
     override fun onResume() {
         super.onResume()
         if (view?.findFocus() == null) binding?.home?.requestFocus()
+        view?.viewTreeObserver?.addOnGlobalFocusChangeListener(menuFocus)
+        menuFocus.onGlobalFocusChanged(null, null)
+    }
+
+    override fun onPause() {
+        view?.viewTreeObserver?.removeOnGlobalFocusChangeListener(menuFocus)
+        super.onPause()
     }
 
     // Shows the section's tab in the container; the tabs and routes join as their screens come into the build
@@ -69,6 +104,7 @@ class HomeFragment : Fragment() {
             HomeMenuSection.Catchup -> return NavRoute.Catchup(-1).navigate(findNavController())
             else -> return
         }
+        shownSection = section
         lifecycleScope.launch { MaybeReplaceFragmentJob(this@HomeFragment, tab)() }
     }
 

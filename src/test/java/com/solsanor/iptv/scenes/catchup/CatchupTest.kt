@@ -74,6 +74,8 @@ class CatchupTest {
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val date = LocalDate.now().minusDays(1)
         assertTrue(Host.runUntil { activity.playing() == "${server.url}/timeshift/demo/demo/60/$date:12-00/101.ts" })
+        // The picker closed on submit
+        assertEquals(null, Host.topWindow().findViewById<View>(R.id.day))
     }
 
     // A channel with no programme in its archive (Metro 24 keeps none) shows the empty state, whose action opens the
@@ -83,7 +85,7 @@ class CatchupTest {
         Host.download(server.port)
         val activity = Host.start()
         activity.navHostFragment.navController.navigate(navigation.NavRoute.Catchup(102).route)
-        val rows = { activity.findViewById<View>(R.id.rows)?.texts()?.filter { it.isNotEmpty() } }
+        val rows = { activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<CatchupFragment>().singleOrNull()?.view?.findViewById<View>(R.id.rows)?.texts()?.filter { it.isNotEmpty() } }
         assertTrue(Host.runUntil { rows()?.isNotEmpty() == true })
         assertEquals(listOf("Metro 24", "No programme information", "The guide has no past programme for this channel", "Choose a date"), rows())
         activity.findViewById<View>(R.id.action)!!.performClick()

@@ -106,6 +106,22 @@ class ChannelGroupsTest {
     private fun listed(): List<String> = Host.topWindow().findViewById<VerticalGridView>(R.id.listView)!!
         .let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.line1)!!.text.toString() } }
 
+    // A category's details open from a playlist that is not the active one, with that playlist's channels
+    @Test
+    fun aCategoryOfAPlaylistNotActiveListsItsChannels() {
+        val data = File.createTempFile("xtream", ".json").apply {
+            deleteOnExit()
+            writeText(File("stubs/data/xtream.json").readText().replace("\"category_id\": \"1\",", "\"category_id\": \"7\","))
+        }
+        val other = XtreamServer(data).apply { start() }
+        Host.download(other.port, "alice", "secret")
+        other.stop()
+        Host.download(server.port)
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(NavRoute.Group("7", GroupDetailsFragment.Type.Category).route)
+        assertTrue(Host.runUntil { groupDetails(activity) != null && listed() == listOf("Aurora News", "Metro 24") })
+    }
+
     // A group of the playlist, playing its first channel with LEFT bound to the navigation panel; LEFT from the
     // playing channel's category reaches the group's button, OK opens the group's details
     private fun openGroupFromPanel(): LegacyActivity {

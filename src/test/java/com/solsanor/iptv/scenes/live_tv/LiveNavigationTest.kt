@@ -26,6 +26,10 @@ import player.ExoPlayerController
 import preferences.LiveTvPreferences
 import stubs.XtreamServer
 import java.io.File
+import java.time.LocalDate
+import java.time.LocalTime
+import kotlin.time.Duration.Companion.minutes
+import com.solsanor.iptv.ui.views.LiveTvSlider
 
 // J10: the navigation panels of the live player, opened by the key bound to them on the live TV interface page
 @RunWith(RobolectricTestRunner::class)
@@ -124,9 +128,29 @@ class LiveNavigationTest {
         assertEquals("127.0.0.1", aurora.text(R.id.profile))
         assertFalse(metro.findViewById<View>(R.id.replayLogo)!!.isShown)
         assertTrue(aurora.findViewById<View>(R.id.replayLogo)!!.isShown)
-        // The timeline takes no focus of its own: the card is clicked as OK on it would
+        // The card is clicked as OK on it would
         aurora.performClick()
         assertTrue(Host.runUntil { activity.playing() == stream(101) })
+    }
+
+    // The timeline's first row: the channel, its programme now and the programme's hours around the slider, which has
+    // the focus; LEFT then OK on it replays the programme from the point chosen, through the catch-up's timeshift
+    @Test
+    fun theTimelinesHeaderReplaysThePointChosenOnItsSlider() {
+        val activity = openLivePlayer(vertical = false, action = KeyAction.ShowTimeLine)
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        val header = { activity.findViewById<View>(R.id.timeLineContainer)!!.findViewById<View>(R.id.slider)?.takeIf { it.isShown }?.parent as View? }
+        assertTrue(Host.runUntil { header()?.text(R.id.subtitle) == "Newsroom Live" })
+        val hour = LocalTime.now().hour
+        assertEquals(listOf("Aurora News", "News", "%02d:00".format(hour), "%02d:00".format((hour + 1) % 24)),
+            listOf(R.id.title, R.id.category, R.id.sliderBeginHour, R.id.sliderEndHour).map { header()!!.text(it) })
+        val slider = header()!!.findViewById<LiveTvSlider>(R.id.slider)!!
+        assertTrue(slider.isFocused)
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.playing() == "${server.url}/timeshift/demo/demo/60/${LocalDate.now()}:%02d-00/101.ts".format(hour) })
+        val liveTv = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<LiveTvFragment>().single().viewModel
+        assertEquals(60.minutes * slider.userValue.toDouble(), liveTv.playTrigger.value!!.position)
     }
 
     // The channel grid panel lists the categories on a row of small cards; the one focused lists its channels

@@ -130,6 +130,21 @@ class LiveOverlaysTest {
         assertTrue(Host.runUntil { !topFrame() })
     }
 
+    // J10: the Actions tab ("other sources") lists the playing channel in the second playlist; OK plays it there
+    @Test
+    fun otherSourcesListTheChannelInTheSecondPlaylistAndPlayIt() {
+        Host.download(server.port, "alice", "secret")
+        val activity = openLivePlayer()
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.topFrameActions)?.isShown == true })
+        repeat(4) { Host.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        val sources = { activity.findViewById<ViewGroup>(R.id.audios)?.takeIf { it.isShown }?.children?.map { it.findViewById<TextView>(R.id.title)!!.text.toString() }?.toList() }
+        assertTrue(Host.runUntil { sources() == listOf("News") })
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.playing() == "${server.url}/live/alice/secret/101.ts" })
+    }
+
     private fun dialogText(id: Int): String? = Host.topWindow().findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
     // J11: a long OK opens the channel's details; its watchlist action makes the channel a favourite, which a new

@@ -33,6 +33,22 @@ class LiveTvTabTest {
         else -> emptyList()
     }
 
+    // J2: LEFT from the Live TV tab's groups opens the menu on the tab's entry, and the groups column hides meanwhile
+    @Test
+    fun theGroupsHideWhileTheMenuIsOpen() {
+        Host.download(server.port)
+        val activity = Host.start()
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val groups = { activity.findViewById<VerticalGridView>(R.id.groups) }
+        assertTrue(Host.runUntil { (groups()?.childCount ?: 0) > 0 })
+        groups()!!.requestFocus()
+        assertTrue(Host.runUntil { groups()!!.translationX == 0f })
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(R.id.tv, Host.focusedId())
+        assertTrue(Host.runUntil { groups()!!.translationX < 0f })
+    }
+
     // J13: the Live TV entry of the menu shows the playlist's categories and the channel rows (recently watched, recently added, categories);
     // a category chosen in the group list fills the grid with its channels, and a channel opens the live player
     @Test

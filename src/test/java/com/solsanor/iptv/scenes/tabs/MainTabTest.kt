@@ -57,6 +57,20 @@ class MainTabTest {
             ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeTexts() } } ?: emptyList())
     }
 
+    // J2: Home opens on its tab, the menu's focus on it; LEFT from a row's first card hands the menu the focus back
+    @Test
+    fun homeOpensOnItsTabAndLeftFromAFirstCardFocusesTheMenu() {
+        Host.download(server.port)
+        val activity = Host.start()
+        assertEquals(R.id.home, Host.focusedId())
+        val rows = { activity.findViewById<VerticalGridView>(R.id.rows) }
+        assertTrue(Host.runUntil { (rows()?.childCount ?: 0) > 0 })
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(rows()!!.hasFocus())
+        Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(R.id.home, Host.focusedId())
+    }
+
     // With its playlist deleted, the Home entry shows the no-playlist state in place of the rows
     @Test
     fun mainTabWithoutPlaylistSaysSo() {

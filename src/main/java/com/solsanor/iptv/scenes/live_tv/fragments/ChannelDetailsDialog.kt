@@ -13,6 +13,9 @@ import com.bumptech.glide.Glide
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.studioapp.nextv.ryzeenflix.R
 import content.ContentReference
+import content.GroupKind
+import content.NamedContent
+import content.kind
 import databinding.DialogChannelDetailsBinding
 import di.inject
 import fr.nextv.domain.entities.Program
@@ -37,7 +40,8 @@ class ChannelDetailsDialog : DialogFragment() {
     val program = MutableStateFlow<Program?>(null)
     // The channel, whose groups ViewClickListener 2 opens
     val channelState get() = program
-    private var category: ContentReference? = null
+    // The category (GroupChannel route) or the user's group (Channel route) the channel is listed in
+    private var category: NamedContent? = null
     var binding: DialogChannelDetailsBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -59,9 +63,9 @@ class ChannelDetailsDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val channelId = requireArguments().getLong("channelId")
-        val groupId = requireArguments().getLong("groupId", -1L)
+        val groupId = requireArguments().get("groupId")?.toString()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            category = viewModel.emptyState.value.firstOrNull { it is ContentReference && it.id == groupId } as ContentReference?
+            category = viewModel.emptyState.value.firstOrNull { it is ContentReference && it.id.toString() == groupId || (it.kind as? GroupKind.Custom)?.key == groupId }
             program.value = channelResolver.fetchChannel(channelId)
         }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -44,7 +44,7 @@ import navigation.navigateTo
 class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(FragmentGroupDetailsBinding::inflate),
     DialogInterface.OnKeyListener {
     internal val resolver: ChannelResolver by inject()
-    internal val categoryResolver: CategoriesResolver by inject()
+    internal val categoryResolver: Lazy<CategoriesResolver> = inject()
     // The live player the panels opened this from: it plays the channels
     private val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     internal val selectionMode = MutableStateFlow(false)

@@ -7,6 +7,7 @@ import content.ContentReference
 import content.GroupListItem
 import di.injection
 import filters.GroupFilters
+import fr.nextv.domain.utils.channelForGroup
 import kotlinx.datetime.Clock
 import org.kodein.di.instance
 import fr.nextv.domain.resolvers.ProfileResolver as ProResolver
@@ -18,12 +19,12 @@ internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDe
     val channels = proResolver.getProfiles()
     when (filter.type) {
         GroupDetailsFragment.Type.Category -> {
-            val category = fragment.categoryResolver.categories(channels.first { it.active }).first { it is ContentReference && it.id == filter.value.toLong() } as ContentReference
-            val channelItem = channels.firstOrNull { it.active }
+            val category = fragment.categoryResolver.value.getCategory(filter.value.toLong(), false) as ContentReference
+            val channelItem = category.id.channelForGroup(channels)
             fragment.selectedIds.value = category
             // Hidden items are left out of the category listing
             fragment.channels.value =
-                fragment.resolver.fetch(filter.value.toLong(), ChannelOrder.Default)
+                fragment.resolver.fetch(filter.value.toLong(), ChannelOrder.Default, channelItem)
                     .fold(mutableListOf<ProgramUiState>()) { acc, item ->
                         if (item.hidden) {
                             acc
@@ -35,7 +36,7 @@ internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDe
         }
         GroupDetailsFragment.Type.Group -> {
             val predefinedId =
-                GroupKind.Builtin.entries.find { it.name == filter.value }
+                GroupKind.Builtin.entries.find { it.name == filter.value || it.legacyId == filter.value }
             val id: GroupKind = predefinedId ?: GroupKind.Custom(filter.value)
             val (group, programs) = when (id) {
                 is GroupKind.Custom -> {

@@ -2,6 +2,7 @@ package com.solsanor.iptv.scenes.tabs.bridge
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.ItemBridgeAdapter
@@ -13,6 +14,8 @@ import app.adapters.VodViewHolderFactory
 import app.databinding.SimpleRowBinding
 import app.home.ContentRow
 import app.home.ItemState
+import app.tv.ui.EventHandler
+import com.solsanor.iptv.utils.BindingViewHolder
 import home.IndexedItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,7 +27,9 @@ import kotlinx.coroutines.launch
 // (useFocusDimmer as leanback's ListRowPresenter takes it; these rows draw no dimmer)
 class MyListRowPresenter(val useFocusDimmer: Boolean) : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder =
-        MyListRowViewHolder(SimpleRowBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView))
+        MyListRowViewHolder(SimpleRowBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)).apply {
+            binding.grid.setOnUnhandledKeyListener(EventHandler(this, 4, FragmentManager.findFragment(parent)))
+        }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {
         (viewHolder as MyListRowViewHolder).bind(item as ContentRow)
@@ -35,7 +40,7 @@ class MyListRowPresenter(val useFocusDimmer: Boolean) : Presenter() {
     }
 }
 
-class MyListRowViewHolder(val binding: SimpleRowBinding) : Presenter.ViewHolder(binding.root) {
+class MyListRowViewHolder(binding: SimpleRowBinding) : BindingViewHolder<SimpleRowBinding>(binding) {
     // a trending row's ranked items, continue watching's items and the other cards
     val cards = ArrayObjectAdapter(ClassPresenterSelector()
         .addClassPresenter(IndexedItem::class.java, RankedVodViewHolderFactory())

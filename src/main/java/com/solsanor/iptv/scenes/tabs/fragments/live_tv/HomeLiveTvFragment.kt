@@ -174,8 +174,8 @@ class HomeLiveTvFragment : BaseBindingFragment<FragmentHomeLiveTvBinding>(Fragme
         val viewModel = runBlocking(Dispatchers.Main.immediate) { this@HomeLiveTvFragment.viewModel }
         val homeViewModel by runBlocking(Dispatchers.Main.immediate) { activityViewModels<HomeViewModel>() }
 
-        val groupsVisible = combine(homeViewModel.visible, hasFocus) { visible, focused ->
-            visible && focused
+        val groupsVisible = combine(homeViewModel.menuOpened, hasFocus) { menuOpened, focused ->
+            !menuOpened && focused
         }
         val groupsOffset = requireContext().screenSize.width * 0.2f
         val headerPlacement = combine(groupsVisible, viewModel.selection) { visible, selection ->
