@@ -63,7 +63,7 @@ class AppStart {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        // -Dxtream=FILE: another catalogue for the stand-in (a copy of stubs/data/xtream.json changed)
+        // -Dxtream=FILE serves another catalogue (a copy of stubs/data/xtream.json) on the same port
         val xtream = XtreamServer(File(System.getProperty("xtream") ?: "stubs/data/xtream.json"), 8090).apply { start() }
         val pairing = PairingServer(8091).apply { start() }
         // The update server, at the app's default update_url; -Dupdate=FILE offers another version
