@@ -16,13 +16,13 @@ import java.util.zip.GZIPOutputStream
 
 class XtreamServer(private val dataFile: File, port: Int = 0) : StubServer(port) {
     private val log = CopyOnWriteArrayList<String>()
-    /** Every request so far, as "METHOD /path?query". */
+    /** Every request so far, as "METHOD /path?query", then " gzip" when it asked for a gzipped answer. */
     val requests: List<String> get() = log.toList()
 
     private class Prog(val id: Int, val channel: String, val title: String, val desc: String, val start: Long, val stop: Long)
 
     override fun handle(ex: HttpExchange) {
-        log += "${ex.requestMethod} ${ex.requestURI}"
+        log += "${ex.requestMethod} ${ex.requestURI}" + if (ex.gzip) " gzip" else ""
         val d = Json.parseToJsonElement(dataFile.readText()).jsonObject
         val q = parseForm(ex.requestURI.rawQuery)
         when (val path = ex.requestURI.path) {
@@ -31,6 +31,8 @@ class XtreamServer(private val dataFile: File, port: Int = 0) : StubServer(port)
             else -> stream(ex, d, path.trim('/').split('/'))
         }
     }
+
+    private val HttpExchange.gzip get() = requestHeaders["Accept-Encoding"].orEmpty().any { "gzip" in it }
 
     private fun user(d: JsonObject, name: String?, pass: String?) =
         d.arr("users").firstOrNull { it.s("username") == name && it.s("password") == pass }
@@ -140,7 +142,7 @@ class XtreamServer(private val dataFile: File, port: Int = 0) : StubServer(port)
         for (p in programmes(d, Instant.now().epochSecond)) sb.append("<programme start=\"${t(p.start)}\" stop=\"${t(p.stop)}\" " +
             "channel=\"${esc(p.channel)}\"><title>${esc(p.title)}</title><desc>${esc(p.desc)}</desc></programme>\n")
         var body = sb.append("</tv>\n").toString().toByteArray()
-        if (ex.requestHeaders["Accept-Encoding"].orEmpty().any { "gzip" in it }) {
+        if (ex.gzip) {
             body = ByteArrayOutputStream().also { o -> GZIPOutputStream(o).use { it.write(body) } }.toByteArray()
             ex.responseHeaders.add("Content-Encoding", "gzip")
         }

@@ -19,6 +19,8 @@ data class ChannelItem(
     val syncState: models.ItemState = models.ItemState.Inactive,
     val refreshInterval: kotlin.time.Duration = kotlin.time.Duration.parse("1d"),
     val epgSettings: EpgSettings = EpgSettings(),
+    // When the playlist was last loaded from its server (download, sync now, refresh): its refresh interval counts from then
+    val lastRefresh: kotlinx.datetime.Instant? = null,
 )
 
 // A playlist's EPG settings: past days kept, its own XMLTV address, gzip, and the shift of the programme times

@@ -51,9 +51,8 @@ object SettingsRowPresenter : Presenter() {
                 binding.leftText.text = item.title
                 binding.rightText.visibility = if (item.description != null) View.VISIBLE else View.GONE
                 binding.rightText.text = item.description
-                // A link to another settings page, or to a screen of the app (ClickHandler kind 7); the pages not
-                // written yet (offers, the live categories' filter) have no route: their links lead nowhere
-                binding.root.setOnClickListener { view -> runCatching { listeners.ClickHandler(7, item).onClick(view) } }
+                // A link to another settings page, or to a screen of the app (ClickHandler kind 7)
+                binding.root.setOnClickListener(listeners.ClickHandler(7, item))
             }
             is SettingsItem.PreferenceItem<*> -> {
                 binding.leftText.text = item.title

@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -63,7 +64,8 @@ class AppStart {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        val xtream = XtreamServer(File("stubs/data/xtream.json"), 8090).apply { start() }
+        // -Dxtream=FILE serves another catalogue (a changed copy of stubs/data/xtream.json)
+        val xtream = XtreamServer(File(System.getProperty("xtream") ?: "stubs/data/xtream.json"), 8090).apply { start() }
         val pairing = PairingServer(8091).apply { start() }
         // The update server, at the app's default update_url; -Dupdate=FILE offers another version
         val updates = UpdateServer(File(System.getProperty("update") ?: "stubs/data/update.json"), 8089).apply { start() }
@@ -81,6 +83,14 @@ class AppStart {
                 println("> phone sends $user for code $code")
                 pairing.pair(code, xtream.url, user, password)
                 Host.run(Duration.ofSeconds(2))
+                continue
+            }
+            // TEXT=... types the text, as the remote's keyboard sends it (e.g. a URL into a text field)
+            if (key.startsWith("TEXT=")) {
+                println("> types ${key.substringAfter('=')}")
+                KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(key.substringAfter('=').toCharArray())
+                    .forEach { Host.topWindow().dispatchKeyEvent(it) }
+                Host.run()
                 continue
             }
             // LONG_KEY holds the key down until it repeats as a long press

@@ -46,6 +46,11 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import player.DisplayModeController
 import android.view.Display
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import navigation.NavRoute
+import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
+import com.solsanor.iptv.utils.premium.PremiumManager
 import org.robolectric.shadows.ShadowDisplayManager
 import preferences.LiveTvPreferences
 import kotlin.time.Duration.Companion.milliseconds
@@ -271,11 +276,13 @@ class SettingsTest {
         assertTrue(Host.runUntil { route(activity) == "account" })
     }
 
+    private fun installedFromThePlayStore() = ApplicationProvider.getApplicationContext<Context>()
+        .getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE).edit().putString("store", "Google").commit()
+
     // J25: from the Play Store, restore purchases asks the store again, which has nothing to restore
     @Test
     fun restorePurchasesHasNothingToRestore() {
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE)
-            .edit().putString("store", "Google").commit()
+        installedFromThePlayStore()
         Host.addProfile()
         val activity = Host.start()
         openSettings(activity)
@@ -343,44 +350,36 @@ class SettingsTest {
     // J23: the playlist's details show the server masked; the port edited there is stored and the next sync goes to it:
     // the refresh screen loads the server's changed data, each content type's count shown as it is loaded
     @Test
-    fun anAccountEditOfThePlaylistIsUsedBySyncNow() {
-        val data = File.createTempFile("xtream", ".json").apply { deleteOnExit() }
-        File("stubs/data/xtream.json").copyTo(data, overwrite = true)
-        val server = XtreamServer(data).apply { start() }
-        try {
-            val profile = Host.addProfile()
-            openPlaylist(profile)
-            goDownTo("Information")
-            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-            goDownTo("**********")
-            repeat(2) { Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
-            assertEquals("*****", focusedRow())
-            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-            assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(R.id.editText)?.text.toString() == "8090" })
-            Host.topWindow().findViewById<TextView>(R.id.editText)!!.text = server.port.toString()
-            Host.topWindow().findViewById<Button>(android.R.id.button1)!!.performClick()
-            assertTrue(Host.runUntil { stored(profile).account!!.server.port == server.port })
+    fun anAccountEditOfThePlaylistIsUsedBySyncNow() = served { server, data ->
+        val profile = Host.addProfile()
+        openPlaylist(profile)
+        goDownTo("Information")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        goDownTo("**********")
+        repeat(2) { Host.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals("*****", focusedRow())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(R.id.editText)?.text.toString() == "8090" })
+        Host.topWindow().findViewById<TextView>(R.id.editText)!!.text = server.port.toString()
+        Host.topWindow().findViewById<Button>(android.R.id.button1)!!.performClick()
+        assertTrue(Host.runUntil { stored(profile).account!!.server.port == server.port })
 
-            Host.press(KeyEvent.KEYCODE_BACK)
-            assertEquals("My playlist", title())
-            // A channel more on the server
-            data.writeText(data.readText().replace("\"live_streams\": [", "\"live_streams\": [\n    {\"stream_id\": 103, \"name\": \"Harbour TV\", \"category_id\": \"1\"},"))
-            goDownTo("Sync now")
-            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-            assertTrue(Host.runUntil { composeTexts().firstOrNull() == "Content download" })
-            assertEquals(listOf("Live TV", "Movies", "Series", "EPG", "Start"), composeTexts().drop(2))
-            Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
-            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-            assertTrue(Host.runUntil { composeTexts().last() == "Back" })
-            assertEquals(listOf("Live TV", "7", "Movies", "5", "Series", "3", "EPG", "41", "Back"), composeTexts().drop(2))
-            val store: ContentStore by injection.instance()
-            assertEquals(7, store.load(stored(profile)).channels.size)
-            // Back closes the screen on the playlist's page
-            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-            assertTrue(Host.runUntil { composeTexts().isEmpty() && title() == "My playlist" })
-        } finally {
-            server.stop()
-        }
+        Host.press(KeyEvent.KEYCODE_BACK)
+        assertEquals("My playlist", title())
+        addChannel(data)
+        goDownTo("Sync now")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { composeTexts().firstOrNull() == "Content download" })
+        assertEquals(listOf("Live TV", "Movies", "Series", "EPG", "Start"), composeTexts().drop(2))
+        Host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { composeTexts().last() == "Back" })
+        assertEquals(listOf("Live TV", "7", "Movies", "5", "Series", "3", "EPG", "41", "Back"), composeTexts().drop(2))
+        val store: ContentStore by injection.instance()
+        assertEquals(7, store.load(stored(profile)).channels.size)
+        // Back closes the screen on the playlist's page
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { composeTexts().isEmpty() && title() == "My playlist" })
     }
 
     // The refresh interval is one of 2 hours to 7 days; the one picked is stored with the playlist
@@ -419,5 +418,172 @@ class SettingsTest {
         Host.topWindow().findViewById<Button>(android.R.id.button1)!!.performClick()
         assertTrue(Host.runUntil { stored(profile).epgSettings.timeOffset == (-24).hours })
         assertTrue(Host.runUntil { focusedValue() == "-1d" })
+    }
+
+    // The stand-in on a copy of its data, which the test may change
+    private fun served(block: (XtreamServer, File) -> Unit) {
+        val data = File.createTempFile("xtream", ".json").apply { deleteOnExit() }
+        File("stubs/data/xtream.json").copyTo(data, overwrite = true)
+        val server = XtreamServer(data).apply { start() }
+        try {
+            block(server, data)
+        } finally {
+            server.stop()
+        }
+    }
+
+    // A channel more on the server
+    private fun addChannel(data: File) =
+        data.writeText(data.readText().replace("\"live_streams\": [", "\"live_streams\": [\n    {\"stream_id\": 103, \"name\": \"Harbour TV\", \"category_id\": \"1\"},"))
+
+    private fun channels(profile: model.ChannelItem) = store.load(profile).channels
+
+    private val store: ContentStore by injection.instance()
+
+    // J23: "Refresh all playlists" loads each playlist again from its server and says what each one holds now
+    @Test
+    fun refreshAllPlaylistsLoadsEachOneAgain() = served { server, data ->
+        val first = Host.download(server.port)
+        val second = Host.download(server.port, "alice", "secret")
+        addChannel(data)
+        openSettings(Host.start())
+        goDownTo("Refresh all playlists")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { message() != null })
+        assertEquals("127.0.0.1: Live TV: 7, Movies: 5, Series: 3\n127.0.0.1: Live TV: 7, Movies: 5, Series: 3", message())
+        assertEquals(listOf(7, 7), listOf(channels(first).size, channels(second).size))
+    }
+
+    // J23: while the app shows, a playlist is loaded again once its refresh interval has passed since its last refresh
+    @Test
+    fun aPlaylistIsRefreshedOnceItsIntervalHasPassed() = served { server, data ->
+        val profile = Host.download(server.port)
+        runBlocking {
+            val profiles: ProfileResolver by injection.instance()
+            profiles.update(profile.copy(refreshInterval = 2.hours))
+        }
+        Host.start()
+        addChannel(data)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(119))
+        Host.run()
+        assertEquals(6, channels(profile).size)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
+        assertTrue(Host.runUntil { channels(profile).size == 7 })
+    }
+
+    private fun LegacyActivity.playing(): String? =
+        navHostFragment.childFragmentManager.fragments.filterIsInstance<LiveTvFragment>().singleOrNull()?.playerManager?.player
+            ?.currentMediaItem?.localConfiguration?.uri?.toString()
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    // J23: a channel unticked under Filter channels is gone from the Live TV tab's category and from the zapping
+    @Test
+    fun aChannelUntickedUnderFilterChannelsLeavesTheLiveTvLists() = served { server, _ ->
+        val profile = Host.download(server.port)
+        val settings = openPlaylist(profile)
+        goDownTo("Filter channels")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("Filter channels", title())
+        assertEquals("News", focusedRow())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        goDownTo("Metro 24")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { channels(profile).single { it.id == 102L }.hidden })
+        assertTrue(Host.runUntil { Host.topWindow().findFocus()?.findViewById<View>(R.id.arrow)?.visibility == View.GONE })
+
+        settings.finish()
+        val activity = Host.start()
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.grid)?.texts()?.isNotEmpty() == true })
+        assertEquals(listOf("Aurora News", "1"), activity.findViewById<View>(R.id.grid)!!.texts())
+        activity.navHostFragment.navController.navigate(NavRoute.LivePlayer(false, 101, 1, -1).route)
+        Host.run()
+        Host.press(KeyEvent.KEYCODE_BACK)
+        assertTrue(Host.runUntil { activity.playing()?.endsWith("/101.ts") == true })
+        // Metro 24 came next in News
+        Host.press(KeyEvent.KEYCODE_DPAD_UP)
+        Host.run()
+        assertTrue(activity.playing()!!.endsWith("/101.ts"))
+    }
+
+    // The programmes of the channel's EPG, opened from a new start of the app
+    private fun guide(channelId: Long): List<String> {
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(NavRoute.ChannelEpg(channelId).route)
+        val grid = { Host.topWindow().findViewById<ViewGroup>(R.id.grid)?.takeIf { it.isShown } }
+        assertTrue(Host.runUntil { (grid()?.childCount ?: 0) > 0 })
+        return (0 until grid()!!.childCount).map { grid()!!.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }
+            .also { activity.finish() }
+    }
+
+    // J23: with "Use custom URL" on, the guide comes gzipped from the playlist's own XMLTV address
+    @Test
+    fun theGuideComesFromTheCustomXmltvUrl() = served { server, _ ->
+        val guide = File.createTempFile("xmltv", ".json").apply { deleteOnExit() }
+        guide.writeText(File("stubs/data/xtream.json").readText().replace("Newsroom Live", "Harbour Live"))
+        val xmltv = XtreamServer(guide).apply { start() }
+        try {
+            val profile = Host.download(server.port)
+            val settings = openPlaylist(profile)
+            goDownTo("Use a custom URL")
+            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+            goDownTo("EPG URL")
+            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+            assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(R.id.editText) != null })
+            Host.topWindow().findViewById<TextView>(R.id.editText)!!.text = "${xmltv.url}/xmltv.php?username=demo&password=demo"
+            Host.topWindow().findViewById<Button>(android.R.id.button1)!!.performClick()
+            assertTrue(Host.runUntil { stored(profile).epgSettings.customUrl != null })
+            goDownTo("Gzip")
+            Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+            assertTrue(Host.runUntil { stored(profile).epgSettings.run { useCustomUrl && gzip } })
+            settings.finish()
+
+            assertTrue("Harbour Live" in guide(101))
+            assertTrue(xmltv.requests.any { it == "GET /xmltv.php?username=demo&password=demo gzip" })
+        } finally {
+            xmltv.stop()
+        }
+    }
+
+    // J23: after "Clear history", the guide shows no programme that ended before; the guide is the current playlist's
+    // when another one of the server has the same channels
+    @Test
+    fun clearHistoryDropsTheEarlierProgrammes() = served { server, _ ->
+        val other = Host.download(server.port, "alice", "secret")
+        runBlocking {
+            val profiles: ProfileResolver by injection.instance()
+            profiles.update(other.copy(name = "Alice"))
+        }
+        val profile = Host.download(server.port)
+        assertTrue("Market Watch" in guide(101))
+        val settings = openPlaylist(profile)
+        goDownTo("Clear history")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { stored(profile).epgSettings.historyClearedAt != null })
+        settings.finish()
+        assertEquals(listOf("Newsroom Live", "Weather Hour"), guide(101).take(2))
+    }
+
+    // J25: from the Play Store, NexTV+ opens the store's offers; the store completes no purchase and the status stays unpaid
+    @Test
+    fun anOfferChosenIsNotBought() {
+        installedFromThePlayStore()
+        Host.addProfile()
+        openSettings(Host.start())
+        goDownTo("NexTV+")
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("NexTV+", title())
+        assertEquals("NexTV+ 1 month", focusedRow())
+        assertEquals("2.99 €", focusedValue())
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { message() == "The store did not complete the purchase." })
+        val premium: PremiumManager by injection.instance()
+        assertEquals(AuthorizationStatus.NotAuthorized, runBlocking { premium.getUserStatus() }.authorization)
     }
 }

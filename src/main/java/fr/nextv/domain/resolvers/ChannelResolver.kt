@@ -22,9 +22,9 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
     // A channel of any playlist
     suspend fun fetchChannel(id: Long): Program? = all().firstOrNull { it.id == id }
 
-    // The channels of a category of the current playlist
+    // The channels of a category of the current playlist, less the ones the user hid (Filter channels)
     suspend fun fetch(categoryId: Long, sort: ChannelSort): List<Program> =
-        current()?.let { store.load(it).channels.filter { channel -> channel.categoryId == categoryId } }.orEmpty()
+        current()?.let { store.load(it).channels.filter { channel -> channel.categoryId == categoryId && !channel.hidden } }.orEmpty()
 
     suspend fun favorites(): List<Program> = all().filter { it.favorite?.isFavorite == true }.sortedByDescending { it.favorite?.at }
 
@@ -91,6 +91,9 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
     suspend fun markWatched(program: Program): Program = update(program) { copy(lastWatched = Clock.System.now()) }
 
     suspend fun removeFromHistory(program: Program): Program = update(program) { copy(lastWatched = null) }
+
+    // Shows or hides the channel in the live TV lists
+    suspend fun setHidden(program: Program, hidden: Boolean): Program = update(program) { copy(hidden = hidden) }
 
     // Changes the stored channel and returns it as stored
     private suspend fun update(program: Program, change: Program.() -> Program): Program {

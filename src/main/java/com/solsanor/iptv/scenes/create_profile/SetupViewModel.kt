@@ -55,7 +55,8 @@ class SetupViewModel : ViewModel() {
         val account = requireNotNull(account)
         val client = XtreamCodesClient(account)
         val profile = profileResolver.saveAccount(account.copy(user = client.login())) {
-            copy(loadLiveTv = isSelectedFlag.value, loadMovies = isDownloadingFlag.value, loadSeries = errorFlag.value, loadEpg = cancelFlag.value)
+            copy(loadLiveTv = isSelectedFlag.value, loadMovies = isDownloadingFlag.value, loadSeries = errorFlag.value, loadEpg = cancelFlag.value,
+                lastRefresh = kotlinx.datetime.Clock.System.now())
         }
         val content = PlaylistContent(
             categories = listOfNotNull(

@@ -31,6 +31,7 @@ import navigation.NavRoute
 import app.settings.ui.BasePreferenceFragment
 import app.settings.ui.ValueItem
 import fr.nextv.domain.resolvers.ProfileResolver
+import com.solsanor.iptv.scenes.settings.playlist.PlaylistRefresh
 
 class RootSettingsFragment : BasePreferenceFragment() {
     lateinit var settingsAdapter: Job
@@ -257,7 +258,19 @@ class RootSettingsFragment : BasePreferenceFragment() {
     // No store to buy from outside the Play Store
     fun showPremiumOffers() = PlayStoreUnavailableAction(this)()
 
-    // Refreshing every playlist is not written yet
-
-    fun refreshAll(profiles: List<model.ChannelItem>) = Unit
+    // Loads every playlist again from its server, as a playlist's "Sync now" does, then says what each one holds now
+    fun refreshAll(profiles: List<model.ChannelItem>) {
+        lifecycleScope.launch {
+            val results = profiles.map { profile ->
+                val refresh = PlaylistRefresh()
+                "${profile.name.orEmpty()}: " + (refresh.refresh(profile) ?: refresh.summary())
+            }
+            AlertDialogBuilder(requireContext(), 0)
+                .setTitle(R.string.refresh_all_playlists)
+                .setMessage(results.joinToString("\n"))
+                .setPositiveButton(R.string.ok, null)
+                .create()
+                .show()
+        }
+    }
 }

@@ -48,6 +48,7 @@ class SettingsHostFragment : NavHostFragment(), NavController.OnDestinationChang
             "/playlist?uuid={uuid}" -> getString(R.string.my_playlist)
             "/playlist/{uuid}/info" -> getString(R.string.my_playlist)
             "/playlist/{id}/categories/{type}/" -> getString(R.string.my_playlist)
+            "/playlist/{id}/live_categories", "/playlist/{id}/channels/{categoryId}" -> getString(R.string.filter_channels)
             "/history" -> getString(R.string.history)
             "/cloud_sync" -> getString(R.string.cloud_sync)
             "/offers" -> getString(R.string.nextv_plus)
@@ -59,13 +60,14 @@ class SettingsHostFragment : NavHostFragment(), NavController.OnDestinationChang
         super.onCreate(savedInstanceState)
         navController.graph = navController.createGraph(startDestination = "/") {
             fragment<RootSettingsFragment>("/")
+            fragment<OffersFragment>("/offers")
+            fragment<CloudSyncFragment>("/cloud_sync")
             fragment<VodPlayerSettingsFragment>("/vod_player_settings")
             fragment<LiveTvPlayerSettingsFragment>("/live_player_settings")
             fragment<LiveTvInterfaceSettingsFragment>("/live_interface")
             fragment<VodInterfaceSettingsFragment>("/vod_interface")
             fragment<HomeInterfaceSettingsFragment>("/home_interface")
             fragment<HistorySettingsFragment>("/history")
-            fragment<CloudSyncFragment>("/cloud_sync")
             fragment<MultiChoiceFragment>("/multi_choice?request_id={request_id}") {
                 argument("request_id") { type = NavType.StringType }
             }
@@ -75,12 +77,19 @@ class SettingsHostFragment : NavHostFragment(), NavController.OnDestinationChang
             fragment<PlaylistSettingsFragment>("/playlist?uuid={uuid}") {
                 argument("uuid") { type = NavType.StringType }
             }
-            fragment<PlaylistDetailsFragment>("/playlist/{uuid}/info") {
-                argument("uuid") { type = NavType.StringType }
+            fragment<LiveCategoriesFragment>("/playlist/{id}/live_categories") {
+                argument("id") { type = NavType.StringType }
+            }
+            fragment<FilterChannelsFragment>("/playlist/{id}/channels/{categoryId}") {
+                argument("id") { type = NavType.StringType }
+                argument("categoryId") { type = NavType.StringType }
             }
             fragment<CategoriesSettingsFragment>("/playlist/{id}/categories/{type}/") {
                 argument("id") { type = NavType.LongType }
                 argument("type") { type = NavType.EnumType(Category.Type::class.java) }
+            }
+            fragment<PlaylistDetailsFragment>("/playlist/{uuid}/info") {
+                argument("uuid") { type = NavType.StringType }
             }
         }
     }

@@ -10,6 +10,7 @@ import fr.nextv.domain.resolvers.ProfileResolver
 import fr.nextv.domain.xtream.XtreamCodesClient
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.datetime.Clock
 import model.Category
 import model.ChannelItem
 
@@ -43,6 +44,15 @@ class PlaylistRefresh {
         job?.cancel()
     }
 
+    // The refresh of what the playlist loads, as "Refresh all playlists" and the refresh interval ask it (the guide is
+    // asked of the server when shown: nothing of it to load)
+    suspend fun refresh(profile: ChannelItem): String? = refresh(profile, profile.loadLiveTv, profile.loadMovies, profile.loadSeries, false)
+
+    // What the last refresh loaded, e.g. "Live TV: 7, Movies: 5, Series: 3"
+    fun summary(): String = listOf(R.string.live_tv to liveTvState, R.string.movies to moviesState, R.string.series to seriesState)
+        .mapNotNull { (label, state) -> (state.value as? SyncState.Done)?.let { "${NexTvApplication.instance.getString(label)}: ${it.count}" } }
+        .joinToString(", ")
+
     // Null when all was loaded, else the error's message
     suspend fun refresh(profile: ChannelItem, live: Boolean, movies: Boolean, series: Boolean, epg: Boolean): String? {
         job = currentCoroutineContext()[Job]
@@ -58,7 +68,11 @@ class PlaylistRefresh {
                 client.categories(type).map { category -> category.copy(hidden = content.categories.any { it.id == category.id && it.type == type && it.hidden }) }
             if (live) {
                 liveTvState.value = SyncState.Loading
-                content = content.copy(categories = categories(Category.Type.Live), channels = client.channels(playlist.id))
+                // The user's marks on a channel (hidden, favourite, watched) stay on it
+                val marked = content.channels.associateBy { it.id }
+                content = content.copy(categories = categories(Category.Type.Live), channels = client.channels(playlist.id).map { channel ->
+                    marked[channel.id]?.let { channel.copy(hidden = it.hidden, favorite = it.favorite, lastWatched = it.lastWatched) } ?: channel
+                })
                 liveTvState.value = SyncState.Done(content.channels.size)
             }
             if (movies) {
@@ -72,6 +86,7 @@ class PlaylistRefresh {
                 seriesState.value = SyncState.Done(content.series.size)
             }
             store.save(playlist, content)
+            profiles.update(playlist.copy(lastRefresh = Clock.System.now()))
             // The guide is asked of the server when shown: the refresh counts the programmes it has now
             if (epg) {
                 epgState.value = SyncState.Loading
