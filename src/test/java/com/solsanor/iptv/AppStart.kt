@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -82,6 +83,14 @@ class AppStart {
                 println("> phone sends $user for code $code")
                 pairing.pair(code, xtream.url, user, password)
                 Host.run(Duration.ofSeconds(2))
+                continue
+            }
+            // TEXT=... types the text, as the remote's keyboard sends it (e.g. a URL into a text field)
+            if (key.startsWith("TEXT=")) {
+                println("> types ${key.substringAfter('=')}")
+                KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(key.substringAfter('=').toCharArray())
+                    .forEach { Host.topWindow().dispatchKeyEvent(it) }
+                Host.run()
                 continue
             }
             // LONG_KEY holds the key down until it repeats as a long press

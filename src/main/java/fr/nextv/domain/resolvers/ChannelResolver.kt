@@ -28,9 +28,9 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
         (it.id != program.id || it.playlistId != program.playlistId) && cleanChannelName(it.name, true).equals(cleanChannelName(program.name, true), true)
     }
 
-    // The channels of a category of the current playlist, or of the one given
+    // The channels of a category of the current playlist, or of the one given, less the ones the user hid (Filter channels)
     suspend fun fetch(categoryId: Long, sort: ChannelSort, playlist: ChannelItem? = null): List<Program> =
-        (playlist ?: current())?.let { store.load(it).channels.filter { channel -> channel.categoryId == categoryId } }.orEmpty()
+        (playlist ?: current())?.let { store.load(it).channels.filter { channel -> channel.categoryId == categoryId && !channel.hidden } }.orEmpty()
 
     suspend fun favorites(): List<Program> = all().filter { it.favorite?.isFavorite == true }.sortedByDescending { it.favorite?.at }
 
@@ -97,6 +97,9 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
     suspend fun markWatched(program: Program): Program = update(program) { copy(lastWatched = Clock.System.now()) }
 
     suspend fun removeFromHistory(program: Program): Program = update(program) { copy(lastWatched = null) }
+
+    // Shows or hides the channel in the live TV lists
+    suspend fun setHidden(program: Program, hidden: Boolean): Program = update(program) { copy(hidden = hidden) }
 
     // Changes the stored channel and returns it as stored
     private suspend fun update(program: Program, change: Program.() -> Program): Program {
