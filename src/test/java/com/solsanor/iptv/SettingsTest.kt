@@ -63,8 +63,6 @@ import player.DisplayModeController
 import android.view.Display
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
-import navigation.NavRoute
-import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import com.solsanor.iptv.utils.premium.PremiumManager
 import org.robolectric.shadows.ShadowDisplayManager
 import preferences.LiveTvPreferences
