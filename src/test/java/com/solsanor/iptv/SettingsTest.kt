@@ -620,7 +620,10 @@ class SettingsTest {
     private fun guide(channelId: Long): List<String> {
         val activity = Host.start()
         activity.navHostFragment.navController.navigate(NavRoute.ChannelEpg(channelId).route)
-        val grid = { Host.topWindow().findViewById<ViewGroup>(R.id.grid)?.takeIf { it.isShown } }
+        val grid = {
+            activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<ui.epg.ChannelEpgFragment>().singleOrNull()
+                ?.view?.findViewById<ViewGroup>(R.id.grid)?.takeIf { it.isShown }
+        }
         assertTrue(Host.runUntil { (grid()?.childCount ?: 0) > 0 })
         return (0 until grid()!!.childCount).map { grid()!!.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }
             .also { activity.finish() }

@@ -181,7 +181,8 @@ class LiveTvViewModel : BaseViewModel() {
             is ContentReference -> {
                 val list = channelResolver.fetch(
                     namedContent.id,
-                    ChannelSort.Default
+                    ChannelSort.Default,
+                    variantHolder.value
                 )
                 list.mapNotNull {
                     if (it.hidden || preferencesHelper.hostPrefs.hideAdult && isAdult(it)) {

@@ -138,8 +138,9 @@ class VodPlayerTest {
         assertEquals(playing, player.currentPosition)
         // The bar hides while the film loads: CENTER once it shows again
         assertTrue(Host.runUntil { slider.isShown && slider.isFocused })
+        val target = chosen()
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertEquals(chosen().toDouble(), player.currentPosition.toDouble(), 1.0)
+        assertEquals(target.toDouble(), player.currentPosition.toDouble(), 1.0)
         Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
         assertEquals(playing + 45_900.0, player.currentPosition.toDouble(), 1_000.0)
         assertTrue(slider.isFocused)
