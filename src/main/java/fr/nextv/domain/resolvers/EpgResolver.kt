@@ -23,12 +23,12 @@ class EpgResolver(private val profiles: ProfileResolver, private val store: Cont
 
     suspend fun fetch(channelId: Long): List<EpgInfo> {
         // The current playlist's channel first: two playlists of one server share their channels' ids
-        val profile = profiles.getProfiles().sortedByDescending { it.active }.firstOrNull { store.load(it).channels.any { channel -> channel.id == channelId } }
-        val account = profile?.account ?: return emptyList()
+        val (profile, channel) = profiles.getProfiles().sortedByDescending { it.active }
+            .firstNotNullOfOrNull { playlist -> store.load(playlist).channels.firstOrNull { it.id == channelId }?.let { playlist to it } } ?: return emptyList()
+        val account = profile.account ?: return emptyList()
         val settings = profile.epgSettings
         val programs = runCatching {
             if (settings.useCustomUrl && settings.customUrl != null) {
-                val channel = store.load(profile).channels.first { it.id == channelId }
                 xmltv(settings.customUrl, settings.gzip, channel.epgChannelId ?: return emptyList())
             } else {
                 XtreamCodesClient(account).epg(channelId)
