@@ -1,7 +1,6 @@
 package fr.nextv.domain.resolvers
 
 import di.injection
-import fr.nextv.domain.utils.channelForGroup
 import model.Category
 import content.GroupKind
 import kotlinx.datetime.Clock
@@ -26,11 +25,12 @@ class CategoriesResolver(private val contentStore: ContentStore) {
     suspend fun getCategories(type: Category.Type, playlist: ChannelItem, includeHidden: Boolean): List<Category> =
         contentStore.load(playlist).categories.filter { it.type == type && (includeHidden || !it.hidden) }
 
-    // A live category by its id, from the playlist that holds it
+    // A live category by its id, from the first playlist that holds it (each playlist's content loaded once)
     suspend fun getCategory(id: Long, includeHidden: Boolean): NamedContent? {
         val profiles: ProfileResolver by injection.instance()
-        val playlist = id.channelForGroup(profiles.getProfiles()) ?: return null
-        return getCategories(Category.Type.Live, playlist, includeHidden).firstOrNull { it.id == id }
+        return profiles.getProfiles().firstNotNullOfOrNull { playlist ->
+            contentStore.load(playlist).categories.firstOrNull { it.id == id && it.type == Category.Type.Live }
+        }?.takeIf { includeHidden || !it.hidden }
     }
 
     // Stores these categories' hidden flags

@@ -352,9 +352,12 @@ class LiveTvViewModel : BaseViewModel() {
     suspend fun otherSources(): List<ProgramUiState> {
         val playing = selectedChannelState.value?.item ?: return emptyList()
         val profiles = profileResolver.getProfiles()
+        // Each playlist's categories, loaded once for all its sources
+        val categories = mutableMapOf<Long, List<Category>>()
         return channelResolver.otherSources(playing).mapNotNull { channel ->
             val profile = findProfile(channel, profiles) ?: return@mapNotNull null
-            val category = categoryResolver.getCategories(Category.Type.Live, profile, true).firstOrNull { it.id == channel.categoryId }
+            val category = categories.getOrPut(profile.id) { categoryResolver.getCategories(Category.Type.Live, profile, true) }
+                .firstOrNull { it.id == channel.categoryId }
             ProgramUiState(category ?: return@mapNotNull null, profile.toProfileTag(), channel)
         }
     }
