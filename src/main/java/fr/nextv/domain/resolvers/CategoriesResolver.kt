@@ -29,7 +29,7 @@ class CategoriesResolver(private val contentStore: ContentStore) {
     suspend fun getCategory(id: Long, includeHidden: Boolean): NamedContent? {
         val profiles: ProfileResolver by injection.instance()
         return profiles.getProfiles().firstNotNullOfOrNull { playlist ->
-            contentStore.load(playlist).categories.firstOrNull { it.id == id && it.type == Category.Type.Live }
+            getCategories(Category.Type.Live, playlist, true).firstOrNull { it.id == id }
         }?.takeIf { includeHidden || !it.hidden }
     }
 
