@@ -63,10 +63,11 @@ class HomeFragment : Fragment() {
         return binding.root
     }
 
-    // The menu opens when asked (HomeFocusState(true)) or when the focus comes to it: the entry of the tab shown takes the focus
+    // The menu opens when asked (HomeFocusState(true)) or when the focus comes to it: its labels show, the entry of the tab shown takes the focus
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             homeViewModel.menuOpened.collect { opened ->
+                binding?.menu?.children?.forEach { (it as HomeMenuItem)._isExpanded = opened }
                 val entry = binding?.menu?.children?.firstOrNull { (it as HomeMenuItem).associedMenuItem == shownSection }
                 if (opened && entry?.hasFocus() == false) entry.requestFocus()
             }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import com.google.android.material.imageview.ShapeableImageView
 import com.studioapp.nextv.ryzeenflix.R
 import app.home.HomeMenuSection
@@ -37,7 +38,12 @@ class HomeMenuItem(context: Context, attrs: AttributeSet?) :
     val textView: TextView get() = findViewById<TextView>(R.id.text)!!
     val imageView: ShapeableImageView get() = findViewById<ShapeableImageView>(R.id.image)!!
 
+    // The menu shows its entries' labels only while it is open
     var _isExpanded = false
+        set(value) {
+            field = value
+            textView.isVisible = value
+        }
     var _isFocused = false
     var _isSelected = false
 

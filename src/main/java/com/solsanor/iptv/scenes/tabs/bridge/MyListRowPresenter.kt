@@ -2,6 +2,7 @@ package com.solsanor.iptv.scenes.tabs.bridge
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
@@ -15,6 +16,7 @@ import app.databinding.SimpleRowBinding
 import app.home.ContentRow
 import app.home.ItemState
 import app.tv.ui.EventHandler
+import com.solsanor.iptv.ui.FocusOrderConstraintLayout
 import com.solsanor.iptv.utils.BindingViewHolder
 import home.IndexedItem
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +30,9 @@ import kotlinx.coroutines.launch
 class MyListRowPresenter(val useFocusDimmer: Boolean) : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder =
         MyListRowViewHolder(SimpleRowBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)).apply {
-            binding.grid.setOnUnhandledKeyListener(EventHandler(this, 4, FragmentManager.findFragment(parent)))
+            val fragment = FragmentManager.findFragment<Fragment>(parent)
+            // LEFT on a row's first card opens the menu, but where the tab's layout leads it to the tab's group list
+            if (fragment.view !is FocusOrderConstraintLayout) binding.grid.setOnUnhandledKeyListener(EventHandler(this, 4, fragment))
         }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {

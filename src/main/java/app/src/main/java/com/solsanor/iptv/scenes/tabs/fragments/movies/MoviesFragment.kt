@@ -3,6 +3,7 @@ package com.solsanor.iptv.scenes.tabs.fragments.movies
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.ArrayObjectAdapter
@@ -114,7 +115,8 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
         binding.grid.adapter = ItemBridgeAdapter(contentAdapter)
         binding.tabs.adapter = ItemBridgeAdapter(groupsAdapter)
 
-        binding.groups.setOnChildSelectedListener { _, _, _, _ ->
+        binding.groups.setOnChildSelectedListener { _, _, position, _ ->
+            viewModel.selectGroup(headerAdapter.unmodifiableList<Any>().getOrNull(position))
         }
         val density = binding.root.density()
         binding.rows.setItemSpacing(density.dpToPx(16f))
@@ -206,6 +208,9 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
             v.items.collect { items ->
                 withContext(Dispatchers.Main) {
                     contentAdapter.setItems(items, null)
+                    // the selected category's grid in place of the rows; Home shows the rows
+                    binding?.grid?.isVisible = v.selectedGroup.value != null
+                    binding?.rows?.isVisible = v.selectedGroup.value == null
                 }
             }
         }

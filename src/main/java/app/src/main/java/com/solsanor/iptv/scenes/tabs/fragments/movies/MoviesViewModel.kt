@@ -33,6 +33,11 @@ class MoviesViewModel : ViewModel() {
         category?.let { resolver().getMovies(it.id, ListingOption.DEFAULT) } ?: emptyList()
     }
 
+    // The entry chosen in the group list: a category, or Home
+    fun selectGroup(group: Any?) {
+        selectedGroup.value = (group as? GroupState.ContentState)?.content as? Category
+    }
+
     val focusedItem = MutableStateFlow<Any?>(null)
 
     fun onItemFocused(item: Any?) {
