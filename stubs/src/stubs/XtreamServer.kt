@@ -96,7 +96,8 @@ class XtreamServer(private val dataFile: File, port: Int = 0) : StubServer(port)
             put("seasons", JsonArray(seasons.map { JsonObject(it.pick("season_number", "name")) }))
             put("info", JsonObject(s.pick("name", "cover", "plot", "cast", "director", "genre", "releaseDate", "rating",
                 "youtube_trailer", "category_id")))
-            putJsonObject("episodes") {
+            // no season: an empty array, as Xtream servers answer
+            if (seasons.isEmpty()) put("episodes", JsonArray(emptyList())) else putJsonObject("episodes") {
                 for (se in seasons) put(se.s("season_number"), JsonArray(se.arr("episodes").map { e ->
                     JsonObject(e.pick("id", "episode_num", "title", "container_extension") + ("season" to (se["season_number"] ?: JsonNull)) +
                         ("info" to JsonObject(e.pick("plot", "duration_secs", "movie_image", "video"))))

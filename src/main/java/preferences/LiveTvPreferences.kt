@@ -73,6 +73,7 @@ class LiveTvPreferences(context: Context) {
             putDuration("statusHostTimeout", prefs.statusHostTimeout)
             putBoolean("workWithLocalPlaylists", prefs.workWithLocalPlaylists)
             putDuration("hideAfterSelection", prefs.hideAfterSelection)
+            putBoolean("hideAdult", prefs.hideAdult)
         }.commit()
     }
 

@@ -24,6 +24,7 @@ object PendingVodBinder : Function2<PendingVodBinding, ItemState?, Unit> {
             when (mediaItem) {
                 is MovieItem -> {
                     val time = mediaItem.progress
+                    progressIndicator.setProgress(0)
                     time?.let {
                         progressIndicator.setProgress((it.fraction * 100).toInt().coerceIn(0..100))
                     }

@@ -20,6 +20,7 @@ suspend fun AuthFragment.login(binding: FragmentAuthBinding) {
 
         findNavController().popBackStack()
     } catch (e: Throwable) {
+        loadingState.value = false
         errorDialog?.setMessage(getString(R.string.an_error_occured, e.message))
         errorDialog?.show()
     }

@@ -28,6 +28,7 @@ suspend fun AuthFragment.signIn() {
             resolver.authenticate(request)
             findNavController().popBackStack()
         } catch (e: Throwable) {
+            loadingState.value = false
             errorDialog?.setMessage(getString(R.string.an_error_occured, e.message))
             errorDialog?.show()
         }

@@ -70,7 +70,7 @@ class OtherSourceCard(context: Context) : MaterialCardView(context, null, 0), De
 
         onFocusChangeListener = CardFocusListener(3, this)
         // Apply the current focus state right away
-        binding.root.onFocusChangeListener?.onFocusChange(this, hasFocus())
+        onFocusChangeListener?.onFocusChange(this, hasFocus())
     }
 
     fun getBinding(): ViewOtherSourceCardBinding = binding

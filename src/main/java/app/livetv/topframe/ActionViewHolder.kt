@@ -84,7 +84,9 @@ class ActionViewHolder(val selectedAction: Flow<LiveTvTopFrameFragment.Tab?>, b:
     override fun bind(data: Any) {
         value = data
         stateFlow.value = data as LiveTvTopFrameFragment.Tab?
-        // OK on the Info tab opens the channel's details (ClickHandler kind 5)
-        if (data == LiveTvTopFrameFragment.Tab.Info) binding.root.setOnClickListener(listeners.ClickHandler(5, this))
+        // OK on the Info tab opens the channel's details (ClickHandler kind 5); on another tab, as a rebound holder, it
+        // selects that tab
+        binding.root.setOnClickListener(if (data == LiveTvTopFrameFragment.Tab.Info) listeners.ClickHandler(5, this)
+            else View.OnClickListener { stateFlow.value = value as LiveTvTopFrameFragment.Tab? })
     }
 }

@@ -5,6 +5,7 @@ import home.IndexedItem
 import home.RowStyle as RowType
 import com.solsanor.iptv.scenes.tabs.fragments.main.MainViewModel
 import com.studioapp.nextv.ryzeenflix.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
 import core.AppLog
@@ -22,6 +23,7 @@ class TrendingMoviesLoader(
         val trendingMovies = try {
             model.movieResolver.getTrendingMovies()
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             AppLog.log(AppLog.MAIN, "A try catch failed $t")
             null
         }?.ifEmpty { null }

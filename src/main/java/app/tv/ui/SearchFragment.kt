@@ -165,6 +165,7 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
                 putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
                 putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1)
             }
+            speechRecognizer?.destroy()
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(requireContext())
             speechRecognizer!!.setRecognitionListener(this@SearchFragment.recognitionListener)
             speechRecognizer!!.startListening(recognizerIntent)
@@ -251,6 +252,7 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
         speechRecognizer?.cancel()
         speechRecognizer?.destroy()
         speechRecognizer = null
+        soundPool.release()
         super.onDestroy()
     }
 }

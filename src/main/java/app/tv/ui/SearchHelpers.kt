@@ -33,11 +33,14 @@ class ListeningStateUpdate(val kind: Int, val fragment: SearchFragment, val list
     }
 }
 
-// Plays one of the voice search sounds
+// Plays one of the voice search sounds; the first time, once the pool has loaded it
 class SpeechStatusRunnable(val fragment: SearchFragment, @RawRes val sound: Int) : Runnable {
     override fun run() {
         val id = fragment.soundIds.get(sound, 0).takeIf { it != 0 }
-            ?: fragment.soundPool.load(fragment.requireContext(), sound, 1).also { fragment.soundIds.put(sound, it) }
-        fragment.soundPool.play(id, 1f, 1f, 1, 0, 1f)
+        if (id != null) fragment.soundPool.play(id, 1f, 1f, 1, 0, 1f)
+        else {
+            fragment.soundPool.setOnLoadCompleteListener { pool, loaded, status -> if (status == 0) pool.play(loaded, 1f, 1f, 1, 0, 1f) }
+            fragment.soundIds.put(sound, fragment.soundPool.load(fragment.requireContext(), sound, 1))
+        }
     }
 }

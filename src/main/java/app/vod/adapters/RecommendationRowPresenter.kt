@@ -19,7 +19,7 @@ class RecommendationRowPresenter: Presenter() {
     val recommendationPresenter = RecommendationPresenter()
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
-        val binding = SimpleRowBinding.inflate(LayoutInflater.from(parent.context),parent)
+        val binding = SimpleRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.apply {
             root.alpha = 1f
             rowTitle.setPadding(96,0,96,0)

@@ -74,7 +74,7 @@ class VodActionAdapterFactory(
                 }
             } else {
                 c.button.iconTintMode = null
-                c.button.iconTint = null
+                c.button.iconTint = c.button.textColors
             }
             c.button.setOnClickListener(ActionClickListener(a, 7, this@VodActionAdapterFactory))
             if (a != null) {

@@ -76,7 +76,7 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
                 // episode whose progress is the most recent one
                 is SeriesItem -> (item.episodes.filter { it.progress != null }
                     .maxByOrNull { it.progress?.updatedAt!! }
-                    ?: item.episodes.first())
+                    ?: item.episodes.firstOrNull() ?: return)
                     .let {
                         dispatcher.navigateTo(
                             NavRoute.VodPlayer(Category.Type.Series, it.id, true), DefaultNavOptions
@@ -112,7 +112,7 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
                         )
                     }
                     is SeriesItem -> {
-                        item.episodes.first().id.let { id ->
+                        item.episodes.firstOrNull()?.id?.let { id ->
                             dispatcher.navigateTo(
                                 NavRoute.VodPlayer(Category.Type.Series, id, true), DefaultNavOptions
                             )
@@ -133,7 +133,7 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
                 }
                 is SeriesItem -> {
                     dispatcher.navigateTo(
-                        NavRoute.VodPlayer(Category.Type.Series, item.episodes.first().id, false),
+                        NavRoute.VodPlayer(Category.Type.Series, item.episodes.firstOrNull()?.id ?: return, false),
                         DefaultNavOptions
                     )
                 }

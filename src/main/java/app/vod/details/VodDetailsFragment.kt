@@ -67,9 +67,9 @@ class VodDetailsFragment : BaseBindingFragment<VerticalGridBindingBase>(Vertical
                 val actions = binding?.grid?.findViewById<View>(R.id.actions)
                 val hadFocus = actions?.hasFocus() == true
                 rows.setItems(list, itemDiffCallback)
-                // the action buttons take the focus as they come, and keep it as they change
+                // the action buttons take the focus as they come, and keep it as they change; a row below keeps it
                 val info = list.firstOrNull() as? VodDetailsItems.Info ?: return@collectLatest
-                if (info.details.isNotEmpty() && (!hadFocus || actions?.hasFocus() != true)) binding?.grid?.post {
+                if (info.details.isNotEmpty() && (hadFocus || (binding?.grid?.run { focusedChild?.let(::getChildAdapterPosition) } ?: 0) <= 0)) binding?.grid?.post {
                     binding?.grid?.findViewById<View>(R.id.actions)?.requestFocus()
                 }
             }

@@ -105,7 +105,7 @@ class ProfilesTest {
         activity.findViewById<TextView>(R.id.passwordText)!!.text = "wrong"
         activity.findViewById<View>(R.id.submit)!!.requestFocus()
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(android.R.id.message)?.text?.contains("incorrect username/password") == true })
+        assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(android.R.id.message)?.text?.toString() == "An error occurred: Invalid user name or password" })
         Host.press(KeyEvent.KEYCODE_BACK)
         activity.findViewById<TextView>(R.id.passwordText)!!.text = "demo"
         activity.findViewById<View>(R.id.submit)!!.requestFocus()

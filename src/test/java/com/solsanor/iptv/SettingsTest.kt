@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.util.MimeTypes
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import com.solsanor.iptv.scenes.vod_player.VodPlayerFragment
 import navigation.NavRoute
+import com.solsanor.iptv.scenes.tabs.fragments.AuthFragment
 import player.ExoPlayerController
 import android.view.KeyEvent
 import android.view.View
@@ -342,6 +343,17 @@ class SettingsTest {
         assertEquals("account", route(activity))
 
         // No service menu to open: the e-mail form's sign-in is sent, and refused with the screen's error
+        focusDownTo(R.id.signIn)
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(Host.runUntil { message() == "An error occurred: no sign-in service on this device" })
+        Host.press(KeyEvent.KEYCODE_BACK)
+        // The refusal ends the loading; back from another screen, a new attempt is refused with the message again
+        val auth = { activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<AuthFragment>().single() }
+        assertTrue(auth().requireView().isEnabled)
+        activity.navHostFragment.navController.navigate(NavRoute.About.route)
+        Host.run()
+        activity.navHostFragment.navController.popBackStack()
+        Host.run()
         focusDownTo(R.id.signIn)
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(Host.runUntil { message() == "An error occurred: no sign-in service on this device" })

@@ -92,8 +92,11 @@ class ShellTest {
             val activity = Host.start()
             assertTrue(Host.runUntil { Host.topWindow().findViewById<TextView>(android.R.id.message)?.text?.toString() == "Changelog:\nNew guide" })
             Host.topWindow().findViewById<Button>(android.R.id.button1)!!.performClick()
+            // The APK downloaded into the cache, handed over through the app's file provider
+            assertTrue(Host.runUntil { shadowOf(activity).peekNextStartedActivity() != null })
             val install = shadowOf(activity).nextStartedActivity
-            assertEquals(server.url + "/nextv.apk", install.data.toString())
+            assertEquals("content://com.studioapp.nextv.ryzeenflix.updates/updates/update.apk", install.data.toString())
+            assertEquals(200L, File(activity.cacheDir, "update.apk").length())
             assertEquals("application/vnd.android.package-archive", install.type)
 
             offer.writeText("""{"versionCode": 1, "changelog": "Same"}""")

@@ -1,10 +1,17 @@
 package com.solsanor.iptv.utils
 
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
+import com.studioapp.nextv.ryzeenflix.R
 import core.AppConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import notifications.ShowMessage
 import org.json.JSONObject
+import java.io.File
 import java.net.URL
 
 // Asks the update server which version it offers
@@ -22,11 +29,17 @@ class Updater(private val appConfig: AppConfig) {
         Update(json.getLong("versionCode"), json.optString("changelog").ifEmpty { null }, json.getString("url"))
     }.getOrNull()
 
-    // Hands the update's APK to the system's package installer
-    fun install(activity: Activity, update: Update) {
-        val intent = Intent(Intent.ACTION_VIEW)
-            .setDataAndType(Uri.parse(update.url), "application/vnd.android.package-archive")
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        activity.startActivity(intent)
+    // Downloads the update's APK into the app's cache, then hands it to the system's package installer, which opens
+    // no remote address
+    fun install(activity: ComponentActivity, update: Update) {
+        activity.lifecycleScope.launch {
+            val apk = File(activity.cacheDir, "update.apk")
+            runCatching { withContext(Dispatchers.IO) { URL(update.url).openStream().use { input -> apk.outputStream().use { input.copyTo(it) } } } }
+                .onFailure { activity.display(ShowMessage(activity.getString(R.string.an_error_occured, it.message))); return@launch }
+            val intent = Intent(Intent.ACTION_VIEW)
+                .setDataAndType(FileProvider.getUriForFile(activity, activity.packageName + ".updates", apk), "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            activity.startActivity(intent)
+        }
     }
 }

@@ -45,7 +45,9 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
     // The channels of one of the user's groups, in the group's order
     suspend fun fetchGroup(profile: ChannelItem?, key: String): List<Program> {
         val group = getGroups().firstOrNull { it.uuid == key } ?: return emptyList()
-        val channels = all().filter { profile == null || it.playlistId == profile.id }
+        // the group's channel ids are those of the current playlist, unless another is given
+        val playlist = profile ?: current()
+        val channels = all().filter { it.playlistId == playlist?.id }
         return group.channelIds.mapNotNull { id -> channels.firstOrNull { it.id == id } }
     }
 

@@ -117,12 +117,12 @@ class XtreamCodesClient(private val account: XtreamCodesAccount) {
 
     // The server's details of a movie
     suspend fun vodInfo(movieId: Long): VodInfo =
-        api("get_vod_info&vod_id=$movieId").let { it as? JsonObject }?.get("info")?.jsonObject?.let { info(it) } ?: VodInfo()
+        api("get_vod_info&vod_id=$movieId").let { it as? JsonObject }?.get("info")?.let { it as? JsonObject }?.let { info(it) } ?: VodInfo()
 
     // The series with its details and its episodes, season by season
     suspend fun seriesInfo(series: SeriesItem): SeriesItem {
         val answer = api("get_series_info&series_id=${series.id}") as? JsonObject ?: return series
-        val seasons = answer["episodes"]?.jsonObject ?: JsonObject(emptyMap())
+        val seasons = answer["episodes"] as? JsonObject ?: JsonObject(emptyMap())
         val episodes = seasons.entries.mapIndexed { order, (_, list) ->
             list.jsonArray.map { element ->
                 val episode = element.jsonObject
@@ -132,11 +132,11 @@ class XtreamCodesClient(private val account: XtreamCodesAccount) {
                     season = episode.long("season").toInt(),
                     number = episode.long("episode_num").toInt(),
                     title = episode.string("title"),
-                    plot = episode["info"]?.jsonObject?.string("plot"),
+                    plot = (episode["info"] as? JsonObject)?.string("plot"),
                     extension = episode.string("container_extension") ?: "mp4",
                     order = order,
-                    imageUrl = episode["info"]?.jsonObject?.string("movie_image"),
-                    streamInfo = episode["info"]?.jsonObject?.get("video")?.let { it as? JsonObject }?.let { video ->
+                    imageUrl = (episode["info"] as? JsonObject)?.string("movie_image"),
+                    streamInfo = (episode["info"] as? JsonObject)?.get("video")?.let { it as? JsonObject }?.let { video ->
                         StreamInfo(
                             width = video.long("width").toInt().takeIf { it > 0 },
                             height = video.long("height").toInt().takeIf { it > 0 },
@@ -149,7 +149,7 @@ class XtreamCodesClient(private val account: XtreamCodesAccount) {
                 )
             }
         }.flatten()
-        return series.copy(details = answer["info"]?.jsonObject?.let { info(it) }, episodes = episodes)
+        return series.copy(details = (answer["info"] as? JsonObject)?.let { info(it) }, episodes = episodes)
     }
 
     private fun info(info: JsonObject) = VodInfo(

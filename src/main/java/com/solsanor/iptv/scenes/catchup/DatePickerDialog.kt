@@ -108,15 +108,17 @@ class DatePickerDialog : BindingDialogFragment<BasePickerBinding>(DatePickerDial
                 }
         }
 
+        // The replay ends by the end of the chosen day: a later hour shortens the duration, a longer duration moves
+        // the hour back to a whole hour
         scope.launch(Dispatchers.IO) {
             hourState.collectLatest { start ->
-                if (durationState.value > start) durationState.value = start
+                if (durationState.value > 24.hours - start) durationState.value = 24.hours - start
             }
         }
 
         scope.launch(Dispatchers.IO) {
             durationState.collectLatest { end ->
-                if (hourState.value < end) hourState.value = end
+                if (hourState.value > 24.hours - end) hourState.value = (24.hours - end).inWholeHours.hours
             }
         }
     }

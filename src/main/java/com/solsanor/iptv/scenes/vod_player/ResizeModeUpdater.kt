@@ -33,7 +33,7 @@ class ResizeModeUpdater(
         if(mode is ExoModeHolder.ExoMode){
             val constraintLayout = ConstraintSet()
             constraintLayout.clone(rootLayout)
-            constraintLayout.getConstraint(exoView.id).layout.mHeight = 0
+            constraintLayout.getConstraint(exoView.id).layout.mWidth = 0
             constraintLayout.getConstraint(exoView.id).layout.mHeight = 0
             constraintLayout.getConstraint(exoView.id).layout.dimensionRatio = null
             constraintLayout.applyTo(rootLayout)

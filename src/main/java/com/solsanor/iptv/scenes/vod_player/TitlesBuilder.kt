@@ -18,7 +18,7 @@ class TitlesBuilder(
             cleanChannelName(channel?.name, false) ?: " "
 
         val description: String? = if(episode != null)
-            "${fragment.getString(R.string.season_episode, episode.season, episode.number)} - ${episode.title}"
+            listOfNotNull(fragment.getString(R.string.season_episode, episode.season, episode.number), episode.title).joinToString(" - ")
         else if(movie != null)
             movie.details.name
         else null

@@ -192,7 +192,7 @@ class LiveTvSlider(context: Context, attrs: AttributeSet?) :
             ) else ""
 
         drawData = DrawData(
-            duration, focusedInternal, newValue, progressPaint.measureText(duration)
+            duration, focusedInternal, newValue, textPaint.measureText(duration)
         )
 
         if (drawData == previousDrawData) return

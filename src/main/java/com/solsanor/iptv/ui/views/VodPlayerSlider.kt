@@ -77,12 +77,12 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
             val elapsed = (if (interacting) userValue else externalValue).let { if (it.isNaN()) 0f else it }
             val remaining = this
             if (remaining == Duration.ZERO) {
-                label.width = fillPaint.measureText("00:00")
+                label.width = textPaint.measureText("00:00")
                 label.text = "00:00"
             } else {
                 val totalSeconds = (remaining * elapsed.toDouble()).inWholeSeconds
                 val string = DateUtils.formatElapsedTime(totalSeconds)
-                label.width = fillPaint.measureText(string)
+                label.width = textPaint.measureText(string)
                 label.text = string
             }
         } ?: run {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.solsanor.iptv.Host
+import com.solsanor.iptv.ui.PickerButton
 import com.solsanor.iptv.LegacyActivity
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import com.studioapp.nextv.ryzeenflix.R
@@ -90,5 +91,13 @@ class CatchupTest {
         assertEquals(listOf("Metro 24", "No programme information", "The guide has no past programme for this channel", "Choose a date"), rows())
         activity.findViewById<View>(R.id.action)!!.performClick()
         assertTrue(Host.runUntil { Host.focusedId() == R.id.day })
+
+        // The hour moved down to midnight keeps the duration of an hour
+        Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.hour, Host.focusedId())
+        repeat(12) { Host.press(KeyEvent.KEYCODE_DPAD_LEFT) }
+        val label = { id: Int -> Host.topWindow().findViewById<PickerButton>(id)!!.binding.leftText.text.toString() }
+        assertEquals("00:00", label(R.id.hour))
+        assertEquals("1h", label(R.id.duration))
     }
 }

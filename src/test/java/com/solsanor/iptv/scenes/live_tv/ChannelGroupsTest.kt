@@ -5,6 +5,11 @@ import android.widget.EditText
 import android.widget.TextView
 import com.solsanor.iptv.Host
 import com.solsanor.iptv.LegacyActivity
+import com.solsanor.iptv.ui.views.SimpleActionCard
+import content.ContentFlags
+import content.GroupKind
+import content.GroupListItem
+import kotlinx.datetime.Clock
 import com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import androidx.leanback.widget.VerticalGridView
@@ -120,6 +125,35 @@ class ChannelGroupsTest {
         val activity = Host.start()
         activity.navHostFragment.navController.navigate(NavRoute.Group("7", GroupDetailsFragment.Type.Category).route)
         assertTrue(Host.runUntil { groupDetails(activity) != null && listed() == listOf("Aurora News", "Metro 24") })
+    }
+
+    // The watchlist's details, opened from the live player: its "Clear" card empties the watchlist
+    @Test
+    fun theWatchlistsClearCardEmptiesIt() {
+        Host.download(server.port)
+        runBlocking { channels.toggleFavorite(channels.fetchChannel(101)!!.copy(favorite = ContentFlags(true, Clock.System.now()))) }
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(NavRoute.LivePlayer(false, -1, -1, -1).route)
+        Host.run()
+        Host.press(KeyEvent.KEYCODE_BACK)
+        activity.navHostFragment.navController.navigate(NavRoute.Group(GroupKind.Builtin.Favorites.name, GroupDetailsFragment.Type.Group).route)
+        assertTrue(Host.runUntil { groupDetails(activity) != null && listed() == listOf("Aurora News") })
+        val card = Host.topWindow().findViewById<SimpleActionCard>(R.id.actionCard)!!
+        assertTrue(card.isShown)
+        assertEquals(activity.getString(R.string.clear), card.binding.actionTitle.text.toString())
+        card.performClick()
+        assertTrue(Host.runUntil { runBlocking { channels.favorites() }.isEmpty() })
+    }
+
+    // A group of the current playlist lists that playlist's channels, though another playlist of the same server has
+    // the same channel ids
+    @Test
+    fun aGroupListsTheChannelsOfItsOwnPlaylist() {
+        Host.download(server.port, "alice", "secret")
+        val current = Host.download(server.port)
+        val group = runBlocking { channels.createGroup("Morning").also { channels.addToGroup(it.uuid, listOf(101L)) } }
+        val listed = runBlocking { channels.getChannels(GroupListItem(GroupKind.Custom(group.uuid), group.name, Clock.System.now(), false)) }
+        assertEquals(listOf(current.id), listed.map { it.playlistId })
     }
 
     // A group of the playlist, playing its first channel with LEFT bound to the navigation panel; LEFT from the

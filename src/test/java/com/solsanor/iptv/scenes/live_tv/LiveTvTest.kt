@@ -13,7 +13,10 @@ import kotlinx.coroutines.runBlocking
 import preferences.LiveTvPreferences
 import navigation.NavRoute
 import org.junit.After
+import androidx.lifecycle.Lifecycle
+import com.studioapp.nextv.ryzeenflix.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +80,22 @@ class LiveTvTest {
 
         Host.press(KeyEvent.KEYCODE_BACK)
         assertEquals("home", activity.navHostFragment.navController.currentDestination?.route)
+    }
+
+    // The horizontal overlays (the default) leave the video uncovered while they are hidden, and a pause of the screen
+    // keeps its one player
+    @Test
+    fun thePanelsStayHiddenAndAPauseKeepsThePlayer() {
+        val activity = openLivePlayer(NavRoute.LivePlayer(true, -1, -1, -1))
+        val fragment = activity.navHostFragment.childFragmentManager.fragments.single() as LiveTvFragment
+        assertTrue(Host.runUntil { fragment.playerManager?.player?.url() == stream(101) })
+        for (panel in listOf(R.id.navigationContainer, R.id.garreViaContainer)) assertTrue(fragment.childFragmentManager.findFragmentById(panel)!!.isHidden)
+
+        val player = activity.player()
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED))
+            activity.navHostFragment.childFragmentManager.beginTransaction().setMaxLifecycle(fragment, state).commitNow()
+        Host.run()
+        assertSame(player, activity.player())
     }
 
     // The zap stops at the ends of the category's channels, and a held key does not zap

@@ -120,6 +120,23 @@ class VodDetailsTest {
         assertEquals(501201L, activity.route().arguments!!.getLong("vodId"))
     }
 
+    // A series the server answers without episodes (an empty array, as Xtream servers do): its details open, and its
+    // first action plays nothing
+    @Test
+    fun aSeriesWithoutEpisodesOpensAndPlaysNothing() {
+        data.writeText(data.readLines().joinToString("\n") { line ->
+            if ("\"series_id\": 503," !in line) line else line.substringBefore("\"seasons\": ") + "\"seasons\": []}" + (if (line.trimEnd().endsWith(",")) "," else "")
+        })
+        download()
+        val activity = Host.start()
+        activity.navHostFragment.navController.navigate(NavRoute.VodDetails(Category.Type.Series, 503, false).route)
+        assertTrue(Host.runUntil { activity.findViewById<TextView>(R.id.title)?.text?.toString() == "Pebble & Moss" })
+        assertTrue(Host.runUntil { activity.findViewById<View>(R.id.actions)?.hasFocus() == true })
+        val action = (Host.topWindow().findFocus() as TextView).text.toString()
+        Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(action, "vod_details", activity.route().destination.route!!.substringBefore('?'))
+    }
+
     // A long press on an episode opens its quick actions: play it, open it elsewhere (no history: nothing to remove)
     @Test
     fun anEpisodesQuickActions() {

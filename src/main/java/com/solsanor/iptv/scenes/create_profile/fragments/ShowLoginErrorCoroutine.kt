@@ -12,7 +12,7 @@ class ShowLoginErrorCoroutine(
 
         with (fragment) {
             val fallback: String? = "This can be caused by incorrect username/password. Please check and try again"
-            infoDialog.setMessage(getString(R.string.an_error_occured, fallback ?: error::class.java.simpleName))
+            infoDialog.setMessage(getString(R.string.an_error_occured, message ?: fallback ?: error::class.java.simpleName))
             infoDialog.show()
         }
     }

@@ -30,7 +30,13 @@ import kotlinx.coroutines.launch
 import livetv.ProgramUiState as Channel
 import presenters.ItemPresenter
 import filters.GroupFilters
+import content.ContentFlags
+import content.ContentReference
 import content.GroupKind
+import content.kind
+import fr.nextv.domain.resolvers.ProfileResolver
+import fr.nextv.domain.utils.channelForGroup
+import kotlinx.datetime.Clock
 import content.GroupListItem
 import content.NamedContent
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
@@ -45,6 +51,7 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
     DialogInterface.OnKeyListener {
     internal val resolver: ChannelResolver by inject()
     internal val categoryResolver: Lazy<CategoriesResolver> = inject()
+    private val profiles: ProfileResolver by inject()
     // The live player the panels opened this from: it plays the channels
     private val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     internal val selectionMode = MutableStateFlow(false)
@@ -120,6 +127,20 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
         delete.setOnClickListener {
             val key = ((selectedIds.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return@setOnClickListener
             lifecycleScope.launch { resolver.deleteGroup(key); viewModel.onGroupsChanged(); findNavController().popBackStack() }
+        }
+        actionCard.setOnClickListener {
+            // The header's action: the watchlist or the history cleared, or the category hidden
+            val group = selectedIds.value ?: return@setOnClickListener
+            lifecycleScope.launch {
+                when {
+                    group is ContentReference -> group.id.channelForGroup(profiles.getProfiles())
+                        ?.let { categoryResolver.value.saveCategories(it, listOf(group.copy(hidden = true))) }
+                    group.kind == GroupKind.Builtin.Favorites ->
+                        channels.value.forEach { resolver.toggleFavorite(it.item.copy(favorite = ContentFlags(false, Clock.System.now()))) }
+                    group.kind == GroupKind.Builtin.RecentlyWatched -> channels.value.forEach { resolver.removeFromHistory(it.item) }
+                }
+                viewModel.onGroupsChanged(); findNavController().popBackStack()
+            }
         }
         sort.run {
             binding.actionSubtitle.setText(R.string.click_back_to_cancel)

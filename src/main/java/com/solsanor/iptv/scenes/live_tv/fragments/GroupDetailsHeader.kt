@@ -20,7 +20,7 @@ internal fun updateHeader(fragment: GroupDetailsFragment, namedContent: NamedCon
         else
             View.GONE
     fragment.binding?.actionCard?.visibility =
-        if (namedContent.kind is GroupKind.Custom)
+        if (namedContent is ContentReference || namedContent.kind == GroupKind.Builtin.Favorites || namedContent.kind == GroupKind.Builtin.RecentlyWatched)
             View.VISIBLE
         else
             View.GONE

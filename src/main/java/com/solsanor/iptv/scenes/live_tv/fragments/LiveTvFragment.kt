@@ -140,7 +140,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
                 .show()
         }
         val model = viewModel
-        val controller = ExoPlayerController(requireActivity(), true, lifecycleScope, model.getViewState(), helper.liveTvPlayer)
+        val controller = playerManager ?: ExoPlayerController(requireActivity(), true, lifecycleScope, model.getViewState(), helper.liveTvPlayer)
         binding?.playerView?.player = controller.player
         playerManager = controller
         super.onResume()
@@ -266,8 +266,8 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
                                 )
                             }
                             // normal flow
-                            replaceChildFragment(R.id.navigationContainer, show = true, anim = fadeAnim)
-                            replaceChildFragment(R.id.garreViaContainer, show = true, anim = fadeAnim)
+                            replaceChildFragment(R.id.navigationContainer, show = it, anim = fadeAnim)
+                            replaceChildFragment(R.id.garreViaContainer, show = it, anim = fadeAnim)
                             replaceChildFragment(R.id.topFrameContainer, show = it, anim = fadeAnim)
                             replaceChildFragment(R.id.timeLineContainer, show = it, anim = fadeAnim)
                         }

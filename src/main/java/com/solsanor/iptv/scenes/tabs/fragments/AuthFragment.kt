@@ -50,7 +50,7 @@ class AuthFragment : BaseBindingFragment<FragmentAuthBinding>(AuthFragmentInflat
     internal val senderLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), resultCallback)
 
     override fun onDestroyView() {
-        errorDialog = null
+        errorDialog?.dismiss()
         super.onDestroyView()
     }
 

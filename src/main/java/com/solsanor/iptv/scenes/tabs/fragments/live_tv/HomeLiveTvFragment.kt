@@ -68,6 +68,11 @@ class HomeLiveTvFragment : BaseBindingFragment<FragmentHomeLiveTvBinding>(Fragme
         binding?.groups?.setOnUnhandledKeyListener { onKey(binding?.groups, it.keyCode, it) }
     }
 
+    override fun onPause() {
+        binding?.groups?.viewTreeObserver?.removeOnGlobalFocusChangeListener(focusChangeListener)
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         // Remember which list had focus so the layout can be restored
         focusedViewId = when {

@@ -105,6 +105,8 @@ class HomeLiveTvViewModel : ViewModel() {
         categoriesJob?.cancel()
         if (item == null) {
             categorizedChannels.value = emptyList()
+            state.categories = emptyList()
+            state.update()
             return
         }
 

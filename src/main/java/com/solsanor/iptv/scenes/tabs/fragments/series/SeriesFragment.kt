@@ -9,6 +9,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import androidx.leanback.widget.ViewHolderTask
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentVodBinding
@@ -85,7 +86,7 @@ class SeriesFragment :
     override fun onResume() {
         if (selectedPositions.first != 0 || selectedPositions.second != 0) {
             requireActivity().lifecycleScope.launch(Dispatchers.Main) {
-                binding?.rows?.selectedPosition = selectedPositions.first
+                binding?.rows?.setSelectedPosition(selectedPositions.first, ViewHolderTask { ((it as? ItemBridgeAdapter.ViewHolder)?.viewHolder as? MyListRowViewHolder)?.binding?.grid?.selectedPosition = selectedPositions.second })
             }
         }
         super.onResume()
@@ -220,7 +221,7 @@ class SeriesFragment :
     fun bindGroupHolder(
         selectedItem: MyListRowViewHolder?
     ) {
-        (groupHolder?.binding as SimpleRowBinding?)?.grid?.setOnChildSelectedListener(null)
+        (groupHolder?.binding as SimpleRowBinding?)?.grid?.setOnChildViewHolderSelectedListener(null)
         groupHolder = selectedItem
         (selectedItem?.binding as SimpleRowBinding?)?.grid?.let { grid ->
             val selectedPosition = grid.selectedPosition

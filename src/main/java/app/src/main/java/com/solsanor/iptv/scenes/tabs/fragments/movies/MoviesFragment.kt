@@ -10,6 +10,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import androidx.leanback.widget.ViewHolderTask
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.vod.VodItemFactory
@@ -91,7 +92,7 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
         binding?.groups?.setOnUnhandledKeyListener { event -> onKey(binding?.groups, event.keyCode, event) }
         if (selectedIndices.first != 0 || selectedIndices.second != 0) {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                binding?.rows?.selectedPosition = selectedIndices.first
+                binding?.rows?.setSelectedPosition(selectedIndices.first, ViewHolderTask { ((it as? ItemBridgeAdapter.ViewHolder)?.viewHolder as? MyListRowViewHolder)?.binding?.grid?.selectedPosition = selectedIndices.second })
             }
         }
     }
@@ -240,7 +241,7 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
     }
 
     fun updateSelectedRow(rowHolder: MyListRowViewHolder?) {
-        currentRowHolder?.binding?.grid?.setOnChildSelectedListener(null)
+        currentRowHolder?.binding?.grid?.setOnChildViewHolderSelectedListener(null)
         currentRowHolder = rowHolder
         val grid = rowHolder?.binding?.grid
         val pos = grid?.selectedPosition ?: (-1)
