@@ -126,17 +126,19 @@ class XtreamCodesClient(private val account: XtreamCodesAccount) {
         val episodes = seasons.entries.mapIndexed { order, (_, list) ->
             list.jsonArray.map { element ->
                 val episode = element.jsonObject
+                // an episode without details may come with an empty array in their place
+                val info = episode["info"] as? JsonObject
                 Episode(
                     id = episode.long("id"),
                     seriesId = series.id,
                     season = episode.long("season").toInt(),
                     number = episode.long("episode_num").toInt(),
                     title = episode.string("title"),
-                    plot = (episode["info"] as? JsonObject)?.string("plot"),
+                    plot = info?.string("plot"),
                     extension = episode.string("container_extension") ?: "mp4",
                     order = order,
-                    imageUrl = (episode["info"] as? JsonObject)?.string("movie_image"),
-                    streamInfo = (episode["info"] as? JsonObject)?.get("video")?.let { it as? JsonObject }?.let { video ->
+                    imageUrl = info?.string("movie_image"),
+                    streamInfo = info?.get("video")?.let { it as? JsonObject }?.let { video ->
                         StreamInfo(
                             width = video.long("width").toInt().takeIf { it > 0 },
                             height = video.long("height").toInt().takeIf { it > 0 },
