@@ -63,23 +63,23 @@ sealed class NavRoute {
     @MyNavPath("live_player?resumeLatestChannel={resumeLatestChannel}&channelId={channelId}&categoryId={categoryId}&profileId={profileId}", LiveTvFragment::class)
     class LivePlayer(val resumeLatestChannel: Boolean, val channelId: Long?, val categoryId: Long?, val profileId: Long?) : NavRoute()
 
-    // Its screen is the channel details dialog (J11)
+    // Its screen is the channel details dialog
     @MyNavPath("group_channel?channelId={channelId}&groupId={groupId}", ChannelDetailsDialog::class, dialog = true)
     class GroupChannel(val channelId: Long, val groupId: Long) : NavRoute()
 
-    // The groups dialog (J16): the user's groups, to add the channel to one or to a new one
+    // The groups dialog: the user's groups, to add the channel to one or to a new one
     @MyNavPath("groups_dialog?channelId={channelId}", com.solsanor.iptv.scenes.live_tv.fragments.GroupsDialog::class, dialog = true)
     class GroupsDialog(val channelId: Long) : NavRoute()
 
-    // A category's or group's details (J16): groupId is a category's id, a built-in group's name or a group's key
+    // A category's or group's details: groupId is a category's id, a built-in group's name or a group's key
     @MyNavPath("group?groupId={groupId}&type={type}", com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment::class, dialog = true)
     class Group(val groupId: String, val type: com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment.Type) : NavRoute()
 
-    // A category's options (J16): its details, which hold the category's actions (play, choose a channel)
+    // A category's options: its details, which hold the category's actions (play, choose a channel)
     @MyNavPath("group_options?groupId={groupId}", com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment::class, dialog = true)
     class GroupOptions(val groupId: Long) : NavRoute()
 
-    // The add-several-channels screen of a group's details (J16): it hands the channels chosen back under "ids"
+    // The add-several-channels screen of a group's details: it hands the channels chosen back under "ids"
     @MyNavPath("multiple_channels", com.solsanor.iptv.scenes.live_tv.fragments.add_multiple_channels.MultipleChannelSelectionFragment::class, dialog = true)
     object MultipleChannels : NavRoute()
 
@@ -98,11 +98,11 @@ sealed class NavRoute {
     @MyNavPath("episode?episodeId={episodeId}", EpisodeQuickActionsFragment::class)
     class Episode(val episodeId: Long) : NavRoute()
 
-    // A channel's programmes (J14)
+    // A channel's programmes
     @MyNavPath("channel_epg?channelId={channelId}", ChannelEpgFragment::class)
     class ChannelEpg(val channelId: Long) : NavRoute()
 
-    // The catch-up: the replayable channels (channelId -1), or a channel's past programmes by time of day (J15)
+    // The catch-up: the replayable channels (channelId -1), or a channel's past programmes by time of day
     @MyNavPath("catchup?channelId={channelId}", CatchupFragment::class)
     class Catchup(val channelId: Long) : NavRoute()
 
