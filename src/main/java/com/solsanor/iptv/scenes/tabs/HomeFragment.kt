@@ -54,7 +54,7 @@ class HomeFragment : Fragment() {
             binding.settings to HomeMenuSection.Settings,
         )
         for ((item, section) in items) {
-            item.associedMenuItem = section
+            item.section = section
             item.textView.setText(section.title)
             item.setOnClickListener { onSectionClicked(section) }
         }
@@ -67,8 +67,8 @@ class HomeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             homeViewModel.menuOpened.collect { opened ->
-                binding?.menu?.children?.forEach { (it as HomeMenuItem)._isExpanded = opened }
-                val entry = binding?.menu?.children?.firstOrNull { (it as HomeMenuItem).associedMenuItem == shownSection }
+                binding?.menu?.children?.forEach { (it as HomeMenuItem).isExpanded = opened }
+                val entry = binding?.menu?.children?.firstOrNull { (it as HomeMenuItem).section == shownSection }
                 if (opened && entry?.hasFocus() == false) entry.requestFocus()
             }
         }

@@ -13,7 +13,7 @@ import app.home.HomeMenuSection
 class HomeMenuItem(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0, 0) {
 
-    var associedMenuItem: HomeMenuSection? = null
+    var section: HomeMenuSection? = null
         set(value) {
             field = value
 
@@ -39,7 +39,7 @@ class HomeMenuItem(context: Context, attrs: AttributeSet?) :
     val imageView: ShapeableImageView get() = findViewById<ShapeableImageView>(R.id.image)!!
 
     // The menu shows its entries' labels only while it is open
-    var _isExpanded = false
+    var isExpanded = false
         set(value) {
             field = value
             textView.isVisible = value
