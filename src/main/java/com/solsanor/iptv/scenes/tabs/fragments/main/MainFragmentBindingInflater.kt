@@ -9,6 +9,6 @@ import app.databinding.FragmentMainHomeBinding
  * Inflates the main home layout for the binding fragment.
  */
 object MainFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainHomeBinding {
-    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, b: Boolean): FragmentMainHomeBinding =
-        FragmentMainHomeBinding.inflate(layoutInflater, viewGroup, b)
+    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): FragmentMainHomeBinding =
+        FragmentMainHomeBinding.inflate(layoutInflater, viewGroup, attachToParent)
 }
