@@ -44,8 +44,6 @@ import ui.epg.ProgramDetails
 
 internal class ClickHandler(private val action: Int, private val target: Any?) : View.OnClickListener {
     override fun onClick(view: View) {
-        val noInline = DefaultNavOptions
-
         when (action) {
             0 -> {
                 (target as AlertDialog).dismiss()
@@ -59,46 +57,45 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
 
                 val catchupFragment = datePickerDialog.requireParentFragment() as CatchupFragment
                 val start = day.plusMillis(hour.inWholeMilliseconds)
-                val ofPattern = DateTimeFormatter.ofPattern("HH:mm")
-                val ofPattern2 = DateTimeFormatter.ofPattern("EEEE dd MMMM")
-                val offsetDateTime = start.atOffset(ZoneOffset.UTC)
-                val offsetDateTime2 = start.plusMillis(duration.inWholeMilliseconds).atOffset(ZoneOffset.UTC)
+                val timeFormat = DateTimeFormatter.ofPattern("HH:mm")
+                val dayFormat = DateTimeFormatter.ofPattern("EEEE dd MMMM")
+                val startAt = start.atOffset(ZoneOffset.UTC)
+                val endAt = start.plusMillis(duration.inWholeMilliseconds).atOffset(ZoneOffset.UTC)
 
                 val program = catchupFragment.viewModel.program.value
                 if (program != null) {
                     // The picked time is local wall-clock time stored as UTC; shift it by the device offset
                     val startTime = start.toKotlinInstant() - OffsetDateTime.now().offset.totalSeconds.toDuration(DurationUnit.SECONDS)
                     val title = program.name
-                    val format = start.atOffset(ZoneOffset.UTC).format(ofPattern2)
-                    val str = offsetDateTime.format(ofPattern) + " - " + offsetDateTime2.format(ofPattern)
+                    val dayText = start.atOffset(ZoneOffset.UTC).format(dayFormat)
+                    val timeText = startAt.format(timeFormat) + " - " + endAt.format(timeFormat)
                     val endTime = startTime + duration
 
-                    val epgInfo = EpgInfo(title, "$format $str", null, startTime, endTime)
+                    val epgInfo = EpgInfo(title, "$dayText $timeText", null, startTime, endTime)
                     val navController = catchupFragment.findNavController()
                     navController.currentBackStackEntry!!.savedStateHandle["epg"] = epgInfo
-                    val channelId = catchupFragment.args.channelId
                     ProgramDetails.replay(catchupFragment, program, epgInfo)
                 }
             }
             2 -> {
                 val channelDetailsDialog = target as ChannelDetailsDialog
-                val program2 = channelDetailsDialog.program.value
-                if (program2 != null) {
-                    channelDetailsDialog.removeFromHistory(program2)
+                val program = channelDetailsDialog.program.value
+                if (program != null) {
+                    channelDetailsDialog.removeFromHistory(program)
                 }
             }
             3 -> {
                 val groupDetailsFragment = target as GroupDetailsFragment
-                val booleanValue = groupDetailsFragment.selectionMode.value as Boolean
-                if (!booleanValue) {
-                    val string = groupDetailsFragment.getString(R.string.choose_group_name)
+                val selecting = groupDetailsFragment.selectionMode.value
+                if (!selecting) {
+                    val title = groupDetailsFragment.getString(R.string.choose_group_name)
                     val selectedGroup = groupDetailsFragment.selectedIds.value
                     val name = selectedGroup?.name ?: ""
                     val callback = InputCallback(groupDetailsFragment)
                     val fragmentManager = groupDetailsFragment.childFragmentManager
 
                     val inputDialog = NavLessInputDialog()
-                    inputDialog.title = string
+                    inputDialog.title = title
                     inputDialog.initialText = name
                     inputDialog.onResult = callback
                     inputDialog.show(fragmentManager, "NavLessInputDialog")
@@ -110,12 +107,12 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
             }
             5 -> {
                 val viewHolder = target as ActionViewHolder
-                val tab = viewHolder.stateFlow.value as LiveTvTopFrameFragment.Tab?
+                val tab = viewHolder.stateFlow.value
                 if (tab != null && tab == LiveTvTopFrameFragment.Tab.Info) {
                     val binding = viewHolder.binding
                     val fragment = FragmentManager.findFragment<Fragment>(binding.root)
                     val annotation = NavRoute.LivePlayer::class.java.getAnnotation(MyNavPath::class.java)
-                    val path = (annotation as MyNavPath).path
+                    val path = annotation.path
                     // The view model is scoped to the back stack entry of the live TV graph
                     val backStackEntry = lazy { fragment.findNavController().getBackStackEntry(path) }
                     val storeProvider = { backStackEntry.value.viewModelStore }
@@ -127,12 +124,12 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
                         { backStackEntry.value.defaultViewModelProviderFactory }
                     ).value.selectedChannelState.value
                     if (state != null) {
-                        val nav = view.findNavController()
+                        val navController = view.findNavController()
                         val channelId = state.item.id
                         val group = state.kind
                         val groupId = if (group is GroupListItem) (group.kind as? GroupKind.Custom)?.key else null
 
-                        nav.navigateTo(NavRoute.Channel(channelId, groupId), noInline)
+                        navController.navigateTo(NavRoute.Channel(channelId, groupId), DefaultNavOptions)
                     }
                 }
             }
@@ -143,13 +140,13 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
                     val activity = generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as Activity?
                     val legacyActivity = activity as? LegacyActivity
                     if (legacyActivity != null) {
-                        val nav2 = legacyActivity.navHostFragment.navController
-                        nav2.navigateTo(settingLinkTarget.destination, noInline)
+                        val navController = legacyActivity.navHostFragment.navController
+                        navController.navigateTo(settingLinkTarget.destination, DefaultNavOptions)
                     }
                 } else if (settingLinkTarget is SettingsItem.SettingsTarget.SettingsEndpoint) {
-                    val nav3 = view.findNavController()
+                    val navController = view.findNavController()
                     val endpoint = settingLinkTarget.route
-                    nav3.navigate(endpoint, navOptions { anim(ForwardSlideAnimation) })
+                    navController.navigate(endpoint, navOptions { anim(ForwardSlideAnimation) })
                 }
             }
             8 -> {
@@ -158,10 +155,10 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
             }
             9 -> {
                 val seriesItem = target as SeriesItem?
-                val nav4 = view.findNavController()
+                val navController = view.findNavController()
                 val contentKind = Category.Type.Series
                 val id = seriesItem!!.id
-                nav4.navigateTo(NavRoute.VodDetails(contentKind, id, true), noInline)
+                navController.navigateTo(NavRoute.VodDetails(contentKind, id, true), DefaultNavOptions)
             }
             else -> {
                 val item = target as SettingsItem.SettingsAction
