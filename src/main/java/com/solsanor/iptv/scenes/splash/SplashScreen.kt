@@ -30,25 +30,15 @@ fun SplashScreenView(
     controller: NavController,
 ) {
     // Remembered holder for an error raised during startup.
-    val mutable_State = remember { mutableStateOf<Throwable?>(null) }
-    val splashEffect =
-        SplashScreenViewEffect(mutable_State, activity, controller)
-    LaunchedEffect(Unit, block = splashEffect)
-    val modifierCompanion = Modifier
-    val fillModifier = modifierCompanion.fillMaxSize()
-    val horizontalAlignment = Alignment.CenterHorizontally
-    Column(fillModifier, horizontalAlignment = horizontalAlignment) {
+    val startupError = remember { mutableStateOf<Throwable?>(null) }
+    LaunchedEffect(Unit, block = SplashScreenViewEffect(startupError, activity, controller))
+    Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(Modifier.weight(1f, true))
-        val modifier1 = modifierCompanion.size(240.dp)
-        val splashLogo = R.drawable.splash_logo
-        val string = "Velomira logo"
-        Image(painterResource(splashLogo), string, modifier1, contentScale = ContentScale.Fit)
+        Image(painterResource(R.drawable.splash_logo), "Velomira logo", Modifier.size(240.dp), contentScale = ContentScale.Fit)
         // Error message shown when startup fails.
-        AnimatedVisibility(mutable_State.value != null) {
-            val textModifier = Modifier.padding(top = 24.dp)
-            val value = mutable_State.value
+        AnimatedVisibility(startupError.value != null) {
             Text(
-                stringResource(R.string.an_error_occured, value?.message ?: "Code 1"), textModifier,
+                stringResource(R.string.an_error_occured, startupError.value?.message ?: "Code 1"), Modifier.padding(top = 24.dp),
                 style = TextStyle(color = MaterialTheme.colorScheme.error, fontSize = MaterialTheme.typography.bodyLarge.fontSize),
             )
         }
