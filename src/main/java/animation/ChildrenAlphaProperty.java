@@ -29,7 +29,7 @@ public final class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
       viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, Float.valueOf(alphaFloat));
       int i = 0;
 
-      for(int children = viewGroup.getChildCount(); i < children; ++i) {
+      for(int childCount = viewGroup.getChildCount(); i < childCount; ++i) {
          viewGroup.getChildAt(i).setAlpha(alphaFloat);
       }
 

@@ -12,8 +12,8 @@ class MaybeReplaceFragmentJob(
 ) {
 
     suspend operator fun invoke() {
-        val trans = fragment.childFragmentManager.beginTransaction()
-        trans.replace(R.id.fragmentContainer, fragmentType.java, Bundle(0))
-        trans.commit()
+        val transaction = fragment.childFragmentManager.beginTransaction()
+        transaction.replace(R.id.fragmentContainer, fragmentType.java, Bundle(0))
+        transaction.commit()
     }
 }

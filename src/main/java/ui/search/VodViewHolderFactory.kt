@@ -18,10 +18,10 @@ class VodViewHolderFactory : BindingAdapter() {
     override fun createBinding(inflater : LayoutInflater, parent: RecyclerView) : ViewBinding{
       val binding = MediaCardBinding.inflate(inflater,parent, false)
       binding.root.apply {
-        val dm = context.densityFactory()
-        binding.container.layoutParams = android.view.ViewGroup.LayoutParams(dm.dpToPx(150f), dm.dpToPx(200f))
+        val metrics = context.densityFactory()
+        binding.container.layoutParams = android.view.ViewGroup.LayoutParams(metrics.dpToPx(150f), metrics.dpToPx(200f))
         binding.text.layoutParams = (binding.text.layoutParams as ConstraintLayout.LayoutParams).apply {
-          width = dm.dpToPx(300f)
+          width = metrics.dpToPx(300f)
         }
         binding.text.visibility = View.INVISIBLE
         stateListAnimator = null

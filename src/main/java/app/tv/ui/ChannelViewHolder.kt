@@ -20,7 +20,7 @@ class ChannelViewHolder(private val currentDraggingChannel: StateFlow<ProgramUiS
                         private val onClick: (ProgramUiState) -> Unit,
                         view: OtherSourceCard) : Presenter.ViewHolder(view),
     LifecycleOwner {
-    private val lifeCycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
+    private val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
     private val draggingState: MutableStateFlow<ProgramUiState?> = MutableStateFlow(null)
     private val focusTint: ColorStateList? = ContextCompat.getColorStateList(view.context, R.color.white_when_focused)
     val surfaceInverseColor = resolveColor(view.context, R.attr.colorSurfaceInverse)
@@ -37,7 +37,7 @@ class ChannelViewHolder(private val currentDraggingChannel: StateFlow<ProgramUiS
     }
 
     override val lifecycle: Lifecycle
-        get() = lifeCycleRegistry
+        get() = lifecycleRegistry
 
     // Shows the channel (its name, the category or group it is listed in); a click hands it on
     fun bind(channel: ProgramUiState) {
@@ -49,6 +49,6 @@ class ChannelViewHolder(private val currentDraggingChannel: StateFlow<ProgramUiS
 
     // The drag state is collected while the card is on screen
     fun onAttached(attached: Boolean) {
-        lifeCycleRegistry.currentState = if (attached) Lifecycle.State.RESUMED else Lifecycle.State.CREATED
+        lifecycleRegistry.currentState = if (attached) Lifecycle.State.RESUMED else Lifecycle.State.CREATED
     }
 }

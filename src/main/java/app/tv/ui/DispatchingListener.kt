@@ -12,7 +12,6 @@ import livetv.LiveTvFocus
 import java.util.concurrent.atomic.AtomicReference
 import captions.CaptionsFragment
 import ui.epg.PastProgramFragment
-import app.tv.ui.SearchFragment as SearchScreen
 
 @Suppress("UNCHECKED_CAST")
 class DispatchingListener(val target: Any?, val kind: Int, val extra: Any?) :
@@ -80,7 +79,7 @@ class DispatchingListener(val target: Any?, val kind: Int, val extra: Any?) :
 
         else -> {
             val grid = target as InspectableVerticalGridView
-            val fragment = extra as SearchScreen
+            val fragment = extra as SearchFragment
             if (event.keyCode != KeyEvent.KEYCODE_DPAD_UP || !event.isActionDown() || grid.selectedPosition != 0) {
                 false
             } else {
