@@ -11,8 +11,6 @@ class HomeRowsState {
     var recentlyWatched: ContentRow? = null
     var recentRow: ContentRow? = null
     val rows = MutableStateFlow<List<ContentRow>>(emptyList())
-    // What a fixed entry of the group list (Home) shows: the rows
-    val channels = rows
 
     @Synchronized
     fun update() {

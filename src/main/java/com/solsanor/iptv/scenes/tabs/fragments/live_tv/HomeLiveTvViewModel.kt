@@ -69,7 +69,7 @@ class HomeLiveTvViewModel : ViewModel() {
             delay(350)
             when (group) {
                 is GroupState.ContentState -> flow<Any?> { emit(channelResolver.getChannels(group.content as NamedContent)) }
-                is GroupState.CategoryState -> state.channels.mapLatest { channels -> group to channels }
+                is GroupState.CategoryState -> state.rows.mapLatest { channels -> group to channels }
                 null -> flowOf(null)
             }
         }

@@ -158,7 +158,7 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
     override fun launchRestartableJobs(jobScope: CoroutineScope) {
         val v = runBlocking(Dispatchers.Main.immediate) { viewModel }
         val homeViewModel: HomeViewModel by runBlocking(Dispatchers.Main.immediate) { activityViewModels<HomeViewModel>() }
-        val activityState = homeViewModel.homeState
+        val activityState = homeViewModel.uiState
         val headerRequest = activityState.combine(headerVisibleFlow) { _, visible ->
             visible
         }
