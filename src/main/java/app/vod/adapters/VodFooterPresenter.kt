@@ -22,7 +22,7 @@ class VodFooterPresenter : BindingAdapter() {
         bottomAdapter = ArrayObjectAdapter(itemPresenter)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+    override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
         return ViewholderVodFooterBinding.inflate(inflater, parent, false).apply {
             topList.adapter = ItemBridgeAdapter(
                 topAdapter
@@ -41,7 +41,7 @@ class VodFooterPresenter : BindingAdapter() {
     class FlexItemPresenter : BindingAdapter() {
 
 
-        override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+        override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
             return ViewholderVodFooterFlexItemBinding.inflate(inflater, parent, false)
         }
 

@@ -33,13 +33,13 @@ class VodHeaderPresenter(
     val tabsAdapter = ArrayObjectAdapter(TabsFactory.create())
 
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+    override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
         return ViewVodHeaderBinding.inflate(inflater, parent, false).apply {
             val density = root.context.densityFactory()
 
             root.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                screenSize(root.context).height - dp(density, 27) * 2
+                root.context.screenSize.height - dp(density, 27) * 2
             )
 
             detailsList.adapter = ItemBridgeAdapter(

@@ -9,10 +9,7 @@ import androidx.viewbinding.ViewBinding
 // A leanback presenter whose cards are bindings: the subclass makes the binding and the holder that binds items to it
 abstract class BindingAdapter : Presenter() {
 
-    open fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding = inflateBinding(inflater, parent)
-
-    // The name the VOD details' presenters make their binding under
-    open fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding = throw NotImplementedError()
+    abstract fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding
 
     abstract fun bind(binding: ViewBinding): BindingViewHolder<*>
 
