@@ -60,9 +60,6 @@ suspend fun Episode.hasNext(): Boolean {
     return (list.size - 1) > currentIndex
 }
 
-// The same as a call (VodHeaderPresenter)
-fun screenSize(context: Context): Size = context.screenSize
-
 // Usable window size without navigation bars and display cutouts.
 val Context.screenSize: Size
     get() {
