@@ -11,9 +11,6 @@ object ThemeAttributes {
         context.theme.resolveAttribute(attr, value, true)
         return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
     }
-
-    // OtherSourceCard's name for it
-    fun getColor(context: Context, @AttrRes attr: Int): Int = resolveColor(context, attr)
 }
 
 fun Context.themeColor(@AttrRes attr: Int): Int = ThemeAttributes.resolveColor(this, attr)

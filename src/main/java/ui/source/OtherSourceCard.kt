@@ -36,7 +36,7 @@ class OtherSourceCard(context: Context) : MaterialCardView(context, null, 0), De
                 intArrayOf(-android.R.attr.state_focused)
             ),
             intArrayOf(
-                ThemeAttributes.getColor(context, R.attr.colorSurfaceInverse),
+                ThemeAttributes.resolveColor(context, R.attr.colorSurfaceInverse),
                 Color.Transparent.toArgb(),
             ),
         )
@@ -46,8 +46,8 @@ class OtherSourceCard(context: Context) : MaterialCardView(context, null, 0), De
                 intArrayOf(-android.R.attr.state_focused)
             ),
             intArrayOf(
-                ThemeAttributes.getColor(context, R.attr.colorSurfaceVariant),
-                ThemeAttributes.getColor(context, R.attr.colorSurfaceVariant),
+                ThemeAttributes.resolveColor(context, R.attr.colorSurfaceVariant),
+                ThemeAttributes.resolveColor(context, R.attr.colorSurfaceVariant),
             ),
 
             )
@@ -57,8 +57,8 @@ class OtherSourceCard(context: Context) : MaterialCardView(context, null, 0), De
                 intArrayOf(-android.R.attr.state_focused)
             ),
             intArrayOf(
-                ThemeAttributes.getColor(context, R.attr.colorOnSurfaceInverse),
-                ThemeAttributes.getColor(context, R.attr.colorSurfaceInverse),
+                ThemeAttributes.resolveColor(context, R.attr.colorOnSurfaceInverse),
+                ThemeAttributes.resolveColor(context, R.attr.colorSurfaceInverse),
             ),
         )
         setCardBackgroundColor(cardBgColor)

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solsanor.iptv.utils.isActionDown
 import com.studioapp.nextv.ryzeenflix.R
-import listeners.resolve
+import listeners.themeColor
 import kotlin.math.roundToInt
 import kotlin.time.Duration
 
@@ -43,17 +43,17 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
     private val label = SliderLabel()
 
     private val backgroundPaint = Paint().apply {
-        color = context.resolve(R.attr.colorSurface)
+        color = context.themeColor(R.attr.colorSurface)
     }
     private val fillPaint = Paint().apply {
-        color = context.resolve(R.attr.colorOnSurface)
+        color = context.themeColor(R.attr.colorOnSurface)
     }
     private val textPaint = Paint().apply {
-        color = context.resolve(R.attr.colorOnSurface)
+        color = context.themeColor(R.attr.colorOnSurface)
         textSize = 12.sp.toPx()
     }
     private val borderPaint = Paint().apply {
-        color = context.resolve(R.attr.colorOnSurface)
+        color = context.themeColor(R.attr.colorOnSurface)
         alpha = (204f).roundToInt()
         style = Paint.Style.STROKE
         strokeWidth = 1.5f.dp.toPx()

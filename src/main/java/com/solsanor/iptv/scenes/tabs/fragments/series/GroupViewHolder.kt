@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 import ui.epg.CardFocusListener
-import listeners.resolve
+import listeners.themeColor
 import ve.ColorUtils
 import w0.ColorMath
 import app.databinding.BaseCardTextFrameBinding
@@ -29,7 +29,7 @@ class GroupViewHolder(
                 intArrayOf(-android.R.attr.state_focused),
             ),
             intArrayOf(
-                context.resolve(
+                context.themeColor(
                     R.attr.colorSurfaceInverse
                 ),
                 ColorUtils.opaque(ColorMath.overlay),
@@ -41,10 +41,10 @@ class GroupViewHolder(
                 intArrayOf(-android.R.attr.state_focused),
             ),
             intArrayOf(
-                context.resolve(
+                context.themeColor(
                     R.attr.colorOnSurfaceInverse
                 ),
-                context.resolve(
+                context.themeColor(
                     R.attr.colorSurfaceInverse
                 ),
             )
