@@ -11,7 +11,7 @@ import app.databinding.FragmentTimelineBinding
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.solsanor.iptv.utils.isSelect
-import com.solsanor.iptv.utils.runSuspending
+import com.solsanor.iptv.utils.main
 import com.solsanor.iptv.utils.screenSize
 import com.studioapp.nextv.ryzeenflix.R
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ class TimeLineFragment : BaseBindingFragment<FragmentTimelineBinding>(FragmentTi
         if (hidden) {
             timelineJob = lifecycleScope.launch(Dispatchers.IO) {
                 delay(1000L)
-                runSuspending {
+                main {
                     // Back to the first row once hidden
                     binding?.grid?.selectedPosition = DEFAULT_POSITION
                 }

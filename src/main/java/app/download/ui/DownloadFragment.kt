@@ -4,7 +4,7 @@ import androidx.fragment.app.createViewModelLazy
 import com.solsanor.iptv.scenes.create_profile.SetupViewModel
 import com.solsanor.iptv.scenes.create_profile.fragments.DownloadFragmentBeginDownloadClosure2
 import com.solsanor.iptv.utils.BaseBindingFragment
-import com.solsanor.iptv.utils.runSuspending
+import com.solsanor.iptv.utils.main
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
 import databinding.FragmentDownloadBinding
@@ -64,7 +64,7 @@ class DownloadFragment : BaseBindingFragment<FragmentDownloadBinding>(FragmentDo
             isDownloading.value = true
             errorState.value = null
             val result = viewModel.download(force)
-            runSuspending(DownloadFragmentBeginDownloadClosure2(result, this))
+            main(DownloadFragmentBeginDownloadClosure2(result, this))
         } catch (e: Throwable) {
             errorState.value = e
         } finally {

@@ -2,7 +2,7 @@ package app.download.ui
 
 import com.solsanor.iptv.scenes.create_profile.SetupViewModel
 import com.solsanor.iptv.ui.views.DownloadCard
-import com.solsanor.iptv.utils.runSuspending
+import com.solsanor.iptv.utils.main
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -18,7 +18,7 @@ abstract class DownloadScopeJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         flag.collectLatest { checked ->
-            runSuspending { card(fragment)?.binding?.check?.isChecked = checked }
+            main { card(fragment)?.binding?.check?.isChecked = checked }
         }
     }
 }

@@ -27,7 +27,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.solsanor.iptv.utils.Updater
-import com.solsanor.iptv.utils.runSuspending
+import com.solsanor.iptv.utils.main
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
 import core.ActivityStateManager
@@ -64,7 +64,7 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
         intent.data = null
         val uuid = uri.getQueryParameter("profileUUID")
         val profile = profileResolver.getProfiles().firstOrNull { it.uuid == uuid }
-        runSuspending { NexTvApplication.switchProfile(profile) }
+        main { NexTvApplication.switchProfile(profile) }
         when (uri.getQueryParameter("type")) {
             "series" ->
                 NavRoute.VodDetails(Category.Type.Series,
@@ -300,7 +300,7 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
         lifecycleScope.launch {
             val route = getStartRoute(intent)
             if (route == null) return@launch
-            runSuspending { route.navigate(navHostFragment.navController) }
+            main { route.navigate(navHostFragment.navController) }
         }
     }
 
