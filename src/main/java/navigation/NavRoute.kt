@@ -1,12 +1,15 @@
 package navigation
 
 import app.vod.details.VodDetailsHostFragment
+import app.vod.details.VodTrailerFragment
 import details.actor.ActorFragment
 import com.solsanor.iptv.scenes.vod_details.fragments.EpisodeQuickActionsFragment
 import com.solsanor.iptv.scenes.vod_player.VodPlayerFragment
 import androidx.navigation.NavController
 import com.solsanor.iptv.scenes.create_profile.fragments.QrCodeFragment
 import com.solsanor.iptv.scenes.live_tv.fragments.ChannelDetailsDialog
+import com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment
+import com.solsanor.iptv.scenes.live_tv.fragments.add_multiple_channels.MultipleChannelSelectionFragment
 import com.solsanor.iptv.scenes.live_tv.fragments.LiveTvFragment
 import com.solsanor.iptv.scenes.settings.SettingsFragment
 import app.tv.ui.SearchFragment
@@ -72,15 +75,15 @@ sealed class NavRoute {
     class GroupsDialog(val channelId: Long) : NavRoute()
 
     // A category's or group's details: groupId is a category's id, a built-in group's name or a group's key
-    @MyNavPath("group?groupId={groupId}&type={type}", com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment::class, dialog = true)
-    class Group(val groupId: String, val type: com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment.Type) : NavRoute()
+    @MyNavPath("group?groupId={groupId}&type={type}", GroupDetailsFragment::class, dialog = true)
+    class Group(val groupId: String, val type: GroupDetailsFragment.Type) : NavRoute()
 
     // A category's options: its details, which hold the category's actions (play, choose a channel)
-    @MyNavPath("group_options?groupId={groupId}", com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment::class, dialog = true)
+    @MyNavPath("group_options?groupId={groupId}", GroupDetailsFragment::class, dialog = true)
     class GroupOptions(val groupId: Long) : NavRoute()
 
     // The add-several-channels screen of a group's details: it hands the channels chosen back under "ids"
-    @MyNavPath("multiple_channels", com.solsanor.iptv.scenes.live_tv.fragments.add_multiple_channels.MultipleChannelSelectionFragment::class, dialog = true)
+    @MyNavPath("multiple_channels", MultipleChannelSelectionFragment::class, dialog = true)
     object MultipleChannels : NavRoute()
 
     @MyNavPath("vod_details?type={type}&vodId={vodId}&withPlayback={withPlayback}", VodDetailsHostFragment::class)
@@ -111,7 +114,7 @@ sealed class NavRoute {
     class VodOptions(val vodId: Long, val type: Category.Type) : NavRoute()
 
     // A movie's or a series' trailer, handed over to a video app
-    @MyNavPath("vod_trailer?vodId={vodId}&type={type}", app.vod.details.VodTrailerFragment::class)
+    @MyNavPath("vod_trailer?vodId={vodId}&type={type}", VodTrailerFragment::class)
     class VodTrailer(val vodId: Long, val type: Category.Type) : NavRoute()
 
     // A channel's details; groupId: the key of the user's group it is listed in, if any

@@ -26,6 +26,7 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment
 import com.solsanor.iptv.utils.Updater
 import com.solsanor.iptv.utils.main
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -171,13 +172,13 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
             NavRoute.Group::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(
                 "groupId" to { type = NavType.StringType },
-                "type" to { type = NavType.EnumType(com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment.Type::class.java) }))
+                "type" to { type = NavType.EnumType(GroupDetailsFragment.Type::class.java) }))
         graphBuilder.addRoute(NavRoute.MultipleChannels::class.java)
         graphBuilder.addRoute(
             NavRoute.GroupOptions::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(
                 "groupId" to { type = NavType.StringType },
-                "type" to { type = NavType.EnumType(com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment.Type::class.java); defaultValue = com.solsanor.iptv.scenes.live_tv.fragments.GroupDetailsFragment.Type.Category }))
+                "type" to { type = NavType.EnumType(GroupDetailsFragment.Type::class.java); defaultValue = GroupDetailsFragment.Type.Category }))
         graphBuilder.addRoute(
             NavRoute.VodDetails::class.java,
             mapOf<String, NavArgumentBuilder.() -> Unit>(
