@@ -8,6 +8,6 @@ import units.dpToPx
 fun View.density(): DisplayMetrics = resources.displayMetrics
 
 // The same metrics from a context, and dp converted to pixels with them
-fun android.content.Context.densityFactory(): DisplayMetrics = resources.displayMetrics
+fun android.content.Context.density(): DisplayMetrics = resources.displayMetrics
 
 fun dp(density: DisplayMetrics, value: Int): Int = density.dpToPx(value.toFloat())

@@ -10,7 +10,7 @@ import com.solsanor.iptv.scenes.vod_details.VodDetailsItems
 import com.solsanor.iptv.utils.MyItemBridgeAdapter
 import com.studioapp.nextv.ryzeenflix.R
 import app.databinding.SimpleRowBinding
-import extensions.densityFactory
+import extensions.density
 import extensions.dp
 
 class CastingRowPresenter : Presenter() {
@@ -38,7 +38,7 @@ class CastingRowPresenter : Presenter() {
         grid.setPadding(96, 24, 96, 0)
         binding.title.setPadding(96, 0, 96, 0)
 
-        val density = parent.context.densityFactory()
+        val density = parent.context.density()
 
         grid.layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -13,7 +13,7 @@ import app.databinding.ViewholderEpisodeBinding
 import app.databinding.ViewholderEpisodeInfoBinding
 import com.bumptech.glide.Glide
 import episodes.EpisodeItem
-import extensions.densityFactory
+import extensions.density
 import extensions.dp
 import media.StreamInfo
 import androidx.viewbinding.ViewBinding
@@ -40,7 +40,7 @@ class EpisodeRowPresenter : BindingAdapter() {
         val binding = binding as ViewholderEpisodeBinding
         return BindingViewHolder.BindingHolderItem(binding) { _, item: EpisodeItem? -> with(binding) {
             val view = root
-            val density = view.context.densityFactory()
+            val density = view.context.density()
             Glide.with(view)
                 .load(item?.episode?.imageUrl)
                 .centerCrop()

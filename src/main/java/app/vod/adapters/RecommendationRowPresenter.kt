@@ -11,7 +11,7 @@ import com.solsanor.iptv.scenes.vod_details.VodDetailsViewModel.VodRowItem
 import com.solsanor.iptv.utils.MyItemBridgeAdapter
 import com.studioapp.nextv.ryzeenflix.R
 import app.databinding.SimpleRowBinding
-import dimens.density
+import extensions.density
 import dimens.dpToPx
 
 class RecommendationRowPresenter: Presenter() {

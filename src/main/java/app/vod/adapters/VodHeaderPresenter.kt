@@ -17,7 +17,7 @@ import com.solsanor.iptv.utils.itemDiffCallback
 import com.solsanor.iptv.utils.screenSize
 import com.studioapp.nextv.ryzeenflix.R
 import app.databinding.ViewVodHeaderBinding
-import extensions.densityFactory
+import extensions.density
 import extensions.dp
 import extensions.loadImageFromUrl
 import text.formatted
@@ -35,7 +35,7 @@ class VodHeaderPresenter(
 
     override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
         return ViewVodHeaderBinding.inflate(inflater, parent, false).apply {
-            val density = root.context.densityFactory()
+            val density = root.context.density()
 
             root.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
