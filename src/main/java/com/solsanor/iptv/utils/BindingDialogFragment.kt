@@ -32,8 +32,8 @@ abstract class BindingDialogFragment<Binding: ViewBinding>(
     var binding: Binding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val helper: LiveTvPreferences by inject()
-        val blur = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && helper.blurBackground
+        val preferences: LiveTvPreferences by inject()
+        val blur = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && preferences.blurBackground
         val binding = inflater.invoke(layoutInflater, null, false).apply {
             root.setTag(R.id.nav_controller_view_tag, findNavController())
         }

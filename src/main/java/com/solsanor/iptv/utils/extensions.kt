@@ -18,29 +18,29 @@ import kotlinx.coroutines.withContext
 import model.Category
 import model.ChannelItem
 import fr.nextv.domain.entities.MediaItem
-import fr.nextv.domain.entities.SeriesItem as Series
+import fr.nextv.domain.entities.SeriesItem
 import org.kodein.di.instance
 import preferences.LiveTvPreferences
 
 // Picks a color for this profile from the mdcolor_200 palette.
 fun ChannelItem.profileColor(): Long {
-    val helper: LiveTvPreferences by injection.di.instance()
+    val preferences: LiveTvPreferences by injection.di.instance()
     val context: Context by injection.di.instance()
     val colorArray = context.resources.obtainTypedArray(R.array.mdcolor_200)
     val colors = (0 until colorArray.length()).map { colorArray.getColor(it, 0) }
     colorArray.recycle()
-    return helper.colorFor(this, colors)
+    return preferences.colorFor(this, colors)
 }
 
 fun MediaItem.contentKind(): Category.Type = when (this) {
     is MovieItem -> Category.Type.Movies
-    is Series -> Category.Type.Series
+    is SeriesItem -> Category.Type.Series
 }
 
 // For a series, the progress of the episode with the latest one is used.
 fun MediaItem.progressDuration() = when (this) {
     is MovieItem -> progress?.duration
-    is Series -> episodes.maxByOrNull { it.progress?.duration?.inWholeMilliseconds ?: 0L }?.progress?.duration
+    is SeriesItem -> episodes.maxByOrNull { it.progress?.duration?.inWholeMilliseconds ?: 0L }?.progress?.duration
 }
 
 // Returns the first episode when this one is not part of its series.
