@@ -98,12 +98,7 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
             fragment is View.OnKeyListener
         } as? View.OnKeyListener)?.onKey(null, event.keyCode, event) == true
         if (isKeyConsumed) return true
-        val consumed = super.dispatchKeyEvent(event)
-        return if (consumed) {
-            true
-        } else {
-            false
-        }
+        return super.dispatchKeyEvent(event)
     }
 
 
