@@ -156,9 +156,7 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
             9 -> {
                 val seriesItem = target as SeriesItem?
                 val navController = view.findNavController()
-                val contentKind = Category.Type.Series
-                val id = seriesItem!!.id
-                navController.navigateTo(NavRoute.VodDetails(contentKind, id, true), DefaultNavOptions)
+                navController.navigateTo(NavRoute.VodDetails(Category.Type.Series, seriesItem!!.id, true), DefaultNavOptions)
             }
             else -> {
                 val item = target as SettingsItem.SettingsAction
