@@ -74,8 +74,4 @@ class OtherSourceCard(context: Context) : MaterialCardView(context, null, 0), De
     }
 
     fun getBinding(): ViewOtherSourceCardBinding = binding
-
-    companion object {
-        const val R_CONST = 0
-    }
 }

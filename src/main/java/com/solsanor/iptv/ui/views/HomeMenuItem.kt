@@ -44,8 +44,6 @@ class HomeMenuItem(context: Context, attrs: AttributeSet?) :
             field = value
             textView.isVisible = value
         }
-    var _isFocused = false
-    var _isSelected = false
 
     init {
         clipChildren = false
