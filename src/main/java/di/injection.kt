@@ -49,7 +49,7 @@ object injection : DIAware {
             bindSingleton { cloud.AccountRepository() }
             bindSingleton { fr.nextv.domain.resolvers.auth.AuthResolver() }
             bindSingleton { fr.nextv.domain.resolvers.SyncResolver() }
-            bindSingleton { fr.nextv.domain.resolvers.CategoriesResolver(instance()) }
+            bindSingleton { CategoriesResolver(instance()) }
             bindSingleton { ProgressStore(instance(), instance()) }
             bindSingleton { FavoritesRepository(instance(), instance()) }
             bindSingleton { MovieResolver(instance(), instance(), instance(), instance()) }
