@@ -19,9 +19,9 @@ class SplashScreenViewEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
             val profileResolver: ProfileResolver by injection.instance()
-            // With no playlist yet, adding one comes first
             // A deep link's route, found before Home replaces the splash and ends this work
             val startRoute = activity.getStartRoute(activity.intent)
+            // With no playlist yet, adding one comes first
             val route = if (profileResolver.getProfiles().isEmpty()) NavRoute.ProfileEditor("qr", "", false) else NavRoute.Home
             controller.navigate(route.route) {
                 popUpTo(NavRoute.Start.route) { inclusive = true }
