@@ -1,4 +1,4 @@
-// Shared plumbing for the loopback stand-in servers in this folder (XtreamServer, PairingServer).
+// Shared plumbing for the loopback stand-in servers in this folder (XtreamServer, PairingServer, UpdateServer).
 // It stands in for nothing itself: a tiny base on the JDK's com.sun.net.httpserver plus JSON/form/HTML helpers.
 package stubs
 
