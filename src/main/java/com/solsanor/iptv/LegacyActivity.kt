@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.hardware.display.DisplayManagerCompat
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -245,7 +244,7 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
         routeClass: Class<out NavRoute>,
         arguments: Map<String, NavArgumentBuilder.() -> Unit> = emptyMap()
     ) {
-        val navPath = routeClass.getAnnotation(MyNavPath::class.java) as MyNavPath
+        val navPath = routeClass.getAnnotation(MyNavPath::class.java)
         val destinationBuilder = if (navPath.dialog) {
             DialogFragmentNavigatorDestinationBuilder(
                 provider.getNavigator(DialogFragmentNavigator::class.java),
@@ -255,7 +254,7 @@ class LegacyActivity : AppCompatActivity(R.layout.activity_legacy) {
             FragmentNavigatorDestinationBuilder(
                 provider.getNavigator(FragmentNavigator::class.java),
                 navPath.path,
-                navPath.fragment as KClass<out Fragment>)
+                navPath.fragment)
         }
         for ((key, value) in arguments) {
             destinationBuilder.argument(key, value)
