@@ -84,9 +84,8 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
         binding.searchInput.setText(viewModel.queryText.value)
 
         // Set up results grid
-        val itemBridge = ItemBridgeAdapter(resultsAdapter)
         binding.resultsGrid.apply {
-            setAdapter(itemBridge)
+            setAdapter(ItemBridgeAdapter(resultsAdapter))
             setOnUnhandledKeyListener(EventHandler(this, defaultIndex, this@SearchFragment))
         }
 
@@ -125,22 +124,21 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
     }
 
     override fun onScopeCreated(scope: CoroutineScope) {
-        val model = viewModel
         val dispatcher = Dispatchers.Main
         // Update grid with search results
         scope.launch(dispatcher) {
-            model.results.collect { results ->
+            viewModel.results.collect { results ->
                 resultsAdapter.setItems(results, null)
             }
         }
 
         // Update no results message
         scope.launch(dispatcher) {
-            model.hasNoResults.collect { hasNoResults ->
+            viewModel.hasNoResults.collect { hasNoResults ->
                 NoResultsUpdate(
                     this@SearchFragment,
                     hasNoResults,
-                    model.queryText.value.toString()
+                    viewModel.queryText.value.toString()
                 )()
             }
         }
