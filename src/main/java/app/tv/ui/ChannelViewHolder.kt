@@ -26,8 +26,7 @@ class ChannelViewHolder(private val currentDraggingChannel: StateFlow<ProgramUiS
     val surfaceInverseColor = resolveColor(view.context, R.attr.colorSurfaceInverse)
 
     init {
-        val transform = DragTransform()
-        val drag = kotlinx.coroutines.flow.combine(draggingState, currentDraggingChannel, transform)
+        val drag = kotlinx.coroutines.flow.combine(draggingState, currentDraggingChannel, DragTransform())
         lifecycleScope.launch {
             this@ChannelViewHolder.repeatOnLifecycle(
                 Lifecycle.State.RESUMED,
