@@ -20,8 +20,8 @@ import app.databinding.AudioSubtitlesBinding;
 import app.databinding.BigChannelCardBinding;
 import app.databinding.ButtonsDialogBinding;
 import app.databinding.CardImageBinding;
-import app.databinding.CardTextBinding2;
-import app.databinding.CardTextBinding4;
+import app.databinding.ViewholderSeasonBindingImpl;
+import app.databinding.ViewholderSolidTextBindingImpl;
 import app.databinding.CardTextBindingImpl;
 import app.databinding.CardTextFrameBinding;
 import app.databinding.CardTitleBinding;
@@ -103,7 +103,7 @@ import app.databinding.SingleTextBinding3;
 import app.databinding.SingleTextBinding2;
 import app.databinding.TextItemBinding;
 import app.databinding.SingleButtonBinding;
-import app.databinding.CardTextBinding3;
+import app.databinding.ViewholderKeyBindingImpl;
 import app.databinding.ButtonBinding;
 import app.databinding.NameCardBinding;
 import app.databinding.CardItemBinding;
@@ -926,7 +926,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERKEY: {
           if ("layout/viewholder_key_0".equals(tag)) {
-            return new CardTextBinding3(component, view);
+            return new ViewholderKeyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_key is invalid. Received: " + tag);
         }
@@ -980,7 +980,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERSEASON: {
           if ("layout/viewholder_season_0".equals(tag)) {
-            return new CardTextBinding2(component, view);
+            return new ViewholderSeasonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_season is invalid. Received: " + tag);
         }
@@ -1004,7 +1004,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERSOLIDTEXT: {
           if ("layout/viewholder_solid_text_0".equals(tag)) {
-            return new CardTextBinding4(component, view);
+            return new ViewholderSolidTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_solid_text is invalid. Received: " + tag);
         }

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class CardTextBinding3 extends CardTextBinding3Base  {
+public final class ViewholderKeyBindingImpl extends ViewholderKeyBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
@@ -14,10 +14,10 @@ public final class CardTextBinding3 extends CardTextBinding3Base  {
         sViewsWithIds.put(R.id.root, 1);
     }
 
-    public CardTextBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewholderKeyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private CardTextBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root
+    private ViewholderKeyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
         , Object[] bindings) {
         super(bindingComponent, root
             , (com.google.android.material.textview.MaterialTextView) bindings[1]

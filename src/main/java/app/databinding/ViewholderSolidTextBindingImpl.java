@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class CardTextBinding4 extends CardTextBindingBase {
+public final class ViewholderSolidTextBindingImpl extends ViewholderSolidTextBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
 
@@ -18,11 +18,11 @@ public final class CardTextBinding4 extends CardTextBindingBase {
         sViewsWithIds.put(R.id.text, 1);
     }
 
-    public CardTextBinding4(DataBindingComponent component, View view) {
+    public ViewholderSolidTextBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, sViewsWithIds));
     }
 
-    private CardTextBinding4(DataBindingComponent component, View view, Object[] bindings) {
+    private ViewholderSolidTextBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (MaterialTextView) bindings[1]
         );
         this.dirtyFlags = -1;

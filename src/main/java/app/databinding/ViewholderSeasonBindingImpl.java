@@ -9,18 +9,18 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class CardTextBinding2 extends BaseCardTextBinding {
+public final class ViewholderSeasonBindingImpl extends ViewholderSeasonBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public CardTextBinding2(
+    public ViewholderSeasonBindingImpl(
             DataBindingComponent component,
             View root
     ) {
         this(component, root, mapBindings(component, root, 3, null, viewIds));
     }
 
-    private CardTextBinding2(
+    private ViewholderSeasonBindingImpl(
             DataBindingComponent component,
             View root,
             Object[] bindings
