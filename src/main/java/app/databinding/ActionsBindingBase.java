@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-// The views ActionsBinding2 bind, as data binding's base class for its layout holds them
+// The views FragmentGroupDetailsBindingImpl bind, as data binding's base class for its layout holds them
 public abstract class ActionsBindingBase extends ViewOnlyBinding {
     public final com.solsanor.iptv.ui.views.SimpleActionCard addManyChannels;
     public final com.solsanor.iptv.ui.views.SimpleActionCard delete;

@@ -14,7 +14,7 @@ import app.databinding.ArrowTextBinding;
 import app.databinding.ActionButtonBindingImpl;
 import app.databinding.LetterCardBinding;
 import app.databinding.ActionsBinding;
-import app.databinding.ActionsBinding2;
+import app.databinding.FragmentGroupDetailsBindingImpl;
 import app.databinding.ActionsDialogBinding;
 import app.databinding.AudioSubtitlesBinding;
 import app.databinding.BigChannelCardBinding;
@@ -596,7 +596,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTGROUPDETAILS: {
           if ("layout/fragment_group_details_0".equals(tag)) {
-            return new ActionsBinding2(component, view);
+            return new FragmentGroupDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_group_details is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import com.solsanor.iptv.ui.views.SimpleActionCard;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class ActionsBinding2 extends ActionsBindingBase {
+public final class FragmentGroupDetailsBindingImpl extends ActionsBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
 
@@ -28,11 +28,11 @@ public final class ActionsBinding2 extends ActionsBindingBase {
         sViewsWithIds.put(R.id.otherSources, 8);
     }
 
-    public ActionsBinding2(DataBindingComponent component, View view) {
+    public FragmentGroupDetailsBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, sViewsWithIds));
     }
 
-    private ActionsBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private FragmentGroupDetailsBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (SimpleActionCard) bindings[6], (SimpleActionCard) bindings[3], (SimpleActionCard) bindings[4], (InspectableVerticalGridView) bindings[8], (SimpleActionCard) bindings[5], (MaterialTextView) bindings[2]
         );
         ScrollView actions = (ScrollView) bindings[1];
