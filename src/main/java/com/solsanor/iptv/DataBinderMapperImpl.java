@@ -38,7 +38,7 @@ import app.databinding.CoverCardBinding;
 import app.databinding.DatesRowsBinding;
 import app.databinding.DetailHeaderBinding;
 import app.databinding.DetailsBinding;
-import app.databinding.DetailsBinding2;
+import app.databinding.FragmentEpgQuickActionsBindingImpl;
 import app.databinding.DialogItemBinding;
 import app.databinding.DialogWebViewBinding;
 import app.databinding.DownloadSectionBinding;
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTEPGQUICKACTIONS: {
           if ("layout/fragment_epg_quick_actions_0".equals(tag)) {
-            return new DetailsBinding2(component, view);
+            return new FragmentEpgQuickActionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_epg_quick_actions is invalid. Received: " + tag);
         }

@@ -11,18 +11,18 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class DetailsBinding2 extends BaseDetailsBinding {
+public final class FragmentEpgQuickActionsBindingImpl extends FragmentEpgQuickActionsBinding {
 
     public long dirtyFlags = -1L;
 
-    public DetailsBinding2(
+    public FragmentEpgQuickActionsBindingImpl(
             DataBindingComponent component,
             View root
     ) {
         this(component, root, mapBindings(component, root, 6, null, viewIds));
     }
 
-    private DetailsBinding2(
+    private FragmentEpgQuickActionsBindingImpl(
             DataBindingComponent component,
             View root,
             Object[] bindings
