@@ -47,7 +47,7 @@ import app.databinding.EpgItemBinding;
 import app.databinding.FilterToggleBinding;
 import app.databinding.FragmentHostBindingImpl;
 import app.databinding.GridBinding;
-import app.databinding.GridBinding2;
+import app.databinding.FragmentGroupsBindingImpl;
 import app.databinding.GridLoaderBinding;
 import app.databinding.GridRowBinding;
 import app.databinding.GridToolbarBinding;
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTGROUPS: {
           if ("layout/fragment_groups_0".equals(tag)) {
-            return new GridBinding2(component, view);
+            return new FragmentGroupsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_groups is invalid. Received: " + tag);
         }

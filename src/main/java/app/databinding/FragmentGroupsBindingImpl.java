@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class GridBinding2 extends GridBaseBinding {
+public final class FragmentGroupsBindingImpl extends FragmentGroupsBindingBase {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -18,10 +18,10 @@ public final class GridBinding2 extends GridBaseBinding {
 
   public long mDirtyFlags = -1L;
 
-  public GridBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentGroupsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
-  private GridBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentGroupsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (com.solsanor.iptv.ui.InspectableVerticalGridView) bindings[1]
       );
