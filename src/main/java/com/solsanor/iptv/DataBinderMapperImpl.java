@@ -88,7 +88,7 @@ import app.databinding.TopFrameBindingImpl;
 import app.databinding.TrackListBinding;
 import app.databinding.TrackSelectionBindingImpl;
 import app.databinding.VerticalGridBinding;
-import app.databinding.ImageCardBinding2;
+import app.databinding.ViewholderActorBindingImpl;
 import app.databinding.ProfileBinding;
 import app.databinding.ChannelCardBinding2;
 import app.databinding.ForegroundCardBinding;
@@ -824,7 +824,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERACTOR: {
           if ("layout/viewholder_actor_0".equals(tag)) {
-            return new ImageCardBinding2(component, view);
+            return new ViewholderActorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_actor is invalid. Received: " + tag);
         }

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class ImageCardBinding2 extends ImageCardBinding2Base  {
+public final class ViewholderActorBindingImpl extends ViewholderActorBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
@@ -17,10 +17,10 @@ public final class ImageCardBinding2 extends ImageCardBinding2Base  {
         sViewsWithIds.put(R.id.subtitle, 4);
     }
 
-    public ImageCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewholderActorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ImageCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root
+    private ViewholderActorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
         , Object[] bindings) {
         super(bindingComponent, root
             , (com.google.android.material.card.MaterialCardView) bindings[1]
