@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-// The one view ChannelCardBinding2 (its layout's root) and ProgramCardBindingImpl (the replay card) bind
+// The one view ViewholderBigChannelBindingImpl (its layout's root) and ProgramCardBindingImpl (the replay card) bind
 public abstract class ProgramCardBinding extends ViewOnlyBinding {
     public final View container;
 

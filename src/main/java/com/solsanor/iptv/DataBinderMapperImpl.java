@@ -90,7 +90,7 @@ import app.databinding.TrackSelectionBindingImpl;
 import app.databinding.VerticalGridBinding;
 import app.databinding.ViewholderActorBindingImpl;
 import app.databinding.ProfileBinding;
-import app.databinding.ChannelCardBinding2;
+import app.databinding.ViewholderBigChannelBindingImpl;
 import app.databinding.ForegroundCardBinding;
 import app.databinding.ChannelItemBinding;
 import app.databinding.ProgressCardBinding;
@@ -836,7 +836,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERBIGCHANNEL: {
           if ("layout/viewholder_big_channel_0".equals(tag)) {
-            return new ChannelCardBinding2(component, view);
+            return new ViewholderBigChannelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_big_channel is invalid. Received: " + tag);
         }

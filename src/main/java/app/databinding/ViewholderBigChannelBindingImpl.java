@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class ChannelCardBinding2 extends ProgramCardBinding {
+public final class ViewholderBigChannelBindingImpl extends ProgramCardBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
 
@@ -26,11 +26,11 @@ public final class ChannelCardBinding2 extends ProgramCardBinding {
         sViewsWithIds.put(R.id.subtitle, 6);
     }
 
-    public ChannelCardBinding2(DataBindingComponent component, View view) {
+    public ViewholderBigChannelBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds));
     }
 
-    private ChannelCardBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private ViewholderBigChannelBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ConstraintLayout) bindings[0]
         );
         MaterialTextView materialtextview = (MaterialTextView) bindings[2];
