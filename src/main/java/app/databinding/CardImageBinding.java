@@ -29,7 +29,7 @@ public final class CardImageBinding extends CardImageBindingBase {
     private CardImageBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(view, (AppCompatImageView) bindings[2], (MaterialTextView) bindings[3], component
         );
-        MaterialCardView materialcardview = (MaterialCardView) bindings[1];
+        MaterialCardView card = (MaterialCardView) bindings[1];
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -40,7 +40,7 @@ public final class LiveTvBinding extends LiveTvBindingBase {
     private LiveTvBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ShapeableImageView) bindings[11], (MaterialTextView) bindings[6], (MaterialTextView) bindings[7], (AppCompatImageView) bindings[1], (LiveTvSlider) bindings[9], (MaterialTextView) bindings[8], (MaterialTextView) bindings[10], (RecyclerView) bindings[4], (MaterialTextView) bindings[5], (MaterialTextView) bindings[2]
         );
-        FrameLayout framelayout = (FrameLayout) bindings[3];
+        FrameLayout antiFocusSteal = (FrameLayout) bindings[3];
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -38,7 +38,7 @@ public final class SearchBinding extends FragmentSearchBinding {
     private SearchBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (InspectableVerticalGridView) bindings[1], (MaterialCardView) bindings[2], (AppCompatImageView) bindings[3], (MaterialTextView) bindings[7], (TextInputEditText) bindings[6], (CircularProgressIndicator) bindings[4], (MaterialCardView) bindings[8]
         );
-        TextInputLayout textinputlayout = (TextInputLayout) bindings[5];
+        TextInputLayout password = (TextInputLayout) bindings[5];
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -33,12 +33,12 @@ public final class ViewholderBigChannelBindingImpl extends ProgramCardBinding {
     private ViewholderBigChannelBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ConstraintLayout) bindings[0]
         );
-        MaterialTextView materialtextview = (MaterialTextView) bindings[2];
-        MaterialCardView materialcardview = (MaterialCardView) bindings[1];
-        AppCompatImageView appcompatimageview = (AppCompatImageView) bindings[3];
-        AppCompatImageView appcompatimageview1 = (AppCompatImageView) bindings[4];
-        LinearProgressIndicator linearprogressindicator = (LinearProgressIndicator) bindings[5];
-        MaterialTextView materialtextview1 = (MaterialTextView) bindings[6];
+        MaterialTextView backgroundNameText = (MaterialTextView) bindings[2];
+        MaterialCardView bigChannelCard = (MaterialCardView) bindings[1];
+        AppCompatImageView epgSrc = (AppCompatImageView) bindings[3];
+        AppCompatImageView logo = (AppCompatImageView) bindings[4];
+        LinearProgressIndicator progress = (LinearProgressIndicator) bindings[5];
+        MaterialTextView subtitle = (MaterialTextView) bindings[6];
         this.dirtyFlags = -1;
         ((ConstraintLayout) container).setTag(null);
         view.setTag(R.id.dataBinding, this);
