@@ -27,7 +27,7 @@ public class ChannelGridItemBinding extends ViewOnlyBinding {
         subtitle = rootView.findViewById(R.id.subtitle);
     }
 
-    // The first commit's data binding of the layout (ProgressCardBinding) hands its views over here
+    // The first commit's data binding of the layout (ChannelGridItemBindingImpl) hands its views over here
     protected ChannelGridItemBinding(Object bindingComponent, View root, View card, ImageView image, ImageView logo, View progress, TextView subtitle, TextView title) {
         super(bindingComponent, root);
         this.rootView = root;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.studioapp.nextv.ryzeenflix.R;
 
-// The views ProgressCardBinding2 bind, as data binding's base class for its layout holds them
+// The views PendingVodBindingImpl bind, as data binding's base class for its layout holds them
 public abstract class PendingVodBinding extends ViewOnlyBinding {
     public final com.google.android.material.imageview.ShapeableImageView cover;
     public final com.google.android.material.progressindicator.LinearProgressIndicator progress;

@@ -72,7 +72,7 @@ import app.databinding.PickerBinding;
 import app.databinding.PlayerScreenBinding;
 import app.databinding.ProgramCardBindingImpl;
 import app.databinding.ProgramInfoBindingImpl;
-import app.databinding.ProgressCardBinding2;
+import app.databinding.PendingVodBindingImpl;
 import app.databinding.RatingCardBinding;
 import app.databinding.ScrollCardBinding;
 import app.databinding.SearchBinding;
@@ -93,12 +93,12 @@ import app.databinding.ProfileBinding;
 import app.databinding.ViewholderBigChannelBindingImpl;
 import app.databinding.ForegroundCardBinding;
 import app.databinding.ChannelItemBinding;
-import app.databinding.ProgressCardBinding;
+import app.databinding.ChannelGridItemBindingImpl;
 import app.databinding.ProfileCardBinding;
 import app.databinding.ActionCardBinding;
 import app.databinding.SingleCardBinding;
 import app.databinding.PlainButtonBindingImpl;
-import app.databinding.ProgressCardBinding3;
+import app.databinding.ViewholderEpisodeBindingImpl;
 import app.databinding.SingleTextBinding3;
 import app.databinding.SingleTextBinding2;
 import app.databinding.TextItemBinding;
@@ -860,7 +860,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERCHANNELGRIDITEM: {
           if ("layout/viewholder_channel_grid_item_0".equals(tag)) {
-            return new ProgressCardBinding(component, view);
+            return new ChannelGridItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_channel_grid_item is invalid. Received: " + tag);
         }
@@ -896,7 +896,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDEREPISODE: {
           if ("layout/viewholder_episode_0".equals(tag)) {
-            return new ProgressCardBinding3(component, view);
+            return new ViewholderEpisodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_episode is invalid. Received: " + tag);
         }
@@ -968,7 +968,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERPENDINGVOD: {
           if ("layout/viewholder_pending_vod_0".equals(tag)) {
-            return new ProgressCardBinding2(component, view);
+            return new PendingVodBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_pending_vod is invalid. Received: " + tag);
         }

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-// The views ProgressCardBinding3 bind, as data binding's base class for its layout holds them
-public abstract class BaseProgressCardBinding extends ViewOnlyBinding {
+// The views ViewholderEpisodeBindingImpl bind, as data binding's base class for its layout holds them
+public abstract class ViewholderEpisodeBindingBase extends ViewOnlyBinding {
     public final com.google.android.material.card.MaterialCardView card;
     public final com.google.android.material.textview.MaterialTextView desc;
     public final androidx.appcompat.widget.AppCompatImageView img;
@@ -12,7 +12,7 @@ public abstract class BaseProgressCardBinding extends ViewOnlyBinding {
     public final com.google.android.material.textview.MaterialTextView subtitle;
     public final com.google.android.material.textview.MaterialTextView title;
 
-    protected BaseProgressCardBinding(Object _bindingComponent, View _root, com.google.android.material.card.MaterialCardView card, com.google.android.material.textview.MaterialTextView desc, androidx.appcompat.widget.AppCompatImageView img, androidx.recyclerview.widget.RecyclerView infos, com.google.android.material.progressindicator.LinearProgressIndicator progress, com.google.android.material.textview.MaterialTextView subtitle, com.google.android.material.textview.MaterialTextView title) {
+    protected ViewholderEpisodeBindingBase(Object _bindingComponent, View _root, com.google.android.material.card.MaterialCardView card, com.google.android.material.textview.MaterialTextView desc, androidx.appcompat.widget.AppCompatImageView img, androidx.recyclerview.widget.RecyclerView infos, com.google.android.material.progressindicator.LinearProgressIndicator progress, com.google.android.material.textview.MaterialTextView subtitle, com.google.android.material.textview.MaterialTextView title) {
         super(_bindingComponent, _root);
         this.card = card;
         this.desc = desc;

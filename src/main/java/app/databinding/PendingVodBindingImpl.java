@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class ProgressCardBinding2 extends PendingVodBinding {
+public final class PendingVodBindingImpl extends PendingVodBinding {
   public static final SparseIntArray viewIdToIndex;
 
   static {
@@ -26,12 +26,12 @@ public final class ProgressCardBinding2 extends PendingVodBinding {
 
   public long dirtyFlags = -1;
 
-  public ProgressCardBinding2(DataBindingComponent bindingComponent, View root) {
+  public PendingVodBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Maps the tagged views of the layout into an array indexed as in viewIdToIndex.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdToIndex));
   }
 
-  private ProgressCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PendingVodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (ShapeableImageView) bindings[3]
         , (LinearProgressIndicator) bindings[4]

@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class ProgressCardBinding extends ChannelGridItemBinding {
+public final class ChannelGridItemBindingImpl extends ChannelGridItemBinding {
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
 
@@ -29,12 +29,12 @@ public final class ProgressCardBinding extends ChannelGridItemBinding {
       sViewsWithIds.put(R.id.subtitle, 6);
    }
 
-   public ProgressCardBinding(DataBindingComponent bindingComponent, View root) {
+   public ChannelGridItemBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
    }
 
    // The views are mapped once and handed over to the superclass from here.
-   private ProgressCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private ChannelGridItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (MaterialCardView)bindings[1], (ShapeableImageView)bindings[2], (AppCompatImageView)bindings[3], (LinearProgressIndicator)bindings[4], (MaterialTextView)bindings[6], (MaterialTextView)bindings[5]);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);

@@ -13,18 +13,18 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class ProgressCardBinding3 extends BaseProgressCardBinding {
+public final class ViewholderEpisodeBindingImpl extends ViewholderEpisodeBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public ProgressCardBinding3(
+    public ViewholderEpisodeBindingImpl(
             DataBindingComponent component,
             View root
     ) {
         this(component, root, mapBindings(component, root, 8, null, viewIds));
     }
 
-    private ProgressCardBinding3(
+    private ViewholderEpisodeBindingImpl(
             DataBindingComponent component,
             View root,
             Object[] bindings
