@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class SingleTextBinding extends BaseSingleTextBinding {
+public final class SingleTextBinding extends ViewholderVodFooterFlexItemBinding {
     public long dirtyFlags = -1L;
 
     public SingleTextBinding(

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class TrackListBinding extends TrackListBindingBase {
+public final class TrackListBinding extends ViewholderVodFooterBinding {
   public static final SparseIntArray viewIdToIndex;
 
   static {

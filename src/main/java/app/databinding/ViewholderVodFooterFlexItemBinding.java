@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 // The views SingleTextBinding bind, as data binding's base class for its layout holds them
-public abstract class BaseSingleTextBinding extends ViewOnlyBinding {
+public abstract class ViewholderVodFooterFlexItemBinding extends ViewOnlyBinding {
     public final com.google.android.material.textview.MaterialTextView text;
 
-    protected BaseSingleTextBinding(Object _bindingComponent, View _root, com.google.android.material.textview.MaterialTextView text) {
+    protected ViewholderVodFooterFlexItemBinding(Object _bindingComponent, View _root, com.google.android.material.textview.MaterialTextView text) {
         super(_bindingComponent, _root);
         this.text = text;
     }
 
-    public static BaseSingleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ViewholderVodFooterFlexItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.viewholder_vod_footer_flex_item, parent, attachToParent);
     }
 }

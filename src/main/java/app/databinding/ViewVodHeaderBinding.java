@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 // The views DetailHeaderBinding bind, as data binding's base class for its layout holds them
-public abstract class DetailHeaderBindingBase extends ViewOnlyBinding {
+public abstract class ViewVodHeaderBinding extends ViewOnlyBinding {
     public final com.solsanor.iptv.ui.InspectableHorizontalGridView actions;
     public final com.google.android.material.textview.MaterialTextView description;
     public final com.google.android.material.card.MaterialCardView descriptionCard;
@@ -16,7 +16,7 @@ public abstract class DetailHeaderBindingBase extends ViewOnlyBinding {
     public final com.google.android.material.textview.MaterialTextView originalName;
     public final com.google.android.material.textview.MaterialTextView title;
 
-    protected DetailHeaderBindingBase(Object _bindingComponent, View _root, com.solsanor.iptv.ui.InspectableHorizontalGridView actions, com.google.android.material.textview.MaterialTextView description, com.google.android.material.card.MaterialCardView descriptionCard, androidx.recyclerview.widget.RecyclerView fdp, androidx.appcompat.widget.AppCompatImageView logo, com.google.android.material.textview.MaterialTextView originalName, com.google.android.material.textview.MaterialTextView title) {
+    protected ViewVodHeaderBinding(Object _bindingComponent, View _root, com.solsanor.iptv.ui.InspectableHorizontalGridView actions, com.google.android.material.textview.MaterialTextView description, com.google.android.material.card.MaterialCardView descriptionCard, androidx.recyclerview.widget.RecyclerView fdp, androidx.appcompat.widget.AppCompatImageView logo, com.google.android.material.textview.MaterialTextView originalName, com.google.android.material.textview.MaterialTextView title) {
         super(_bindingComponent, _root);
         this.actions = actions;
         this.description = description;
@@ -27,7 +27,7 @@ public abstract class DetailHeaderBindingBase extends ViewOnlyBinding {
         this.title = title;
     }
 
-    public static DetailHeaderBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ViewVodHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.view_vod_header, parent, attachToParent);
     }
 
