@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class TextCardBinding extends TextCardBindingBase  {
+public final class TextCardBinding extends ViewholderSmallCategoryBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
