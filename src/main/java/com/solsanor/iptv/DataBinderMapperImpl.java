@@ -61,7 +61,7 @@ import app.databinding.HomeMenuBinding;
 import app.databinding.HomeScreenBinding;
 import app.databinding.HorizontalGridBinding;
 import app.databinding.ImageCardBinding;
-import app.databinding.InfoRowBindingImpl;
+import app.databinding.ViewOtherSourceCardBindingImpl;
 import app.databinding.InputDialogBinding;
 import app.databinding.LoadingBackgroundBinding;
 import app.databinding.LoginBinding;
@@ -794,7 +794,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWOTHERSOURCECARD: {
           if ("layout/view_other_source_card_0".equals(tag)) {
-            return new InfoRowBindingImpl(component, new View[]{view});
+            return new ViewOtherSourceCardBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for view_other_source_card is invalid. Received: " + tag);
         }
@@ -1117,7 +1117,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWOTHERSOURCECARD: {
           if ("layout/view_other_source_card_0".equals(tag)) {
-            return new InfoRowBindingImpl(component, views);
+            return new ViewOtherSourceCardBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_other_source_card is invalid. Received: " + tag);
         }

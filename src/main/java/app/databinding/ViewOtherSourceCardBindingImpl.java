@@ -7,7 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public final class InfoRowBindingImpl extends InfoRowBinding {
+import com.solsanor.iptv.databinding.ViewOtherSourceCardBinding;
+
+public final class ViewOtherSourceCardBindingImpl extends ViewOtherSourceCardBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -18,10 +20,10 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.source,4);
     }
 
-    public InfoRowBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
+    public ViewOtherSourceCardBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, null, sViewsWithIds));
     }
-    private InfoRowBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ViewOtherSourceCardBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
             , (com.google.android.material.textview.MaterialTextView) bindings[2]
