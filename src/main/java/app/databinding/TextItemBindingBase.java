@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-// The text SingleTextBinding3 and TextItemBinding bind
+// The text ViewholderEpisodeInfoBindingImpl and TextItemBinding bind
 public abstract class TextItemBindingBase extends ViewOnlyBinding {
     public final MaterialTextView textView;
 

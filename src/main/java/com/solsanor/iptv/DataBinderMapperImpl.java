@@ -99,8 +99,8 @@ import app.databinding.ActionCardBinding;
 import app.databinding.SingleCardBinding;
 import app.databinding.PlainButtonBindingImpl;
 import app.databinding.ViewholderEpisodeBindingImpl;
-import app.databinding.SingleTextBinding3;
-import app.databinding.SingleTextBinding2;
+import app.databinding.ViewholderEpisodeInfoBindingImpl;
+import app.databinding.ViewholderFocusableTextBindingImpl;
 import app.databinding.TextItemBinding;
 import app.databinding.SingleButtonBinding;
 import app.databinding.ViewholderKeyBindingImpl;
@@ -902,13 +902,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDEREPISODEINFO: {
           if ("layout/viewholder_episode_info_0".equals(tag)) {
-            return new SingleTextBinding3(component, view);
+            return new ViewholderEpisodeInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_episode_info is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERFOCUSABLETEXT: {
           if ("layout/viewholder_focusable_text_0".equals(tag)) {
-            return new SingleTextBinding2(component, view);
+            return new ViewholderFocusableTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_focusable_text is invalid. Received: " + tag);
         }

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class SingleTextBinding3 extends TextItemBindingBase {
+public final class ViewholderEpisodeInfoBindingImpl extends TextItemBindingBase {
     public long dirtyFlags;
-    public SingleTextBinding3(DataBindingComponent component, View view) {
+    public ViewholderEpisodeInfoBindingImpl(DataBindingComponent component, View view) {
         super(component, view, (MaterialTextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]
         );
         this.dirtyFlags = -1;

@@ -5,14 +5,14 @@ import androidx.databinding.DataBindingComponent;
 
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class SingleTextBinding2 extends TopAction  {
+public final class ViewholderFocusableTextBindingImpl extends TopAction  {
 
     public long mDirtyFlags = -1L;
 
-    public SingleTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewholderFocusableTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
-    private SingleTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root
+    private ViewholderFocusableTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
         , Object[] bindings) {
         super(bindingComponent, root);
         ((com.google.android.material.textview.MaterialTextView) bindings[0]).setTag(null);
