@@ -83,7 +83,7 @@ import app.databinding.SettingsGridBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SwitchItemBinding;
 import app.databinding.TextCardBinding;
-import app.databinding.TextItemBinding2;
+import app.databinding.TextViewHolderBindingImpl;
 import app.databinding.TopFrameBindingImpl;
 import app.databinding.TrackListBinding;
 import app.databinding.TrackSelectionBindingImpl;
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERTEXT: {
           if ("layout/viewholder_text_0".equals(tag)) {
-            return new TextItemBinding2(component, view);
+            return new TextViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_text is invalid. Received: " + tag);
         }

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class TextItemBinding2 extends TextViewHolderBinding {
+public final class TextViewHolderBindingImpl extends TextViewHolderBinding {
     public long dirtyFlags;
-    public TextItemBinding2(DataBindingComponent component, View view) {
+    public TextViewHolderBindingImpl(DataBindingComponent component, View view) {
         super(component, view, (MaterialTextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]
         );
         this.dirtyFlags = -1;
