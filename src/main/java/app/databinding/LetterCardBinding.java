@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class LetterCardBinding extends ActionCardBinding2 {
+public final class LetterCardBinding extends ViewSimpleActionCardBinding {
   public static final SparseIntArray viewIdToIndex;
 
   static {
