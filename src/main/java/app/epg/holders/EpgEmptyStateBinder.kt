@@ -1,6 +1,6 @@
 package app.epg.holders
 
-import app.databinding.ActionCardBindingBase as ViewholderEpgEmptyStateBinding
+import app.databinding.ViewholderEpgEmptyStateBinding
 import com.studioapp.nextv.ryzeenflix.R
 
 object EpgEmptyStateBinder : (ViewholderEpgEmptyStateBinding, EpgEmptyStateItem?) -> Unit {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.databinding.ActionCardBindingBase as ViewholderEpgEmptyStateBinding
+import app.databinding.ViewholderEpgEmptyStateBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 

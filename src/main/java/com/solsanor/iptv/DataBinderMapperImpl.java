@@ -95,7 +95,7 @@ import app.databinding.ForegroundCardBinding;
 import app.databinding.ChannelItemBinding;
 import app.databinding.ChannelGridItemBindingImpl;
 import app.databinding.ProfileCardBinding;
-import app.databinding.ActionCardBinding;
+import app.databinding.ViewholderEpgEmptyStateBindingImpl;
 import app.databinding.SingleCardBinding;
 import app.databinding.PlainButtonBindingImpl;
 import app.databinding.ViewholderEpisodeBindingImpl;
@@ -878,7 +878,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDEREPGEMPTYSTATE: {
           if ("layout/viewholder_epg_empty_state_0".equals(tag)) {
-            return new ActionCardBinding(component, view);
+            return new ViewholderEpgEmptyStateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_epg_empty_state is invalid. Received: " + tag);
         }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-// The views ActionCardBinding bind, as data binding's base class for its layout holds them
-public abstract class ActionCardBindingBase extends ViewOnlyBinding {
+// The views ViewholderEpgEmptyStateBindingImpl bind, as data binding's base class for its layout holds them
+public abstract class ViewholderEpgEmptyStateBinding extends ViewOnlyBinding {
     public final com.google.android.material.button.MaterialButton action;
     public final com.google.android.material.textview.MaterialTextView subtitle;
     public final com.google.android.material.textview.MaterialTextView title;
 
-    protected ActionCardBindingBase(Object _bindingComponent, View _root, com.google.android.material.button.MaterialButton action, com.google.android.material.textview.MaterialTextView subtitle, com.google.android.material.textview.MaterialTextView title) {
+    protected ViewholderEpgEmptyStateBinding(Object _bindingComponent, View _root, com.google.android.material.button.MaterialButton action, com.google.android.material.textview.MaterialTextView subtitle, com.google.android.material.textview.MaterialTextView title) {
         super(_bindingComponent, _root);
         this.action = action;
         this.subtitle = subtitle;
@@ -20,7 +20,7 @@ public abstract class ActionCardBindingBase extends ViewOnlyBinding {
     }
 
     // As data binding's base classes do: the mapper gives the layout's binding
-    public static ActionCardBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ViewholderEpgEmptyStateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.viewholder_epg_empty_state, parent, attachToParent);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class ActionCardBinding extends ActionCardBindingBase {
+public final class ViewholderEpgEmptyStateBindingImpl extends ViewholderEpgEmptyStateBinding {
   public static final SparseIntArray viewIdToIndex;
 
   static {
@@ -23,12 +23,12 @@ public final class ActionCardBinding extends ActionCardBindingBase {
 
   public long dirtyFlags = -1;
 
-  public ActionCardBinding(DataBindingComponent bindingComponent, View root) {
+  public ViewholderEpgEmptyStateBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Maps the tagged views of the layout into an array indexed as in viewIdToIndex.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdToIndex));
   }
 
-  private ActionCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ViewholderEpgEmptyStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (MaterialButton) bindings[4]
         , (MaterialTextView) bindings[3]
