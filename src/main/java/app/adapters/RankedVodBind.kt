@@ -1,14 +1,14 @@
 package app.adapters
 
-import app.databinding.CoverCardBaseBinding
+import app.databinding.RankedVodBinding
 import com.bumptech.glide.Glide
 import fr.nextv.domain.entities.MediaItem
 import clicks.SearchClickListener
 import home.IndexedItem
 
 // Binds a movie or a series of a trending row to its ranked card: its rank, name and poster; choosing it opens its details
-object RankedVodBind : (CoverCardBaseBinding, IndexedItem?) -> Unit {
-    override fun invoke(binding: CoverCardBaseBinding, item: IndexedItem?) {
+object RankedVodBind : (RankedVodBinding, IndexedItem?) -> Unit {
+    override fun invoke(binding: RankedVodBinding, item: IndexedItem?) {
         val media = item?.item as? MediaItem ?: return
         binding.text2.text = (item.index + 1).toString()
         binding.title.text = media.name

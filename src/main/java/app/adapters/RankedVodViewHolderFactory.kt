@@ -3,7 +3,7 @@ package app.adapters
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.databinding.CoverCardBaseBinding as RankedVodBinding
+import app.databinding.RankedVodBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 

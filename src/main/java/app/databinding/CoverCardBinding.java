@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class CoverCardBinding extends CoverCardBaseBinding {
+public final class CoverCardBinding extends RankedVodBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
