@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.leanback.widget.VerticalGridView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-public final class SettingsGridBinding extends SettingsGridBaseBinding {
+public final class SettingsGridBinding extends FragmentSimpleSettingsBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {

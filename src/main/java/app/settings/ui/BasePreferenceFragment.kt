@@ -10,7 +10,7 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import app.settings.rows.SettingsRowPresenter
 import com.solsanor.iptv.scenes.settings.SettingsItem
 import com.solsanor.iptv.utils.BaseBindingFragment
-import app.databinding.SettingsGridBaseBinding
+import app.databinding.FragmentSimpleSettingsBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import preferences.LiveTvPreferences
@@ -18,7 +18,7 @@ import java.util.UUID
 
 // A settings page: its rows (SettingsItem) in a vertical list, built again each time refreshTrigger emits,
 // which it does when the page starts and when a preference changes
-abstract class BasePreferenceFragment : BaseBindingFragment<SettingsGridBaseBinding>(SimpleSettingsBindingInflater) {
+abstract class BasePreferenceFragment : BaseBindingFragment<FragmentSimpleSettingsBinding>(SimpleSettingsBindingInflater) {
     val refreshTrigger = MutableStateFlow(UUID.randomUUID())
 
     // True while the page saves its changes
@@ -51,7 +51,7 @@ abstract class BasePreferenceFragment : BaseBindingFragment<SettingsGridBaseBind
 
     fun submitItems(items: List<SettingsItem>) = rowsAdapter.setItems(items, null)
 
-    override fun SettingsGridBaseBinding.setupViews() {
+    override fun FragmentSimpleSettingsBinding.setupViews() {
         settingsList.adapter = ItemBridgeAdapter(rowsAdapter)
         settingsList.setOnChildSelectedListener { _, _, position, _ -> onEntrySelected(position) }
     }

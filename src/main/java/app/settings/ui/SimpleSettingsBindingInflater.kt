@@ -2,7 +2,7 @@ package app.settings.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.SettingsGridBaseBinding as FragmentSimpleSettingsBinding
+import app.databinding.FragmentSimpleSettingsBinding
 
 object SimpleSettingsBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSimpleSettingsBinding> {
     override fun invoke(

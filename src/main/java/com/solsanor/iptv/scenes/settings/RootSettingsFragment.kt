@@ -13,7 +13,7 @@ import com.solsanor.iptv.utils.premium.PremiumEntities.UserStatus
 import com.solsanor.iptv.utils.premium.PremiumManager
 import com.studioapp.nextv.ryzeenflix.R
 import di.inject
-import app.databinding.SettingsGridBaseBinding
+import app.databinding.FragmentSimpleSettingsBinding
 import core.AppConfig
 import domain.DisplayModeInfo
 import domain.PreferencesHelper
@@ -222,7 +222,7 @@ class RootSettingsFragment : BasePreferenceFragment() {
         }
     }
 
-    override fun SettingsGridBaseBinding.setupViews() {
+    override fun FragmentSimpleSettingsBinding.setupViews() {
         val rowPresenter = ItemBridgeAdapter(rowsAdapter)
 
         // Set up row selector listener
