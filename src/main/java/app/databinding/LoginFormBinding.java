@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class LoginFormBinding extends LoginFormBaseBinding {
+public final class LoginFormBinding extends FragmentCredentialsBinding {
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import com.solsanor.iptv.scenes.create_profile.SetupViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.studioapp.nextv.ryzeenflix.R
-import app.databinding.LoginFormBaseBinding as FragmentCredentialsBinding
+import app.databinding.FragmentCredentialsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 // The views LoginFormBinding bind, as data binding's base class for its layout holds them
-public abstract class LoginFormBaseBinding extends ViewOnlyBinding {
+public abstract class FragmentCredentialsBinding extends ViewOnlyBinding {
     public final android.widget.Spinner hostText;
     public final com.google.android.material.progressindicator.CircularProgressIndicator loader;
     public final com.google.android.material.textfield.TextInputEditText nameText;
@@ -11,7 +11,7 @@ public abstract class LoginFormBaseBinding extends ViewOnlyBinding {
     public final com.google.android.material.button.MaterialButton submit;
     public final com.google.android.material.textfield.TextInputEditText usernameText;
 
-    protected LoginFormBaseBinding(Object _bindingComponent, View _root, android.widget.Spinner hostText, com.google.android.material.progressindicator.CircularProgressIndicator loader, com.google.android.material.textfield.TextInputEditText nameText, com.google.android.material.textfield.TextInputEditText passwordText, com.google.android.material.button.MaterialButton submit, com.google.android.material.textfield.TextInputEditText usernameText) {
+    protected FragmentCredentialsBinding(Object _bindingComponent, View _root, android.widget.Spinner hostText, com.google.android.material.progressindicator.CircularProgressIndicator loader, com.google.android.material.textfield.TextInputEditText nameText, com.google.android.material.textfield.TextInputEditText passwordText, com.google.android.material.button.MaterialButton submit, com.google.android.material.textfield.TextInputEditText usernameText) {
         super(_bindingComponent, _root);
         this.hostText = hostText;
         this.loader = loader;
@@ -26,7 +26,7 @@ public abstract class LoginFormBaseBinding extends ViewOnlyBinding {
     }
 
     // Inflates layout/fragment_credentials through DataBindingUtil, whose mapper builds LoginFormBinding
-    public static LoginFormBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    public static FragmentCredentialsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.fragment_credentials, parent, attachToParent);
     }
 }
