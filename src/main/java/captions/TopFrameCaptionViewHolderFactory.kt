@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.studioapp.nextv.ryzeenflix.R
-import app.databinding.CheckableCardBaseBinding as ViewholderTopFrameCaptionBinding
+import app.databinding.ViewholderTopFrameCaptionBinding
 import listeners.themeColor as resolveColor
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb

@@ -2,14 +2,14 @@ package othersource
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import app.databinding.CardTitleBaseBinding
+import app.databinding.ViewholderTopFrameOthersourceBinding
 import com.solsanor.iptv.scenes.live_tv.top_frame.actions.ActionsFragment
 import livetv.ProgramUiState
 
 // Binds an entry to its card: of the stream info tab, the value as title and what it is about as subtitle; of the
 // other sources tab, the category and the playlist of the channel, which OK plays
-class TopFrameOtherSourceListener(val binding: CardTitleBaseBinding) : (CardTitleBaseBinding, Any?) -> Unit {
-    override fun invoke(binding: CardTitleBaseBinding, item: Any?) {
+class TopFrameOtherSourceListener(val binding: ViewholderTopFrameOthersourceBinding) : (ViewholderTopFrameOthersourceBinding, Any?) -> Unit {
+    override fun invoke(binding: ViewholderTopFrameOthersourceBinding, item: Any?) {
         val (title, subtitle) = when (item) {
             is ProgramUiState -> item.kind.name to item.label
             else -> item as Pair<*, *>?

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class CardTitleBinding extends CardTitleBaseBinding {
+public final class CardTitleBinding extends ViewholderTopFrameOthersourceBinding {
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class CheckableCardBinding extends CheckableCardBaseBinding {
+public final class CheckableCardBinding extends ViewholderTopFrameCaptionBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {

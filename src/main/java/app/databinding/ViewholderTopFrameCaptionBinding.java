@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 // The views CheckableCardBinding bind, as data binding's base class for its layout holds them
-public abstract class CheckableCardBaseBinding extends ViewOnlyBinding {
+public abstract class ViewholderTopFrameCaptionBinding extends ViewOnlyBinding {
     public final androidx.appcompat.widget.AppCompatImageView check;
     public final com.google.android.material.card.MaterialCardView card;
     public final com.google.android.material.textview.MaterialTextView text;
 
-    protected CheckableCardBaseBinding(View _root, androidx.appcompat.widget.AppCompatImageView check, com.google.android.material.card.MaterialCardView card, com.google.android.material.textview.MaterialTextView text, Object _bindingComponent) {
+    protected ViewholderTopFrameCaptionBinding(View _root, androidx.appcompat.widget.AppCompatImageView check, com.google.android.material.card.MaterialCardView card, com.google.android.material.textview.MaterialTextView text, Object _bindingComponent) {
         super(_bindingComponent, _root);
         this.check = check;
         this.card = card;
@@ -20,7 +20,7 @@ public abstract class CheckableCardBaseBinding extends ViewOnlyBinding {
     }
 
     // As data binding's base classes do: the mapper gives the layout's binding
-    public static CheckableCardBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ViewholderTopFrameCaptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.viewholder_top_frame_caption, parent, attachToParent);
     }
 }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 // The views CardTitleBinding bind, as data binding's base class for its layout holds them
-public abstract class CardTitleBaseBinding extends ViewOnlyBinding {
+public abstract class ViewholderTopFrameOthersourceBinding extends ViewOnlyBinding {
     public final com.google.android.material.card.MaterialCardView card;
     public final com.google.android.material.textview.MaterialTextView subtitle;
     public final com.google.android.material.textview.MaterialTextView title;
 
-    protected CardTitleBaseBinding(Object _bindingComponent, View _root, com.google.android.material.card.MaterialCardView card, com.google.android.material.textview.MaterialTextView subtitle, com.google.android.material.textview.MaterialTextView title) {
+    protected ViewholderTopFrameOthersourceBinding(Object _bindingComponent, View _root, com.google.android.material.card.MaterialCardView card, com.google.android.material.textview.MaterialTextView subtitle, com.google.android.material.textview.MaterialTextView title) {
         super(_bindingComponent, _root);
         this.card = card;
         this.subtitle = subtitle;
@@ -20,7 +20,7 @@ public abstract class CardTitleBaseBinding extends ViewOnlyBinding {
     }
 
     // As data binding's base classes do: the mapper gives the layout's binding
-    public static CardTitleBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ViewholderTopFrameOthersourceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, com.studioapp.nextv.ryzeenflix.R.layout.viewholder_top_frame_othersource, parent, attachToParent);
     }
 }
