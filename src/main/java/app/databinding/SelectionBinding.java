@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class SelectionBinding extends SelectionBindingBase  {
+public final class SelectionBinding extends FragmentFilterBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.ItemBridgeAdapter
-import app.databinding.SelectionBindingBase as FragmentFilterBinding
+import app.databinding.FragmentFilterBinding
 import app.download.ui.ViewClickListener
 import app.settings.rows.SettingsRowPresenter
 import com.solsanor.iptv.scenes.settings.SettingsItem
