@@ -23,7 +23,7 @@ public abstract class RankedVodBinding extends ViewOnlyBinding {
         this.title = title;
     }
 
-    // ranked_vod_card, the card of a trending row (RankedVodViewHolderFactory names this base RankedVodBinding)
+    // ranked_vod_card, the card of a trending row
     public static RankedVodBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.ranked_vod_card, parent, attachToParent);
     }
