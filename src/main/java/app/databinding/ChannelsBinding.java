@@ -11,7 +11,7 @@ import com.solsanor.iptv.ui.InspectableHorizontalGridView;
 import com.solsanor.iptv.ui.InspectableVerticalGridView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class ChannelsBinding extends FragmentGarreViaBinding {
+public final class ChannelsBinding extends FragmentChannelsGridBinding {
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
 

@@ -3,7 +3,7 @@ package com.solsanor.iptv.scenes.live_tv.top_frame.channels_grid
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.lifecycle.lifecycleScope
-import app.databinding.FragmentGarreViaBinding
+import app.databinding.FragmentChannelsGridBinding
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import content.GroupKind
@@ -22,14 +22,14 @@ import ui.channel.SmallCategoryAdapter
 
 // The channel grid panel of the player screen: the playlist's categories and groups on a row of small cards, the
 // channels of the one selected in a grid below; choosing a channel tunes it and closes the panel
-class GarreViaFragment : BaseBindingFragment<FragmentGarreViaBinding>(GarreViaFragmentInflater) {
+class GarreViaFragment : BaseBindingFragment<FragmentChannelsGridBinding>(GarreViaFragmentInflater) {
     private val viewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     private val selectedSet = MutableStateFlow<NamedContent?>(null)
     private val setsAdapter = ArrayObjectAdapter(SmallCategoryAdapter())
     private val channelsAdapter = ArrayObjectAdapter(ChannelGridViewHolderFactory { viewModel.playFromPanel(it) })
     var childJob: Job? = null
 
-    override fun FragmentGarreViaBinding.setupViews() {
+    override fun FragmentChannelsGridBinding.setupViews() {
         categories.adapter = ItemBridgeAdapter(setsAdapter)
         categories.setOnChildSelectedListener { _, _, position, _ ->
             childJob?.cancel()

@@ -11,13 +11,13 @@ import com.solsanor.iptv.ui.InspectableVerticalGridView;
 import com.studioapp.nextv.ryzeenflix.R;
 
 // The view binding of layout/fragment_channels_grid: the channel grid panel (categories on a row, the channels in a grid)
-public class FragmentGarreViaBinding extends ViewOnlyBinding {
+public class FragmentChannelsGridBinding extends ViewOnlyBinding {
     private final View rootView;
     public final InspectableHorizontalGridView profiles;
     public final InspectableHorizontalGridView categories;
     public final InspectableVerticalGridView channels;
 
-    private FragmentGarreViaBinding(View rootView) {
+    private FragmentChannelsGridBinding(View rootView) {
         super(null, rootView);
         this.rootView = rootView;
         profiles = rootView.findViewById(R.id.profiles);
@@ -26,7 +26,7 @@ public class FragmentGarreViaBinding extends ViewOnlyBinding {
     }
 
     // The first commit's data binding of the layout (ChannelsBinding) hands its views over here
-    protected FragmentGarreViaBinding(Object bindingComponent, View root, InspectableHorizontalGridView categories, InspectableVerticalGridView channels, View divider, InspectableHorizontalGridView profiles) {
+    protected FragmentChannelsGridBinding(Object bindingComponent, View root, InspectableHorizontalGridView categories, InspectableVerticalGridView channels, View divider, InspectableHorizontalGridView profiles) {
         super(bindingComponent, root);
         this.rootView = root;
         this.profiles = profiles;
@@ -39,9 +39,9 @@ public class FragmentGarreViaBinding extends ViewOnlyBinding {
         return rootView;
     }
 
-    public static FragmentGarreViaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentChannelsGridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_channels_grid, parent, false);
         if (attachToParent) parent.addView(root);
-        return new FragmentGarreViaBinding(root);
+        return new FragmentChannelsGridBinding(root);
     }
 }
