@@ -34,6 +34,6 @@ public abstract class FragmentVodBinding extends ViewOnlyBinding {
     public static FragmentVodBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.fragment_vod, root, false);
         if (attachToRoot) root.addView(view);
-        return new HomeGridBindingImpl(null, view);
+        return new FragmentVodBindingImpl(null, view);
     }
 }

@@ -55,7 +55,7 @@ import app.databinding.GroupsGridBinding;
 import app.databinding.HeaderItemBinding;
 import app.databinding.HeaderTextBinding;
 import app.databinding.HeroBannerBindingImpl;
-import app.databinding.HomeGridBindingImpl;
+import app.databinding.FragmentVodBindingImpl;
 import app.databinding.HomeHeaderBinding;
 import app.databinding.HomeMenuBinding;
 import app.databinding.HomeScreenBinding;
@@ -84,9 +84,9 @@ import app.databinding.SingleTextBinding;
 import app.databinding.SwitchItemBinding;
 import app.databinding.TextCardBinding;
 import app.databinding.TextViewHolderBindingImpl;
-import app.databinding.TopFrameBindingImpl;
+import app.databinding.FragmentLiveTopFrameBindingImpl;
 import app.databinding.TrackListBinding;
-import app.databinding.TrackSelectionBindingImpl;
+import app.databinding.FragmentLiveTopFrameCaptionsBindingImpl;
 import app.databinding.VerticalGridBinding;
 import app.databinding.ViewholderActorBindingImpl;
 import app.databinding.ProfileBinding;
@@ -626,7 +626,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTLIVETOPFRAME: {
           if ("layout/fragment_live_top_frame_0".equals(tag)) {
-            return new TopFrameBindingImpl(component, view);
+            return new FragmentLiveTopFrameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_top_frame is invalid. Received: " + tag);
         }
@@ -638,7 +638,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTLIVETOPFRAMECAPTIONS: {
           if ("layout/fragment_live_top_frame_captions_0".equals(tag)) {
-            return new TrackSelectionBindingImpl(component, view);
+            return new FragmentLiveTopFrameCaptionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_top_frame_captions is invalid. Received: " + tag);
         }
@@ -716,7 +716,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTVOD: {
           if ("layout/fragment_vod_0".equals(tag)) {
-            return new HomeGridBindingImpl(component, view);
+            return new FragmentVodBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vod is invalid. Received: " + tag);
         }

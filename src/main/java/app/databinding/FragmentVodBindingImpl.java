@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solsanor.iptv.ui.FocusOrderConstraintLayout;
 
-public final class HomeGridBindingImpl extends FragmentVodBinding {
+public final class FragmentVodBindingImpl extends FragmentVodBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -21,10 +21,10 @@ public final class HomeGridBindingImpl extends FragmentVodBinding {
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.tabs,6);
     }
 
-    public HomeGridBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentVodBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private HomeGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentVodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.solsanor.iptv.ui.InspectableVerticalGridView) bindings[4]
             , (android.widget.FrameLayout) bindings[3]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class TopFrameBindingImpl extends FragmentLiveTopFrameBinding {
+public final class FragmentLiveTopFrameBindingImpl extends FragmentLiveTopFrameBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -18,10 +18,10 @@ public final class TopFrameBindingImpl extends FragmentLiveTopFrameBinding {
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.topFrameContent,3);
     }
 
-    public TopFrameBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentLiveTopFrameBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private TopFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLiveTopFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.solsanor.iptv.ui.InspectableHorizontalGridView) bindings[1]
             , (android.widget.FrameLayout) bindings[3]

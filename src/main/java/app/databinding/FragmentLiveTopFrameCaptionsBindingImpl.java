@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public final class TrackSelectionBindingImpl extends FragmentLiveTopFrameCaptionsBinding {
+public final class FragmentLiveTopFrameCaptionsBindingImpl extends FragmentLiveTopFrameCaptionsBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -19,10 +19,10 @@ public final class TrackSelectionBindingImpl extends FragmentLiveTopFrameCaption
         sViewsWithIds.put(com.studioapp.nextv.ryzeenflix.R.id.divider,5);
     }
 
-    public TrackSelectionBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentLiveTopFrameCaptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private TrackSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLiveTopFrameCaptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.solsanor.iptv.ui.InspectableVerticalGridView) bindings[1]
             , (android.view.View) bindings[5]
