@@ -32,6 +32,6 @@ public abstract class FragmentHomeLiveTvBinding extends ViewOnlyBinding {
     public static FragmentHomeLiveTvBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.fragment_home_live_tv, root, false);
         if (attachToRoot) root.addView(view);
-        return new HomeScreenBinding(null, view);
+        return new FragmentHomeLiveTvBindingImpl(null, view);
     }
 }

@@ -22,6 +22,6 @@ public abstract class FragmentMainHomeBinding extends ViewOnlyBinding {
     public static FragmentMainHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.fragment_main_home, root, false);
         if (attachToRoot) root.addView(view);
-        return new HomeHeaderBinding(null, view);
+        return new FragmentMainHomeBindingImpl(null, view);
     }
 }

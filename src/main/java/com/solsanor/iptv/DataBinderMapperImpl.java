@@ -56,9 +56,9 @@ import app.databinding.HeaderItemBinding;
 import app.databinding.HeaderTextBinding;
 import app.databinding.HeroBannerBindingImpl;
 import app.databinding.FragmentVodBindingImpl;
-import app.databinding.HomeHeaderBinding;
+import app.databinding.FragmentMainHomeBindingImpl;
 import app.databinding.HomeMenuBinding;
-import app.databinding.HomeScreenBinding;
+import app.databinding.FragmentHomeLiveTvBindingImpl;
 import app.databinding.HorizontalGridBinding;
 import app.databinding.ImageCardBinding;
 import app.databinding.ViewOtherSourceCardBindingImpl;
@@ -614,7 +614,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTHOMELIVETV: {
           if ("layout/fragment_home_live_tv_0".equals(tag)) {
-            return new HomeScreenBinding(component, view);
+            return new FragmentHomeLiveTvBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_live_tv is invalid. Received: " + tag);
         }
@@ -656,7 +656,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTMAINHOME: {
           if ("layout/fragment_main_home_0".equals(tag)) {
-            return new HomeHeaderBinding(component, view);
+            return new FragmentMainHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_main_home is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solsanor.iptv.ui.InspectableVerticalGridView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class HomeHeaderBinding extends FragmentMainHomeBinding {
+public final class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding {
 
     public long dirtyFlags = -1L;
 
@@ -20,14 +20,14 @@ public final class HomeHeaderBinding extends FragmentMainHomeBinding {
                 (0, new String[]{"view_home_header"}, new int[]{1}, new int[]{R.layout.view_home_header});
     }
 
-    public HomeHeaderBinding(
+    public FragmentMainHomeBindingImpl(
             DataBindingComponent component,
             View root
     ) {
         this(component, root, mapBindings(component, root, 3, null, viewIds));
     }
 
-    private HomeHeaderBinding(
+    private FragmentMainHomeBindingImpl(
             DataBindingComponent component,
             View root,
             Object[] bindings

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solsanor.iptv.ui.FocusOrderConstraintLayout;
 import com.solsanor.iptv.ui.InspectableVerticalGridView;
 
-public final class HomeScreenBinding extends FragmentHomeLiveTvBinding {
+public final class FragmentHomeLiveTvBindingImpl extends FragmentHomeLiveTvBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -29,11 +29,11 @@ public final class HomeScreenBinding extends FragmentHomeLiveTvBinding {
 
   public long dirtyFlags = -1;
 
-  public HomeScreenBinding(DataBindingComponent bindingComponent, View root) {
+  public FragmentHomeLiveTvBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private HomeScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentHomeLiveTvBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (InspectableVerticalGridView) bindings[4], (ViewGroup) bindings[3],
         (InspectableVerticalGridView) bindings[2], (View) bindings[6], new HeroBannerBindingImpl(bindingComponent, (View) bindings[1]),
         (InspectableVerticalGridView) bindings[5]);
