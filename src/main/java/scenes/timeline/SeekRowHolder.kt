@@ -3,7 +3,7 @@ package scenes.timeline
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.databinding.LiveTvBinding
+import app.databinding.LiveTvHeaderBindingImpl
 import com.bumptech.glide.Glide
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BindingViewHolder
@@ -26,7 +26,7 @@ import time.EpgTime
 // The timeline's first row (live_tv_header): the playing channel and its programme, whose hours frame the slider at the
 // point playing; the point chosen on the slider (LEFT/RIGHT, then OK) replays the programme from there through the
 // catch-up's timeshift replay, where the channel has replay; UP closes the timeline
-class SeekRowHolder(binding: LiveTvBinding, fragment: TimeLineFragment) : BindingViewHolder<LiveTvBinding>(binding) {
+class SeekRowHolder(binding: LiveTvHeaderBindingImpl, fragment: TimeLineFragment) : BindingViewHolder<LiveTvHeaderBindingImpl>(binding) {
     private val viewModel: LiveTvViewModel by fragment.myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     private val dateFormat = DateTimeFormatter.ofPattern("EEEE dd MMMM")
     private var programme: EpgInfo? = null

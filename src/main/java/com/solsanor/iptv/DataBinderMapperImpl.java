@@ -66,7 +66,7 @@ import app.databinding.InputDialogBinding;
 import app.databinding.LoadingBackgroundBinding;
 import app.databinding.LoginBinding;
 import app.databinding.LoginFormBinding;
-import app.databinding.LiveTvBinding;
+import app.databinding.LiveTvHeaderBindingImpl;
 import app.databinding.MediaCardBindingImpl;
 import app.databinding.PickerBinding;
 import app.databinding.PlayerScreenBinding;
@@ -758,7 +758,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_LIVETVHEADER: {
           if ("layout/live_tv_header_0".equals(tag)) {
-            return new LiveTvBinding(component, view);
+            return new LiveTvHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for live_tv_header is invalid. Received: " + tag);
         }

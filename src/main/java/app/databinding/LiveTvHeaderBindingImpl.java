@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class LiveTvBinding extends LiveTvBindingBase {
+public final class LiveTvHeaderBindingImpl extends LiveTvHeaderBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
 
@@ -33,11 +33,11 @@ public final class LiveTvBinding extends LiveTvBindingBase {
         sViewsWithIds.put(R.id.arrow, 11);
     }
 
-    public LiveTvBinding(DataBindingComponent component, View view) {
+    public LiveTvHeaderBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 12, null, sViewsWithIds));
     }
 
-    private LiveTvBinding(DataBindingComponent component, View view, Object[] bindings) {
+    private LiveTvHeaderBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ShapeableImageView) bindings[11], (MaterialTextView) bindings[6], (MaterialTextView) bindings[7], (AppCompatImageView) bindings[1], (LiveTvSlider) bindings[9], (MaterialTextView) bindings[8], (MaterialTextView) bindings[10], (RecyclerView) bindings[4], (MaterialTextView) bindings[5], (MaterialTextView) bindings[2]
         );
         FrameLayout antiFocusSteal = (FrameLayout) bindings[3];
