@@ -94,7 +94,7 @@ import app.databinding.ViewholderBigChannelBindingImpl;
 import app.databinding.ForegroundCardBinding;
 import app.databinding.ChannelItemBinding;
 import app.databinding.ChannelGridItemBindingImpl;
-import app.databinding.ProfileCardBinding;
+import app.databinding.ChannelNavBindingImpl;
 import app.databinding.ViewholderEpgEmptyStateBindingImpl;
 import app.databinding.SingleCardBinding;
 import app.databinding.PlainButtonBindingImpl;
@@ -866,7 +866,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERCHANNELHORIZONTALNAV: {
           if ("layout/viewholder_channel_horizontal_nav_0".equals(tag)) {
-            return new ProfileCardBinding(component, view);
+            return new ChannelNavBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_channel_horizontal_nav is invalid. Received: " + tag);
         }

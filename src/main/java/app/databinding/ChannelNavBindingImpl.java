@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class ProfileCardBinding extends ChannelNavBinding {
+public final class ChannelNavBindingImpl extends ChannelNavBinding {
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
 
@@ -32,12 +32,12 @@ public final class ProfileCardBinding extends ChannelNavBinding {
       sViewsWithIds.put(R.id.subtitle, 8);
    }
 
-   public ProfileCardBinding(DataBindingComponent bindingComponent, View root) {
+   public ChannelNavBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
    }
 
    // The views are mapped once and handed over to the superclass from here.
-   private ProfileCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private ChannelNavBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (MaterialCardView)bindings[1], (AppCompatImageView)bindings[2], (AppCompatImageView)bindings[3], (AppCompatTextView)bindings[5], (LinearProgressIndicator)bindings[4], (ShapeableImageView)bindings[6], (MaterialTextView)bindings[8], (MaterialTextView)bindings[7]);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);
