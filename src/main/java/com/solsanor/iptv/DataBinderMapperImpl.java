@@ -17,7 +17,7 @@ import app.databinding.ActionsBinding;
 import app.databinding.FragmentGroupDetailsBindingImpl;
 import app.databinding.ActionsDialogBinding;
 import app.databinding.AudioSubtitlesBinding;
-import app.databinding.BigChannelCardBinding;
+import app.databinding.AutoSizeBigVodCardBindingImpl;
 import app.databinding.ButtonsDialogBinding;
 import app.databinding.CardImageBinding;
 import app.databinding.ViewholderSeasonBindingImpl;
@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       switch(localizedLayoutId) {
         case  LAYOUT_AUTOSIZEBIGVODCARD: {
           if ("layout/auto_size_big_vod_card_0".equals(tag)) {
-            return new BigChannelCardBinding(component, view);
+            return new AutoSizeBigVodCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for auto_size_big_vod_card is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class BigChannelCardBinding extends TopAction {
+public final class AutoSizeBigVodCardBindingImpl extends TopAction {
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
 
@@ -28,12 +28,12 @@ public final class BigChannelCardBinding extends TopAction {
       sViewsWithIds.put(R.id.hours, 6);
    }
 
-   public BigChannelCardBinding(DataBindingComponent bindingComponent, View root) {
+   public AutoSizeBigVodCardBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
    }
 
    // The views are mapped once and handed over to the superclass from here.
-   private BigChannelCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private AutoSizeBigVodCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);
