@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class AutoSizeBigVodCardBindingImpl extends TopAction {
+public final class AutoSizeBigVodCardBindingImpl extends NoViewFieldsBinding {
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
 

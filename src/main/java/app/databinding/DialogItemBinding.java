@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class DialogItemBinding extends TopAction {
+public final class DialogItemBinding extends NoViewFieldsBinding {
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
 

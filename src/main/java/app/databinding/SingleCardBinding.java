@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class SingleCardBinding extends TopAction {
+public final class SingleCardBinding extends NoViewFieldsBinding {
     public long dirtyFlags;
     public SingleCardBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.studioapp.nextv.ryzeenflix.R;
 
-public final class ViewholderFocusableTextBindingImpl extends TopAction  {
+public final class ViewholderFocusableTextBindingImpl extends NoViewFieldsBinding  {
 
     public long mDirtyFlags = -1L;
 
