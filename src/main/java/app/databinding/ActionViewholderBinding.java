@@ -20,7 +20,7 @@ public class ActionViewholderBinding extends ViewOnlyBinding {
         this.btn = btn;
     }
 
-    // The first commit's data binding of the layout (ButtonBinding) hands its views over here
+    // The layout's data binding (ButtonBinding) hands its views over here
     protected ActionViewholderBinding(Object bindingComponent, View root, MaterialButton button) {
         super(bindingComponent, root);
         this.btn = button;

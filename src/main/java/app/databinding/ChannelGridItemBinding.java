@@ -27,7 +27,7 @@ public class ChannelGridItemBinding extends ViewOnlyBinding {
         subtitle = rootView.findViewById(R.id.subtitle);
     }
 
-    // The first commit's data binding of the layout (ChannelGridItemBindingImpl) hands its views over here
+    // The layout's data binding (ChannelGridItemBindingImpl) hands its views over here
     protected ChannelGridItemBinding(Object bindingComponent, View root, View card, ImageView image, ImageView logo, View progress, TextView subtitle, TextView title) {
         super(bindingComponent, root);
         this.rootView = root;

@@ -27,7 +27,7 @@ public class ChannelNavBinding extends ViewOnlyBinding {
         subtitle = rootView.findViewById(R.id.subtitle);
     }
 
-    // The first commit's data binding of the layout (ChannelNavBindingImpl) hands its views over here
+    // The layout's data binding (ChannelNavBindingImpl) hands its views over here
     protected ChannelNavBinding(Object bindingComponent, View root, View card, ImageView image, ImageView logo, TextView profileName, View progress, ImageView replayLogo, TextView subtitle, TextView title) {
         super(bindingComponent, root);
         this.rootView = root;

@@ -25,7 +25,7 @@ public class FragmentChannelsGridBinding extends ViewOnlyBinding {
         channels = rootView.findViewById(R.id.channels);
     }
 
-    // The first commit's data binding of the layout (ChannelsBinding) hands its views over here
+    // The layout's data binding (ChannelsBinding) hands its views over here
     protected FragmentChannelsGridBinding(Object bindingComponent, View root, InspectableHorizontalGridView categories, InspectableVerticalGridView channels, View divider, InspectableHorizontalGridView profiles) {
         super(bindingComponent, root);
         this.rootView = root;

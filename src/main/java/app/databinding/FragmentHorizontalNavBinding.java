@@ -24,7 +24,7 @@ public class FragmentHorizontalNavBinding extends ViewOnlyBinding {
         channels = rootView.findViewById(R.id.channels);
     }
 
-    // The first commit's data binding of the layout (ChannelsBackgroundBinding) hands its views over here
+    // The layout's data binding (ChannelsBackgroundBinding) hands its views over here
     protected FragmentHorizontalNavBinding(Object bindingComponent, View root, InspectableHorizontalGridView categories, InspectableHorizontalGridView channels, InspectableHorizontalGridView profiles) {
         super(bindingComponent, root);
         this.rootView = root;

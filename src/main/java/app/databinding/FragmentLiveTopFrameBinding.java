@@ -21,7 +21,7 @@ public class FragmentLiveTopFrameBinding extends ViewOnlyBinding {
         topFrameContent = rootView.findViewById(R.id.topFrameContent);
     }
 
-    // The first commit's data binding of the layout (FragmentLiveTopFrameBindingImpl) hands its views over here
+    // The layout's data binding (FragmentLiveTopFrameBindingImpl) hands its views over here
     protected FragmentLiveTopFrameBinding(Object bindingComponent, View root, androidx.leanback.widget.HorizontalGridView topFrameActions, android.widget.FrameLayout topFrameContent) {
         super(bindingComponent, root);
         this.rootView = root;

@@ -25,7 +25,7 @@ public class FragmentLiveTopFrameCaptionsBinding extends ViewOnlyBinding {
         rightLabel = rootView.findViewById(R.id.rightLabel);
     }
 
-    // The first commit's data binding of the layout (FragmentLiveTopFrameCaptionsBindingImpl) hands its views over here
+    // The layout's data binding (FragmentLiveTopFrameCaptionsBindingImpl) hands its views over here
     protected FragmentLiveTopFrameCaptionsBinding(Object bindingComponent, View root, androidx.leanback.widget.VerticalGridView audios, View divider, android.widget.TextView leftLabel, android.widget.TextView rightLabel, androidx.leanback.widget.VerticalGridView subtitles) {
         super(bindingComponent, root);
         this.rootView = root;

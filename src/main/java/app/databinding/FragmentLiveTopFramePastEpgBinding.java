@@ -19,7 +19,7 @@ public class FragmentLiveTopFramePastEpgBinding extends ViewOnlyBinding {
         grid = rootView.findViewById(R.id.grid);
     }
 
-    // The first commit's data binding of the layout (HorizontalGridBinding) hands its views over here
+    // The layout's data binding (HorizontalGridBinding) hands its views over here
     protected FragmentLiveTopFramePastEpgBinding(Object bindingComponent, View root, androidx.leanback.widget.HorizontalGridView grid) {
         super(bindingComponent, root);
         this.rootView = root;

@@ -20,7 +20,7 @@ public abstract class ViewOnlyBinding extends ViewDataBinding {
         return false;
     }
 
-    // With no variables there is nothing to bind: the first commit's generated subclasses override these
+    // With no variables there is nothing to bind: the generated subclasses override these
     @Override
     protected void executeBindings() {
     }
