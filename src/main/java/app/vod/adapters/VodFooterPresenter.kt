@@ -8,7 +8,7 @@ import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import app.databinding.ViewholderVodFooterBinding
 import app.databinding.ViewholderVodFooterFlexItemBinding
-import viewbinding.BaseHolder
+import androidx.viewbinding.ViewBinding
 
 class VodFooterPresenter : BindingAdapter() {
 
@@ -22,7 +22,7 @@ class VodFooterPresenter : BindingAdapter() {
         bottomAdapter = ArrayObjectAdapter(itemPresenter)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+    override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
         return ViewholderVodFooterBinding.inflate(inflater, parent, false).apply {
             topList.adapter = ItemBridgeAdapter(
                 topAdapter
@@ -33,7 +33,7 @@ class VodFooterPresenter : BindingAdapter() {
         }
     }
 
-    override fun bind(binding: BaseHolder): BindingViewHolder<*> {
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> {
         val binding = binding as ViewholderVodFooterBinding
         return BindingViewHolder.BindingHolderItem(binding, VodFooterBindAction(this, binding))
     }
@@ -41,11 +41,11 @@ class VodFooterPresenter : BindingAdapter() {
     class FlexItemPresenter : BindingAdapter() {
 
 
-        override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+        override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
             return ViewholderVodFooterFlexItemBinding.inflate(inflater, parent, false)
         }
 
-        override fun bind(binding: BaseHolder): BindingViewHolder<*> {
+        override fun bind(binding: ViewBinding): BindingViewHolder<*> {
             val binding = binding as ViewholderVodFooterFlexItemBinding
             return BindingViewHolder.BindingHolderItem(binding) { b, text: String? -> b.text.text = text }
         }

@@ -21,7 +21,7 @@ import extensions.densityFactory
 import extensions.dp
 import extensions.loadImageFromUrl
 import text.formatted
-import viewbinding.BaseHolder
+import androidx.viewbinding.ViewBinding
 
 class VodHeaderPresenter(
     viewModel: VodDetailsViewModel,
@@ -33,7 +33,7 @@ class VodHeaderPresenter(
     val tabsAdapter = ArrayObjectAdapter(TabsFactory.create())
 
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+    override fun inflateBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
         return ViewVodHeaderBinding.inflate(inflater, parent, false).apply {
             val density = root.context.densityFactory()
 
@@ -57,7 +57,7 @@ class VodHeaderPresenter(
         }
     }
 
-    override fun bind(binding: BaseHolder): BindingViewHolder<*> {
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> {
         val binding = binding as ViewVodHeaderBinding
 
         val bindAction: ViewVodHeaderBinding.(VodDetailsItems.Info?) -> Unit = { item ->
