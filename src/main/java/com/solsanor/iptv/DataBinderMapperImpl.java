@@ -14,14 +14,14 @@ import app.databinding.ArrowTextBinding;
 import app.databinding.ActionButtonBindingImpl;
 import app.databinding.LetterCardBinding;
 import app.databinding.ActionsBinding;
-import app.databinding.ActionsBinding2;
+import app.databinding.FragmentGroupDetailsBindingImpl;
 import app.databinding.ActionsDialogBinding;
 import app.databinding.AudioSubtitlesBinding;
-import app.databinding.BigChannelCardBinding;
+import app.databinding.AutoSizeBigVodCardBindingImpl;
 import app.databinding.ButtonsDialogBinding;
 import app.databinding.CardImageBinding;
-import app.databinding.CardTextBinding2;
-import app.databinding.CardTextBinding4;
+import app.databinding.ViewholderSeasonBindingImpl;
+import app.databinding.ViewholderSolidTextBindingImpl;
 import app.databinding.CardTextBindingImpl;
 import app.databinding.CardTextFrameBinding;
 import app.databinding.CardTitleBinding;
@@ -38,7 +38,7 @@ import app.databinding.CoverCardBinding;
 import app.databinding.DatesRowsBinding;
 import app.databinding.DetailHeaderBinding;
 import app.databinding.DetailsBinding;
-import app.databinding.DetailsBinding2;
+import app.databinding.FragmentEpgQuickActionsBindingImpl;
 import app.databinding.DialogItemBinding;
 import app.databinding.DialogWebViewBinding;
 import app.databinding.DownloadSectionBinding;
@@ -47,7 +47,7 @@ import app.databinding.EpgItemBinding;
 import app.databinding.FilterToggleBinding;
 import app.databinding.FragmentHostBindingImpl;
 import app.databinding.GridBinding;
-import app.databinding.GridBinding2;
+import app.databinding.FragmentGroupsBindingImpl;
 import app.databinding.GridLoaderBinding;
 import app.databinding.GridRowBinding;
 import app.databinding.GridToolbarBinding;
@@ -55,24 +55,24 @@ import app.databinding.GroupsGridBinding;
 import app.databinding.HeaderItemBinding;
 import app.databinding.HeaderTextBinding;
 import app.databinding.HeroBannerBindingImpl;
-import app.databinding.HomeGridBindingImpl;
-import app.databinding.HomeHeaderBinding;
+import app.databinding.FragmentVodBindingImpl;
+import app.databinding.FragmentMainHomeBindingImpl;
 import app.databinding.HomeMenuBinding;
-import app.databinding.HomeScreenBinding;
+import app.databinding.FragmentHomeLiveTvBindingImpl;
 import app.databinding.HorizontalGridBinding;
 import app.databinding.ImageCardBinding;
-import app.databinding.InfoRowBindingImpl;
+import app.databinding.ViewOtherSourceCardBindingImpl;
 import app.databinding.InputDialogBinding;
 import app.databinding.LoadingBackgroundBinding;
 import app.databinding.LoginBinding;
 import app.databinding.LoginFormBinding;
-import app.databinding.LiveTvBinding;
+import app.databinding.LiveTvHeaderBindingImpl;
 import app.databinding.MediaCardBindingImpl;
 import app.databinding.PickerBinding;
 import app.databinding.PlayerScreenBinding;
 import app.databinding.ProgramCardBindingImpl;
 import app.databinding.ProgramInfoBindingImpl;
-import app.databinding.ProgressCardBinding2;
+import app.databinding.PendingVodBindingImpl;
 import app.databinding.RatingCardBinding;
 import app.databinding.ScrollCardBinding;
 import app.databinding.SearchBinding;
@@ -83,27 +83,27 @@ import app.databinding.SettingsGridBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SwitchItemBinding;
 import app.databinding.TextCardBinding;
-import app.databinding.TextItemBinding2;
-import app.databinding.TopFrameBindingImpl;
+import app.databinding.TextViewHolderBindingImpl;
+import app.databinding.FragmentLiveTopFrameBindingImpl;
 import app.databinding.TrackListBinding;
-import app.databinding.TrackSelectionBindingImpl;
+import app.databinding.FragmentLiveTopFrameCaptionsBindingImpl;
 import app.databinding.VerticalGridBinding;
-import app.databinding.ImageCardBinding2;
+import app.databinding.ViewholderActorBindingImpl;
 import app.databinding.ProfileBinding;
-import app.databinding.ChannelCardBinding2;
+import app.databinding.ViewholderBigChannelBindingImpl;
 import app.databinding.ForegroundCardBinding;
 import app.databinding.ChannelItemBinding;
-import app.databinding.ProgressCardBinding;
-import app.databinding.ProfileCardBinding;
-import app.databinding.ActionCardBinding;
+import app.databinding.ChannelGridItemBindingImpl;
+import app.databinding.ChannelNavBindingImpl;
+import app.databinding.ViewholderEpgEmptyStateBindingImpl;
 import app.databinding.SingleCardBinding;
 import app.databinding.PlainButtonBindingImpl;
-import app.databinding.ProgressCardBinding3;
-import app.databinding.SingleTextBinding3;
-import app.databinding.SingleTextBinding2;
+import app.databinding.ViewholderEpisodeBindingImpl;
+import app.databinding.ViewholderEpisodeInfoBindingImpl;
+import app.databinding.ViewholderFocusableTextBindingImpl;
 import app.databinding.TextItemBinding;
 import app.databinding.SingleButtonBinding;
-import app.databinding.CardTextBinding3;
+import app.databinding.ViewholderKeyBindingImpl;
 import app.databinding.ButtonBinding;
 import app.databinding.NameCardBinding;
 import app.databinding.CardItemBinding;
@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       switch(localizedLayoutId) {
         case  LAYOUT_AUTOSIZEBIGVODCARD: {
           if ("layout/auto_size_big_vod_card_0".equals(tag)) {
-            return new BigChannelCardBinding(component, view);
+            return new AutoSizeBigVodCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for auto_size_big_vod_card is invalid. Received: " + tag);
         }
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTEPGQUICKACTIONS: {
           if ("layout/fragment_epg_quick_actions_0".equals(tag)) {
-            return new DetailsBinding2(component, view);
+            return new FragmentEpgQuickActionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_epg_quick_actions is invalid. Received: " + tag);
         }
@@ -596,13 +596,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTGROUPDETAILS: {
           if ("layout/fragment_group_details_0".equals(tag)) {
-            return new ActionsBinding2(component, view);
+            return new FragmentGroupDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_group_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGROUPS: {
           if ("layout/fragment_groups_0".equals(tag)) {
-            return new GridBinding2(component, view);
+            return new FragmentGroupsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_groups is invalid. Received: " + tag);
         }
@@ -614,7 +614,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTHOMELIVETV: {
           if ("layout/fragment_home_live_tv_0".equals(tag)) {
-            return new HomeScreenBinding(component, view);
+            return new FragmentHomeLiveTvBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_live_tv is invalid. Received: " + tag);
         }
@@ -626,7 +626,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTLIVETOPFRAME: {
           if ("layout/fragment_live_top_frame_0".equals(tag)) {
-            return new TopFrameBindingImpl(component, view);
+            return new FragmentLiveTopFrameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_top_frame is invalid. Received: " + tag);
         }
@@ -638,7 +638,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTLIVETOPFRAMECAPTIONS: {
           if ("layout/fragment_live_top_frame_captions_0".equals(tag)) {
-            return new TrackSelectionBindingImpl(component, view);
+            return new FragmentLiveTopFrameCaptionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_top_frame_captions is invalid. Received: " + tag);
         }
@@ -656,7 +656,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTMAINHOME: {
           if ("layout/fragment_main_home_0".equals(tag)) {
-            return new HomeHeaderBinding(component, view);
+            return new FragmentMainHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_main_home is invalid. Received: " + tag);
         }
@@ -716,7 +716,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTVOD: {
           if ("layout/fragment_vod_0".equals(tag)) {
-            return new HomeGridBindingImpl(component, view);
+            return new FragmentVodBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vod is invalid. Received: " + tag);
         }
@@ -758,7 +758,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_LIVETVHEADER: {
           if ("layout/live_tv_header_0".equals(tag)) {
-            return new LiveTvBinding(component, view);
+            return new LiveTvHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for live_tv_header is invalid. Received: " + tag);
         }
@@ -794,7 +794,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWOTHERSOURCECARD: {
           if ("layout/view_other_source_card_0".equals(tag)) {
-            return new InfoRowBindingImpl(component, new View[]{view});
+            return new ViewOtherSourceCardBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for view_other_source_card is invalid. Received: " + tag);
         }
@@ -824,7 +824,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERACTOR: {
           if ("layout/viewholder_actor_0".equals(tag)) {
-            return new ImageCardBinding2(component, view);
+            return new ViewholderActorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_actor is invalid. Received: " + tag);
         }
@@ -836,7 +836,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERBIGCHANNEL: {
           if ("layout/viewholder_big_channel_0".equals(tag)) {
-            return new ChannelCardBinding2(component, view);
+            return new ViewholderBigChannelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_big_channel is invalid. Received: " + tag);
         }
@@ -860,13 +860,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERCHANNELGRIDITEM: {
           if ("layout/viewholder_channel_grid_item_0".equals(tag)) {
-            return new ProgressCardBinding(component, view);
+            return new ChannelGridItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_channel_grid_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERCHANNELHORIZONTALNAV: {
           if ("layout/viewholder_channel_horizontal_nav_0".equals(tag)) {
-            return new ProfileCardBinding(component, view);
+            return new ChannelNavBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_channel_horizontal_nav is invalid. Received: " + tag);
         }
@@ -878,7 +878,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDEREPGEMPTYSTATE: {
           if ("layout/viewholder_epg_empty_state_0".equals(tag)) {
-            return new ActionCardBinding(component, view);
+            return new ViewholderEpgEmptyStateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_epg_empty_state is invalid. Received: " + tag);
         }
@@ -896,19 +896,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDEREPISODE: {
           if ("layout/viewholder_episode_0".equals(tag)) {
-            return new ProgressCardBinding3(component, view);
+            return new ViewholderEpisodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_episode is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDEREPISODEINFO: {
           if ("layout/viewholder_episode_info_0".equals(tag)) {
-            return new SingleTextBinding3(component, view);
+            return new ViewholderEpisodeInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_episode_info is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERFOCUSABLETEXT: {
           if ("layout/viewholder_focusable_text_0".equals(tag)) {
-            return new SingleTextBinding2(component, view);
+            return new ViewholderFocusableTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_focusable_text is invalid. Received: " + tag);
         }
@@ -926,7 +926,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERKEY: {
           if ("layout/viewholder_key_0".equals(tag)) {
-            return new CardTextBinding3(component, view);
+            return new ViewholderKeyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_key is invalid. Received: " + tag);
         }
@@ -968,7 +968,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERPENDINGVOD: {
           if ("layout/viewholder_pending_vod_0".equals(tag)) {
-            return new ProgressCardBinding2(component, view);
+            return new PendingVodBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_pending_vod is invalid. Received: " + tag);
         }
@@ -980,7 +980,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERSEASON: {
           if ("layout/viewholder_season_0".equals(tag)) {
-            return new CardTextBinding2(component, view);
+            return new ViewholderSeasonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_season is invalid. Received: " + tag);
         }
@@ -1004,13 +1004,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWHOLDERSOLIDTEXT: {
           if ("layout/viewholder_solid_text_0".equals(tag)) {
-            return new CardTextBinding4(component, view);
+            return new ViewholderSolidTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_solid_text is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERTEXT: {
           if ("layout/viewholder_text_0".equals(tag)) {
-            return new TextItemBinding2(component, view);
+            return new TextViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_text is invalid. Received: " + tag);
         }
@@ -1117,7 +1117,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_VIEWOTHERSOURCECARD: {
           if ("layout/view_other_source_card_0".equals(tag)) {
-            return new InfoRowBindingImpl(component, views);
+            return new ViewOtherSourceCardBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_other_source_card is invalid. Received: " + tag);
         }
