@@ -78,7 +78,7 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
 
     override fun FragmentSearchBinding.onBindDialog(dialog: ComponentDialog) {
         val binding = this
-        binding.actionButton.setOnClickListener(SearchClickListener(6, this))
+        binding.actionButton.setOnClickListener(SearchClickListener(6, this@SearchFragment))
 
         // Initialize search field with any existing query
         binding.searchInput.setText(viewModel.queryText.value)

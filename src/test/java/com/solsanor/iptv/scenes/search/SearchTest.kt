@@ -58,6 +58,9 @@ class SearchTest {
         type(input, "news")
         assertTrue(Host.runUntil { titles(grid) == listOf("Aurora News") })
         assertEquals(View.GONE, noResult.visibility)
+        // The card beside the field searches what it holds
+        window.findViewById<View>(R.id.settings)!!.performClick()
+        assertTrue(Host.runUntil { titles(grid) == listOf("Aurora News") })
 
         // Down to the results, up again to the field, down and open the channel
         Host.press(KeyEvent.KEYCODE_DPAD_DOWN)
