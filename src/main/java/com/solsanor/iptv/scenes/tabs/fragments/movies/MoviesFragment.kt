@@ -40,7 +40,7 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
 
     val selectedRowFlow = MutableStateFlow<Any?>(null)
     val headerVisibleFlow = MutableStateFlow(false)
-    val groupsAdapter = ArrayObjectAdapter(createTabPresenter())
+    val tabsAdapter = ArrayObjectAdapter(createTabPresenter())
     val headerAdapter = ArrayObjectAdapter(GroupPresenter())
     val cardsAdapter = ArrayObjectAdapter(MyListRowPresenter(false))
     val contentAdapter = ArrayObjectAdapter(VodItemFactory())
@@ -103,9 +103,9 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
     fun onBindingCreated(binding: FragmentVodBinding) {
         val rememberFocus = pendingFocusId != null
         if (rememberFocus) {
-            val currentWidth = requireActivity().getScreenSize().width.toFloat()
+            val screenWidth = requireActivity().getScreenSize().width.toFloat()
             val offsetX =
-                -1f * (currentWidth * 0.2f)
+                -1f * (screenWidth * 0.2f)
             binding.title.translationX = offsetX
             binding.groups.translationX = offsetX
         }
@@ -114,7 +114,7 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
         binding.groups.adapter = ItemBridgeAdapter(headerAdapter)
         binding.rows.adapter = ItemBridgeAdapter(cardsAdapter)
         binding.grid.adapter = ItemBridgeAdapter(contentAdapter)
-        binding.tabs.adapter = ItemBridgeAdapter(groupsAdapter)
+        binding.tabs.adapter = ItemBridgeAdapter(tabsAdapter)
 
         binding.groups.setOnChildSelectedListener { _, _, position, _ ->
             viewModel.selectGroup(headerAdapter.unmodifiableList<Any>().getOrNull(position))
@@ -156,20 +156,19 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
     }
 
     override fun launchRestartableJobs(jobScope: CoroutineScope) {
-        val v = runBlocking(Dispatchers.Main.immediate) { viewModel }
+        val model = runBlocking(Dispatchers.Main.immediate) { viewModel }
         val homeViewModel: HomeViewModel by runBlocking(Dispatchers.Main.immediate) { activityViewModels<HomeViewModel>() }
-        val activityState = homeViewModel.homeState
-        val headerRequest = activityState.combine(headerVisibleFlow) { _, visible ->
+        val headerRequest = homeViewModel.homeState.combine(headerVisibleFlow) { _, visible ->
             visible
         }
-        val currentWidth = requireActivity().getScreenSize().width * 0.2f
+        val headerWidth = requireActivity().getScreenSize().width * 0.2f
         // horizontal placement of the header, derived from its visibility and the selected group
-        val headerPlacement = headerRequest.combine(v.selectedGroup) { visible, _ ->
-            HeaderPlacement(if (visible) 0f else -currentWidth, visible)
+        val headerPlacement = headerRequest.combine(model.selectedGroup) { visible, _ ->
+            HeaderPlacement(if (visible) 0f else -headerWidth, visible)
         }
         jobScope.launch(Dispatchers.Default) {
             focusedItemFlow.collectLatest { item ->
-                v.onItemFocused(item)
+                model.onItemFocused(item)
             }
         }
         jobScope.launch(Dispatchers.Default) {
@@ -179,17 +178,17 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
                 }
             }
         }
-        jobScope.launch(Dispatchers.Default, block = MoviesFragmentLaunchRestartableJobsClosure3(v))
-        jobScope.launch(Dispatchers.Default, block = MoviesFragmentLaunchRestartableJobsClosure4(v))
+        jobScope.launch(Dispatchers.Default, block = LoadTrendingMoviesJob(model))
+        jobScope.launch(Dispatchers.Default, block = LoadRecentlyAddedMoviesJob(model))
         jobScope.launch(Dispatchers.Default) {
-            v.groups.collect { groups ->
+            model.groups.collect { groups ->
                 withContext(Dispatchers.Main) {
                     headerAdapter.setItems(groups, null)
                 }
             }
         }
         jobScope.launch(Dispatchers.Default) {
-            v.rows.collect { rows ->
+            model.rows.collect { rows ->
                 withContext(Dispatchers.Main) {
                     cardsAdapter.setItems(rows, null)
                 }
@@ -198,20 +197,20 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
         jobScope.launch(Dispatchers.Default) {
             headerRequest.collect { visible ->
                 withContext(Dispatchers.Main) {
-                    binding?.title?.translationX = if (visible) 0f else -currentWidth
+                    binding?.title?.translationX = if (visible) 0f else -headerWidth
                 }
             }
         }
         jobScope.launch(Dispatchers.Default) {
-            selectedRowFlow.emitAll(v.selectedGroup)
+            selectedRowFlow.emitAll(model.selectedGroup)
         }
         jobScope.launch(Dispatchers.Default) {
-            v.items.collect { items ->
+            model.items.collect { items ->
                 withContext(Dispatchers.Main) {
                     contentAdapter.setItems(items, null)
                     // the selected category's grid in place of the rows; Home shows the rows
-                    binding?.grid?.isVisible = v.selectedGroup.value != null
-                    binding?.rows?.isVisible = v.selectedGroup.value == null
+                    binding?.grid?.isVisible = model.selectedGroup.value != null
+                    binding?.rows?.isVisible = model.selectedGroup.value == null
                 }
             }
         }
@@ -245,11 +244,11 @@ class MoviesFragment : BaseBindingFragment<FragmentVodBinding>(MoviesFragmentBin
         currentRowHolder = rowHolder
         val grid = rowHolder?.binding?.grid
         val pos = grid?.selectedPosition ?: (-1)
-        val v =
+        val holder =
             rowHolder?.binding?.grid?.findViewHolderForAdapterPosition(pos)
         if (grid != null) {
             grid.setOnChildViewHolderSelectedListener(rowSelectionListener)
-            rowSelectionListener.onChildViewHolderSelected(grid, v as? ItemBridgeAdapter.ViewHolder, pos, 0)
+            rowSelectionListener.onChildViewHolderSelected(grid, holder as? ItemBridgeAdapter.ViewHolder, pos, 0)
         }
     }
 

@@ -4,6 +4,6 @@ import app.movies.RecentlyAddedMoviesLoader
 import kotlinx.coroutines.CoroutineScope
 
 // A job of the movies tab: loads its recently added row
-class MoviesFragmentLaunchRestartableJobsClosure4(val viewModel: MoviesViewModel) : suspend (CoroutineScope) -> Unit {
+class LoadRecentlyAddedMoviesJob(val viewModel: MoviesViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = RecentlyAddedMoviesLoader(viewModel).load()
 }

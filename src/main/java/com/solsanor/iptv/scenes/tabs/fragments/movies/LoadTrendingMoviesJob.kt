@@ -4,6 +4,6 @@ import app.movies.TrendingMoviesLoader
 import kotlinx.coroutines.CoroutineScope
 
 // A job of the movies tab: loads its trending row
-class MoviesFragmentLaunchRestartableJobsClosure3(val viewModel: MoviesViewModel) : suspend (CoroutineScope) -> Unit {
+class LoadTrendingMoviesJob(val viewModel: MoviesViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = TrendingMoviesLoader(viewModel).load()
 }
