@@ -7,8 +7,8 @@ import com.solsanor.iptv.scenes.tabs.bridge.MyListRowViewHolder
 import com.solsanor.iptv.scenes.tabs.fragments.series.SeriesFragment
 
 // The row selected in the series tab becomes the one whose focused card the fragment follows
-class FocusListener(val fragment: SeriesFragment) : OnChildViewHolderSelectedListener() {
+class RowsSelectionListener(val fragment: SeriesFragment) : OnChildViewHolderSelectedListener() {
     override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
-        fragment.bindGroupHolder((child as? ItemBridgeAdapter.ViewHolder)?.viewHolder as? MyListRowViewHolder)
+        fragment.updateSelectedRow((child as? ItemBridgeAdapter.ViewHolder)?.viewHolder as? MyListRowViewHolder)
     }
 }

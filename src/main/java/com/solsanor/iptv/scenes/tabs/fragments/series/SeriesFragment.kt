@@ -13,7 +13,6 @@ import androidx.leanback.widget.ViewHolderTask
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentVodBinding
-import app.databinding.SimpleRowBinding
 import com.solsanor.iptv.scenes.tabs.createTabPresenter
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.solsanor.iptv.utils.isActionDown
@@ -31,8 +30,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import com.solsanor.iptv.scenes.tabs.bridge.MyListRowPresenter
 import com.solsanor.iptv.scenes.tabs.bridge.MyListRowViewHolder
-import series.FocusListener
-import series.GroupBinder
+import series.RowsSelectionListener
+import series.RowsAdapterListener
 import series.GroupPresenter
 import extensions.density
 import units.dpToPx
@@ -45,8 +44,8 @@ class SeriesFragment :
     private val selectedItem = MutableStateFlow<Any?>(null)
     private val visibleFlow = MutableStateFlow(false)
     val headerAdapter = ArrayObjectAdapter(GroupPresenter())
-    private val rowsAdapter = ArrayObjectAdapter(createTabPresenter())
-    val itemsAdapter = ArrayObjectAdapter(MyListRowPresenter(false))
+    private val tabsAdapter = ArrayObjectAdapter(createTabPresenter())
+    val rowsAdapter = ArrayObjectAdapter(MyListRowPresenter(false))
     val gridAdapter = ArrayObjectAdapter(VodItemFactory())
 
     private val viewModel by viewModels<SeriesViewModel>()
@@ -55,14 +54,14 @@ class SeriesFragment :
         // Remember which row and which item inside it were selected
         runCatching {
             binding?.rows?.let { rows ->
-                val innerGroup = rows.selectedPosition
-                (rows.findViewHolderForAdapterPosition(innerGroup) as? ItemBridgeAdapter.ViewHolder)?.let {
-                    (it.viewHolder as? MyListRowViewHolder)?.let { state ->
-                        (state.binding as SimpleRowBinding)
+                val rowIndex = rows.selectedPosition
+                (rows.findViewHolderForAdapterPosition(rowIndex) as? ItemBridgeAdapter.ViewHolder)?.let {
+                    (it.viewHolder as? MyListRowViewHolder)?.let { rowHolder ->
+                        rowHolder.binding
                             .grid
                             .selectedPosition
-                            .let { it3 ->
-                                selectedPositions = innerGroup to it3
+                            .let { column ->
+                                selectedPositions = rowIndex to column
                             }
                     }
                 }
@@ -113,23 +112,20 @@ class SeriesFragment :
         val homeViewModel = runBlocking(Dispatchers.Main.immediate) {
             activityViewModels<HomeViewModel>()
         }.value
-        val vis = homeViewModel.visible
-        val localFlow = visibleFlow
-        val combinedFlow = combine(vis, localFlow) { visible, latest ->
+        val headerVisible = combine(homeViewModel.visible, visibleFlow) { visible, latest ->
             visible && latest
         }
-        val ddpValue = requireActivity().getScreenSize().width * 0.2f
-        val selectedFlow = currentViewModel.selectedFlow
-        val finalFlow = combine(combinedFlow, selectedFlow) { flowVisible, selResult ->
-            val shown = flowVisible && selResult == null
-            HeaderPlacement(if (shown) 0f else -ddpValue, shown)
+        val headerWidth = requireActivity().getScreenSize().width * 0.2f
+        val headerPlacement = combine(headerVisible, currentViewModel.selectedFlow) { visible, selected ->
+            val shown = visible && selected == null
+            HeaderPlacement(if (shown) 0f else -headerWidth, shown)
         }
         with(scope) {
             launch(Dispatchers.Default) {
                 focusedItem.collectLatest { currentViewModel.onItemFocused(it) }
             }
             launch(Dispatchers.Default) {
-                finalFlow.collectLatest { placement ->
+                headerPlacement.collectLatest { placement ->
                     withContext(Dispatchers.Main) {
                         binding?.title?.translationX = placement.translationX
                         binding?.groups?.translationX = placement.translationX
@@ -141,9 +137,9 @@ class SeriesFragment :
             launch(Dispatchers.Default) { currentViewModel.observeSelection(this@SeriesFragment) }
             launch(Dispatchers.Default) { currentViewModel.observeFocus(this@SeriesFragment) }
             launch(Dispatchers.Default) {
-                combinedFlow.collectLatest { visible ->
+                headerVisible.collectLatest { visible ->
                     withContext(Dispatchers.Main) {
-                        binding?.rows?.translationX = if (visible) 0f else -ddpValue
+                        binding?.rows?.translationX = if (visible) 0f else -headerWidth
                     }
                 }
             }
@@ -177,19 +173,19 @@ class SeriesFragment :
     }
 
     override fun FragmentVodBinding.setupViews() {
-        val sideLength =
+        val headerWidth =
             requireActivity().getScreenSize().width * 0.2f
         focusedGridId?.let { id ->
-            val max: Float = -1 * sideLength
-            title.translationX = max
-            groups.translationX = max
+            val offsetX: Float = -1 * headerWidth
+            title.translationX = offsetX
+            groups.translationX = offsetX
         }
         root.findViewById<View>(focusedGridId ?: R.id.groups)?.requestFocus()
         rows.saveChildrenPolicy = BaseGridView.SAVE_ON_SCREEN_CHILD
         groups.adapter = ItemBridgeAdapter(headerAdapter)
-        rows.adapter = ItemBridgeAdapter(itemsAdapter)
+        rows.adapter = ItemBridgeAdapter(rowsAdapter)
         grid.adapter = ItemBridgeAdapter(gridAdapter)
-        tabs.adapter = ItemBridgeAdapter(rowsAdapter)
+        tabs.adapter = ItemBridgeAdapter(tabsAdapter)
 
         groups.setOnChildSelectedListener { _, _, position, _ -> viewModel.selectGroup(position) }
 
@@ -213,17 +209,17 @@ class SeriesFragment :
         // rows.smoothScrollSpeedFactor = 2.5f
         // rows.smoothScrollMaxPendingMoves = 0
         // rows.setSmoothScrollByBehavior(SmoothScrollBehavior())
-        val focusListener = FocusListener(this@SeriesFragment)
-        rows.setOnChildViewHolderSelectedListener(focusListener)
-        (rows.adapter as ItemBridgeAdapter).setAdapterListener(GroupBinder(this@SeriesFragment))
+        val selectionListener = RowsSelectionListener(this@SeriesFragment)
+        rows.setOnChildViewHolderSelectedListener(selectionListener)
+        (rows.adapter as ItemBridgeAdapter).setAdapterListener(RowsAdapterListener(this@SeriesFragment))
     }
 
-    fun bindGroupHolder(
-        selectedItem: MyListRowViewHolder?
+    fun updateSelectedRow(
+        rowHolder: MyListRowViewHolder?
     ) {
-        (groupHolder?.binding as SimpleRowBinding?)?.grid?.setOnChildViewHolderSelectedListener(null)
-        groupHolder = selectedItem
-        (selectedItem?.binding as SimpleRowBinding?)?.grid?.let { grid ->
+        currentRowHolder?.binding?.grid?.setOnChildViewHolderSelectedListener(null)
+        currentRowHolder = rowHolder
+        rowHolder?.binding?.grid?.let { grid ->
             val selectedPosition = grid.selectedPosition
             val viewHolder = grid.findViewHolderForAdapterPosition(selectedPosition)
             grid.setOnChildViewHolderSelectedListener(rowSelectionListener)
@@ -236,7 +232,7 @@ class SeriesFragment :
         }
     }
 
-    private var groupHolder: MyListRowViewHolder? = null
+    private var currentRowHolder: MyListRowViewHolder? = null
 
     private val rowSelectionListener =
         object : OnChildViewHolderSelectedListener() {

@@ -65,7 +65,7 @@ class SeriesViewModel : ViewModel() {
         combine(groups, rows) { groups, rows -> groups to rows }.collectLatest { (groups, rows) ->
             withContext(Dispatchers.Main) {
                 fragment.headerAdapter.setItems(groups, null)
-                fragment.itemsAdapter.setItems(rows, null)
+                fragment.rowsAdapter.setItems(rows, null)
             }
         }
     }
