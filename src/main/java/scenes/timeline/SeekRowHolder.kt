@@ -17,7 +17,7 @@ import kotlinx.datetime.toJavaInstant
 import livetv.LiveTvFocus
 import livetv.PlayableState
 import livetv.ProgramUiState
-import n8.TimeFormats
+import text.TimeFormats
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
 import player.StreamType

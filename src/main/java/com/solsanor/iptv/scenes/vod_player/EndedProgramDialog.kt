@@ -3,9 +3,9 @@ package com.solsanor.iptv.scenes.vod_player
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import fr.nextv.domain.entities.Playable
-import j8.AddOneHourClickListener
-import j8.ConfirmClickListener
-import n8.TimeFormats
+import vodplayer.AddOneHourClickListener
+import vodplayer.ConfirmClickListener
+import text.TimeFormats
 import content.EpgInfo
 import com.studioapp.nextv.ryzeenflix.R
 

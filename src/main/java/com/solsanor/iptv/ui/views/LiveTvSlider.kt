@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.studioapp.nextv.ryzeenflix.R
-import n8.TimeFormats
+import text.TimeFormats
 import kotlin.math.roundToInt
 import kotlinx.datetime.Instant
 import listeners.themeColor

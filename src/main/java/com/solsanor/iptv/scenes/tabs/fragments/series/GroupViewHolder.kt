@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 import ui.epg.CardFocusListener
 import listeners.resolve
-import ve.ColorUtils
-import w0.ColorMath
+import ui.ColorUtils
+import ui.ColorMath
 import app.databinding.BaseCardTextFrameBinding
 
 class GroupViewHolder(

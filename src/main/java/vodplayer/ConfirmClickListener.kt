@@ -1,4 +1,4 @@
-package j8
+package vodplayer
 
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope

@@ -1,4 +1,4 @@
-package w0
+package ui
 
 // Colour constants of the cards
 object ColorMath {

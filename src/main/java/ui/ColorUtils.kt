@@ -1,4 +1,4 @@
-package ve
+package ui
 
 // Colour helpers on ARGB ints
 object ColorUtils {

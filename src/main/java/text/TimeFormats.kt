@@ -1,4 +1,4 @@
-package n8
+package text
 
 import content.EpgInfo
 import kotlinx.datetime.Instant
