@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.databinding.ActionButtonBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
-import yg.ContentItem
+import actions.ContentItem
 
 // The rows of the episode quick actions: the header as plain text, each action as a button with its icon
 class QuickActionPresenter : BindingAdapter() {

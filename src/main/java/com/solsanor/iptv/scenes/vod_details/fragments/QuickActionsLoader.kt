@@ -4,7 +4,7 @@ import com.studioapp.nextv.ryzeenflix.R
 import fr.nextv.domain.entities.Episode
 import app.vod.details.ActionItem
 import app.vod.details.HeaderItem
-import yg.ContentItem
+import actions.ContentItem
 import fr.nextv.domain.entities.SeriesItem
 
 class QuickActionsLoader(

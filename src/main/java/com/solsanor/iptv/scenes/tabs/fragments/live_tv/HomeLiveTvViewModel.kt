@@ -31,7 +31,7 @@ import app.home.ContentRow
 import app.home.HomeRowsState
 import home.RowStyle
 import model.ChannelItem
-import yg.ContentReference
+import model.Category
 import content.GroupListItem
 import content.GroupKind
 import model.NamedContent
@@ -135,7 +135,7 @@ class HomeLiveTvViewModel : ViewModel() {
             }
             state.update()
             categorizedChannels.value = (categories + groups).mapNotNull { content ->
-                if ((content as? ContentReference)?.hidden == true) null else GroupState.ContentState(content)
+                if ((content as? Category)?.hidden == true) null else GroupState.ContentState(content)
             }
         }
     }

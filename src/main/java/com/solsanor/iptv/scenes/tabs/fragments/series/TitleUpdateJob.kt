@@ -2,8 +2,8 @@ package com.solsanor.iptv.scenes.tabs.fragments.series
 
 import com.studioapp.nextv.ryzeenflix.R
 import app.databinding.BaseCardTextFrameBinding
-import yg.ContentReference
-import yg.NamedContent
+import model.Category
+import model.NamedContent
 
 class TitleUpdateJob(
     val binding: BaseCardTextFrameBinding,
@@ -22,7 +22,7 @@ class TitleUpdateJob(
                         val item = state.content
                         when (item) {
                             is NamedContent -> item.name
-                            is ContentReference -> item.name
+                            is Category -> item.name
                             else -> null
                         }
                     }
