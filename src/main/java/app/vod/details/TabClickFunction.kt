@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.solsanor.iptv.scenes.vod_details.Tab
-import com.solsanor.iptv.scenes.vod_details.VodDetailsViewModelReportBadMetaDataClosure
+import com.solsanor.iptv.scenes.vod_details.ReportBadMetaDataTask
 import com.solsanor.iptv.utils.contentKind
 import com.solsanor.iptv.utils.display
 import com.studioapp.nextv.ryzeenflix.R
@@ -31,7 +31,7 @@ import player.Alerts
 
 class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit {
     override fun invoke(tab: Tab) {
-        val dispatcher = fragment.findNavController()
+        val navController = fragment.findNavController()
         if (tab is Tab.Episodes) {
             val fragmentTransaction: FragmentTransaction =
                 fragment.parentFragmentManager.beginTransaction();
@@ -62,15 +62,15 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
             fragment.viewModel().state.value
                 ?.getOrNull()
                 ?.let { item ->
-                    dispatcher.navigateTo(NavRoute.VodOptions(item.id, item.contentKind()), DefaultNavOptions)
+                    navController.navigateTo(NavRoute.VodOptions(item.id, item.contentKind()), DefaultNavOptions)
                 }
         } else if (tab == Tab.ReportBadMetaData) {
             fragment.viewModel().let { vm ->
-                vm.viewModelScope.launch(Dispatchers.IO, block = VodDetailsViewModelReportBadMetaDataClosure(vm))
+                vm.viewModelScope.launch(Dispatchers.IO, block = ReportBadMetaDataTask(vm))
             }
-        } else if (tab == Tab.Favorite) {
+        } else if (tab == Tab.Resume) {
             when (val item = fragment.viewModel().state.value!!.getOrThrow()) {
-                is MovieItem -> dispatcher.navigateTo(
+                is MovieItem -> navController.navigateTo(
                     NavRoute.VodPlayer(item.contentKind(), item.id, true), DefaultNavOptions
                 )
                 // episode whose progress is the most recent one
@@ -78,16 +78,16 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
                     .maxByOrNull { it.progress?.updatedAt!! }
                     ?: item.episodes.firstOrNull() ?: return)
                     .let {
-                        dispatcher.navigateTo(
+                        navController.navigateTo(
                             NavRoute.VodPlayer(Category.Type.Series, it.id, true), DefaultNavOptions
                         )
                     }
             }
-        } else if (tab is Tab.Share) {
+        } else if (tab is Tab.Trailer) {
             fragment.viewModel().state.value
                 ?.getOrNull()
                 ?.let { item ->
-                    dispatcher.navigateTo(NavRoute.VodTrailer(item.id, item.contentKind()), DefaultNavOptions)
+                    navController.navigateTo(NavRoute.VodTrailer(item.id, item.contentKind()), DefaultNavOptions)
                 }
         } else if (tab is Tab.ToggleFavorite) {
             fragment.viewModel().let { vm ->
@@ -102,37 +102,37 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
                         }
                     }
             }
-        } else if (tab == Tab.Open) {
+        } else if (tab == Tab.Watch) {
             val item = fragment.viewModel().state.value!!.getOrNull()
             if (item != null) {
                 when (item) {
                     is MovieItem -> {
-                        dispatcher.navigateTo(
+                        navController.navigateTo(
                             NavRoute.VodPlayer(item.contentKind(), item.id, true), DefaultNavOptions
                         )
                     }
                     is SeriesItem -> {
                         item.episodes.firstOrNull()?.id?.let { id ->
-                            dispatcher.navigateTo(
+                            navController.navigateTo(
                                 NavRoute.VodPlayer(Category.Type.Series, id, true), DefaultNavOptions
                             )
                         }
                     }
                 }
             }
-        } else if (tab is Tab.Series) {
-            tab.item.id.let { id ->
-                dispatcher.navigateTo(NavRoute.VodPlayer(Category.Type.Series, id, true), DefaultNavOptions)
+        } else if (tab is Tab.Episode) {
+            tab.episode.id.let { id ->
+                navController.navigateTo(NavRoute.VodPlayer(Category.Type.Series, id, true), DefaultNavOptions)
             }
-        } else if (tab == Tab.Watch) {
+        } else if (tab == Tab.Restart) {
             when (val item = fragment.viewModel().state.value!!.getOrThrow()) {
                 is MovieItem -> {
-                    dispatcher.navigateTo(
+                    navController.navigateTo(
                         NavRoute.VodPlayer(Category.Type.Movies, item.id, false), DefaultNavOptions
                     )
                 }
                 is SeriesItem -> {
-                    dispatcher.navigateTo(
+                    navController.navigateTo(
                         NavRoute.VodPlayer(Category.Type.Series, item.episodes.firstOrNull()?.id ?: return, false),
                         DefaultNavOptions
                     )
@@ -144,47 +144,47 @@ class TabClickFunction(private val fragment: VodDetailsFragment) : (Tab) -> Unit
 
 // Hands the item's trailer (a YouTube id) over to a video app: SmartTube, else the YouTube app
 fun playTrailer(ctx: Context, item: MediaItem) {
-                        ("https://youtube.com/watch?v=" + item.trailerId()).let { url ->
-                            arrayOf<Intent?>(
-                                ctx.packageManager.getLaunchIntentForPackage("com.teamsmart.videomanager.tv")?.also {
-                                    it.action = Intent.ACTION_VIEW
-                                    it.putExtra(Intent.EXTRA_TEXT, url)
-                                    it.putExtra("finish_on_ended", true)
-                                    it.putExtra("force_fullscreen", true)
-                                },
-                                ctx.packageManager.getLaunchIntentForPackage("com.liskovsoft.smartyoutubetv2")?.also {
-                                    it.action = Intent.ACTION_VIEW
-                                    it.putExtra(Intent.EXTRA_TEXT, url)
-                                    it.putExtra("finish_on_ended", true)
-                                    it.putExtra("force_fullscreen", true)
-                                },
-                                ctx.packageManager.getLaunchIntentForPackage("com.liskovsoft.smarttubetv.beta")?.also {
-                                    it.action = Intent.ACTION_VIEW
-                                    it.putExtra(Intent.EXTRA_TEXT, url)
-                                    it.putExtra("finish_on_ended", true)
-                                    it.putExtra("force_fullscreen", true)
-                                },
-                                // alternative
-                                Intent(
-                                    Intent.ACTION_VIEW,
-                                    Uri.parse("vnd.youtube" + "://" + item.trailerId())
-                                ).also {
-                                    it.putExtra("finish_on_ended", true)
-                                    it.putExtra("force_fullscreen", true)
-                                }
-                            ).let { intents -> intents.filterNotNull().firstOrNull() as Intent }.let { intent ->
-                                try {
-                                    ctx.startActivity(intent)
-                                } catch (err: Throwable) {
-                                    ShowMessage(
-                                        if (err is ActivityNotFoundException) ctx.getString(R.string.error_youtube_not_installed)
-                                        else err.message ?: ctx.getString(
-                                            R.string.an_error_occured, err::class.java.simpleName
-                                        )
-                                    ).let { m: ShowMessage ->
-                                        ctx.display(m)
-                                    }
-                                }
-                            }
-                        }
+    ("https://youtube.com/watch?v=" + item.trailerId()).let { url ->
+        arrayOf<Intent?>(
+            ctx.packageManager.getLaunchIntentForPackage("com.teamsmart.videomanager.tv")?.also {
+                it.action = Intent.ACTION_VIEW
+                it.putExtra(Intent.EXTRA_TEXT, url)
+                it.putExtra("finish_on_ended", true)
+                it.putExtra("force_fullscreen", true)
+            },
+            ctx.packageManager.getLaunchIntentForPackage("com.liskovsoft.smartyoutubetv2")?.also {
+                it.action = Intent.ACTION_VIEW
+                it.putExtra(Intent.EXTRA_TEXT, url)
+                it.putExtra("finish_on_ended", true)
+                it.putExtra("force_fullscreen", true)
+            },
+            ctx.packageManager.getLaunchIntentForPackage("com.liskovsoft.smarttubetv.beta")?.also {
+                it.action = Intent.ACTION_VIEW
+                it.putExtra(Intent.EXTRA_TEXT, url)
+                it.putExtra("finish_on_ended", true)
+                it.putExtra("force_fullscreen", true)
+            },
+            // alternative
+            Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse("vnd.youtube" + "://" + item.trailerId())
+            ).also {
+                it.putExtra("finish_on_ended", true)
+                it.putExtra("force_fullscreen", true)
+            }
+        ).let { intents -> intents.filterNotNull().firstOrNull() as Intent }.let { intent ->
+            try {
+                ctx.startActivity(intent)
+            } catch (err: Throwable) {
+                ShowMessage(
+                    if (err is ActivityNotFoundException) ctx.getString(R.string.error_youtube_not_installed)
+                    else err.message ?: ctx.getString(
+                        R.string.an_error_occured, err::class.java.simpleName
+                    )
+                ).let { m: ShowMessage ->
+                    ctx.display(m)
+                }
+            }
+        }
+    }
 }

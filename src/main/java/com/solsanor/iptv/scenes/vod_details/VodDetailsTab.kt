@@ -16,13 +16,13 @@ sealed class VodDetailsTab {
     data class OtherSources(val count: Int) : VodDetailsTab()
 
     fun tab(): Tab? = when (this) {
-        Watch -> Tab.Open
-        is Trailer -> Tab.Share
-        Resume -> Tab.Favorite
-        Restart -> Tab.Watch
+        Watch -> Tab.Watch
+        is Trailer -> Tab.Trailer
+        Resume -> Tab.Resume
+        Restart -> Tab.Restart
         is Watchlist -> Tab.ToggleFavorite
         Episodes -> Tab.Episodes
-        is Episode -> Tab.Series(episode)
+        is Episode -> Tab.Episode(episode)
         ReportBad -> Tab.ReportBadMetaData
         is OpenExternal -> Tab.Stream(url)
         is OtherSources -> null
@@ -36,11 +36,11 @@ sealed class Tab {
     object AddToList : Tab()
     object ReportBadMetaData : Tab()
     // Resumes: the movie, or the episode with the latest progress
-    object Favorite : Tab()
+    object Resume : Tab()
     // Plays the trailer
-    object Share : Tab()
+    object Trailer : Tab()
     object ToggleFavorite : Tab()
-    object Open : Tab()
-    data class Series(val item: EpisodeEntity) : Tab()
     object Watch : Tab()
+    data class Episode(val episode: EpisodeEntity) : Tab()
+    object Restart : Tab()
 }
