@@ -52,8 +52,8 @@ class VodActionAdapterFactory(
     }
 
     override fun bind(binding: ViewBinding): BindingViewHolder<*> =
-        BindingViewHolder.BindingHolderItem<ActionButtonBinding, VodDetailsTab>(binding as ActionButtonBinding) { c, a ->
-            if (a is VodDetailsTab.Trailer) {
+        BindingViewHolder.BindingHolderItem<ActionButtonBinding, VodDetailsTab>(binding as ActionButtonBinding) { b, action ->
+            if (action is VodDetailsTab.Trailer) {
                 ColorStateList(
                     arrayOf(
                         intArrayOf(android.R.attr.state_focused),
@@ -63,36 +63,36 @@ class VodActionAdapterFactory(
                         Color.White.toArgb(),
                         Color(
                             ThemeAttributes.resolveColor(
-                                c.button.context,
+                                b.button.context,
                                 R.attr.colorSurfaceInverse
                             )
                         ).copy(alpha = 0.8f).toArgb()
                     )
                 ).also { tintList ->
-                    c.button.iconTint = tintList
-                    c.button.iconTintMode = PorterDuff.Mode.SRC_ATOP
+                    b.button.iconTint = tintList
+                    b.button.iconTintMode = PorterDuff.Mode.SRC_ATOP
                 }
             } else {
-                c.button.iconTintMode = null
-                c.button.iconTint = c.button.textColors
+                b.button.iconTintMode = null
+                b.button.iconTint = b.button.textColors
             }
-            c.button.setOnClickListener(ActionClickListener(a, 7, this@VodActionAdapterFactory))
-            if (a != null) {
-                c.button.text = with(binding.button.context) {
-                    when (a) {
+            b.button.setOnClickListener(ActionClickListener(action, 7, this@VodActionAdapterFactory))
+            if (action != null) {
+                b.button.text = with(binding.button.context) {
+                    when (action) {
                         VodDetailsTab.Watch -> getString(R.string.watch)
                         is VodDetailsTab.Trailer -> getString(R.string.watch_trailer)
                         VodDetailsTab.Resume -> getString(R.string.resume_watching)
                         VodDetailsTab.Restart -> getString(R.string.restart)
                         is VodDetailsTab.Watchlist -> getString(
-                            when (a.inWatchlist) {
+                            when (action.inWatchlist) {
                                 true -> R.string.remove_from_my_watchlist
                                 else -> R.string.add_to_my_watchlist
                             }
                         )
 
                         is VodDetailsTab.Episodes -> getString(R.string.episodes)
-                        is VodDetailsTab.Episode -> a.episode.let { episode ->
+                        is VodDetailsTab.Episode -> action.episode.let { episode ->
                             when (episode.progress) {
                                 null -> getString(
                                     R.string.start_season_episode,
@@ -112,12 +112,12 @@ class VodActionAdapterFactory(
                         is VodDetailsTab.OpenExternal -> getString(R.string.open_in_other_app)
                         is VodDetailsTab.OtherSources -> getString(
                             R.string.x_other_sources,
-                            a.count
+                            action.count
                         )
                     }
                 }
-                c.button.setIconResource(
-                    when (a) {
+                b.button.setIconResource(
+                    when (action) {
                         is VodDetailsTab.OpenExternal,
                         VodDetailsTab.Watch,
                         is VodDetailsTab.Episode -> R.drawable.ic_play
@@ -128,7 +128,7 @@ class VodActionAdapterFactory(
 
                         VodDetailsTab.Restart -> R.drawable.ic_refresh
 
-                        is VodDetailsTab.Watchlist -> when (a.inWatchlist) {
+                        is VodDetailsTab.Watchlist -> when (action.inWatchlist) {
                             true -> R.drawable.ic_bookmark_filled
                             false -> R.drawable.ic_bookmark
                         }

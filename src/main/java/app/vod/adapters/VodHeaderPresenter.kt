@@ -66,16 +66,16 @@ class VodHeaderPresenter(
             }
             title.text = item?.title.formatted(false)
 
-            val title = item?.title
-            val subtitle = item?.subtitle.let { subtitle ->
-                if (!subtitle.isNullOrBlank()) {
-                    "$title - ${item?.subtitle}"
+            val name = item?.title
+            val subtitleText = item?.subtitle.let { year ->
+                if (!year.isNullOrBlank()) {
+                    "$name - ${item?.subtitle}"
                 } else {
-                    title
+                    name
                 }
             }
 
-            this.subtitle.text = subtitle
+            this.subtitle.text = subtitleText
 
             plot.text = item?.plot?.ifBlank { null } ?: root.context.getString(R.string.no_plot_available)
 

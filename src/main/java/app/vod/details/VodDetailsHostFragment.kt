@@ -21,9 +21,9 @@ class VodDetailsHostFragment :
     BaseBindingFragment<FragmentVodDetailsHostBinding>(FragmentVodDetailsHostBinding::inflate),
     FragmentManager.OnBackStackChangedListener {
 
-    // Scoped to the store owner found through the navigation path of VodArguments
+    // Scoped to the store owner found through the navigation path of VodDetails
     private val viewModel by myNavGraphViewModels<VodDetailsViewModel, NavRoute.VodDetails>()
-      val backStackName = MutableStateFlow<String?>(null)
+    val backStackName = MutableStateFlow<String?>(null)
 
     override fun onDestroy() {
         super.onDestroy()
