@@ -8,7 +8,7 @@ import fr.nextv.domain.entities.SeriesItem
 class PosterLoader(
     val fragment: EpisodeQuickActionsFragment,
     val selectedEpisode: Episode,
-    val sourceInfo: SeriesItem
+    val series: SeriesItem
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val currentBinding = fragment.binding ?: return
@@ -24,9 +24,9 @@ class PosterLoader(
         currentBinding.seasonEpisode.text = seasonEpisode
         currentBinding.plot.text =
             (selectedEpisode.plot ?: fragment.getString(R.string.no_plot_available))
-        val imageUrls = sourceInfo.coverUrl
+        val coverUrl = series.coverUrl
         Glide.with(fragment).load(
-            selectedEpisode.imageUrl ?: imageUrls
+            selectedEpisode.imageUrl ?: coverUrl
         ).into(currentPosterView)
     }
 }

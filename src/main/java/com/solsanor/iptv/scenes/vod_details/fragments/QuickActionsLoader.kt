@@ -11,27 +11,27 @@ class QuickActionsLoader(
     val fragment: EpisodeQuickActionsFragment
 ) : suspend (SeriesItem?, Episode?) -> List<ContentItem> {
     override suspend fun invoke(
-        sourceInfo: SeriesItem?,
+        series: SeriesItem?,
         selectedEpisode: Episode?
     ): List<ContentItem> = listOfNotNull(
-        HeaderItem(sourceInfo?.name.orEmpty()),
+        HeaderItem(series?.name.orEmpty()),
         ActionItem(
             id = "details",
             imageResId = R.drawable.ic_play,
             title = fragment.getString(R.string.play),
             action = { fragment.playEpisode(selectedEpisode) }
-        ).takeIf { sourceInfo != null },
+        ).takeIf { series != null },
         ActionItem(
             id = "fav",
             imageResId = R.drawable.ic_play,
             title = fragment.getString(R.string.open_in_other_app),
             action = { fragment.openInOtherApp(selectedEpisode) }
-        ).takeIf { sourceInfo != null },
+        ).takeIf { series != null },
         ActionItem(
             id = "clear",
             imageResId = R.drawable.ic_history,
             title = fragment.getString(R.string.remove_from_history),
-            action = { fragment.removeFromHistory(selectedEpisode, sourceInfo) }
+            action = { fragment.removeFromHistory(selectedEpisode, series) }
         ).takeIf { selectedEpisode?.progress != null }
     )
 }
