@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import databinding.VodPlayerBinding
 
 object BindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, VodPlayerBinding> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): VodPlayerBinding {
-        return VodPlayerBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VodPlayerBinding {
+        return VodPlayerBinding.inflate(inflater, parent, attachToParent)
     }
 }

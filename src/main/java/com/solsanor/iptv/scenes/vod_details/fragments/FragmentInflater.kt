@@ -8,7 +8,7 @@ object FragmentInflater :
     Function3<LayoutInflater, ViewGroup?, Boolean, FragmentVodQuickActionsBinding> {
     override fun invoke(
         inflater: LayoutInflater,
-        group: ViewGroup?,
-        boolean: Boolean
-    ): FragmentVodQuickActionsBinding = FragmentVodQuickActionsBinding.inflate(inflater, group, boolean)
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): FragmentVodQuickActionsBinding = FragmentVodQuickActionsBinding.inflate(inflater, parent, attachToParent)
 }

@@ -9,6 +9,6 @@ import app.databinding.FragmentVodBinding
  * Inflates the movies layout for the binding fragment.
  */
 object MoviesFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodBinding {
-    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, b: Boolean): FragmentVodBinding =
-        FragmentVodBinding.inflate(layoutInflater, viewGroup, b)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentVodBinding =
+        FragmentVodBinding.inflate(inflater, parent, attachToParent)
 }
