@@ -24,7 +24,7 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
     var onValueChange: (Float) -> Unit = { }
     var onSeek: (Float) -> Unit = { }
     var onEnter: () -> Unit = { }
-    var position: Duration? = null
+    var duration: Duration? = null
     var externalValue: Float = 0f
         set(value) {
             if(!focused){
@@ -54,7 +54,7 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
     }
     private val borderPaint = Paint().apply {
         color = context.resolve(R.attr.colorOnSurface)
-        alpha = (204f).roundToInt()
+        alpha = 204
         style = Paint.Style.STROKE
         strokeWidth = 1.5f.dp.toPx()
     }
@@ -64,7 +64,7 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = View.MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY)
-        val height = View.MeasureSpec.makeMeasureSpec((trackHeight).roundToInt() + 8.dp.roundToPx(), MeasureSpec.EXACTLY)
+        val height = View.MeasureSpec.makeMeasureSpec(trackHeight.roundToInt() + 8.dp.roundToPx(), MeasureSpec.EXACTLY)
         super.onMeasure(width, height)
     }
 
@@ -73,14 +73,13 @@ class VodPlayerSlider(context: Context, attrs: AttributeSet?): View(context, att
         textPaint.setShadowLayer(if(focused) 30f else 0f, 0f, 0f, Color.WHITE)
         textPaint.typeface = if(focused) Typeface.defaultFromStyle(Typeface.BOLD) else Typeface.DEFAULT
         label.value = if (interacting) userValue else externalValue
-        position?.apply {
-            val elapsed = (if (interacting) userValue else externalValue).let { if (it.isNaN()) 0f else it }
-            val remaining = this
-            if (remaining == Duration.ZERO) {
+        duration?.apply {
+            val fraction = (if (interacting) userValue else externalValue).let { if (it.isNaN()) 0f else it }
+            if (this == Duration.ZERO) {
                 label.width = textPaint.measureText("00:00")
                 label.text = "00:00"
             } else {
-                val totalSeconds = (remaining * elapsed.toDouble()).inWholeSeconds
+                val totalSeconds = (this * fraction.toDouble()).inWholeSeconds
                 val string = DateUtils.formatElapsedTime(totalSeconds)
                 label.width = textPaint.measureText(string)
                 label.text = string
