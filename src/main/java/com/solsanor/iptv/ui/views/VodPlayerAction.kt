@@ -24,8 +24,8 @@ class VodPlayerAction(
         descendantFocusability = FOCUS_BLOCK_DESCENDANTS
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.VodPlayerAction, 0, 0)
-        val title = a.getString(1)
-        val icon = a.getDrawable(0)
+        val title = a.getString(R.styleable.VodPlayerAction_android_title)
+        val icon = a.getDrawable(R.styleable.VodPlayerAction_android_src)
 
         binding.itemIcon.setImageDrawable(icon)
         binding.text.text = title
