@@ -31,32 +31,32 @@ class ResizeModeUpdater(
         exoView.resizeMode = exoMode
         val rootLayout = binding.root
         if(mode is ExoModeHolder.ExoMode){
-            val constraintLayout = ConstraintSet()
-            constraintLayout.clone(rootLayout)
-            constraintLayout.getConstraint(exoView.id).layout.mWidth = 0
-            constraintLayout.getConstraint(exoView.id).layout.mHeight = 0
-            constraintLayout.getConstraint(exoView.id).layout.dimensionRatio = null
-            constraintLayout.applyTo(rootLayout)
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(rootLayout)
+            constraintSet.getConstraint(exoView.id).layout.mWidth = 0
+            constraintSet.getConstraint(exoView.id).layout.mHeight = 0
+            constraintSet.getConstraint(exoView.id).layout.dimensionRatio = null
+            constraintSet.applyTo(rootLayout)
         }else if(mode is ExoModeHolder.MatchVideoAspectRatio){
-            val constraintLayout = ConstraintSet()
-            constraintLayout.clone(rootLayout)
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(rootLayout)
             val context = rootLayout.context
             val screenSize = context.screenSize
             val screenRatio = screenSize.width/screenSize.height.toFloat()
             val exoRatio = mode.width.toFloat()/mode.height
             // Keep the video's aspect ratio, filling the screen on the limiting side
             if(screenRatio > exoRatio){
-                constraintLayout.getConstraint(exoView.id).layout.mHeight = -1
-                constraintLayout.getConstraint(exoView.id).layout.dimensionRatio =
+                constraintSet.getConstraint(exoView.id).layout.mHeight = -1
+                constraintSet.getConstraint(exoView.id).layout.dimensionRatio =
                         "W, ${mode.width}:${mode.height}"
-                constraintLayout.getConstraint(exoView.id).layout.mWidth = 0
+                constraintSet.getConstraint(exoView.id).layout.mWidth = 0
             }else{
-                constraintLayout.getConstraint(exoView.id).layout.dimensionRatio =
+                constraintSet.getConstraint(exoView.id).layout.dimensionRatio =
                         "H, ${mode.width}:${mode.height}"
-                constraintLayout.getConstraint(exoView.id).layout.mWidth = -1
-                constraintLayout.getConstraint(exoView.id).layout.mHeight = 0
+                constraintSet.getConstraint(exoView.id).layout.mWidth = -1
+                constraintSet.getConstraint(exoView.id).layout.mHeight = 0
             }
-            constraintLayout.applyTo(rootLayout)
+            constraintSet.applyTo(rootLayout)
         }
     }
 }

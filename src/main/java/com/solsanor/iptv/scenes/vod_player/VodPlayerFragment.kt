@@ -94,10 +94,10 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
     }
 
     override fun VodPlayerBinding.setupViews() {
-        val helper: LiveTvPreferences by inject()
+        val preferences: LiveTvPreferences by inject()
         resizeModeFlow.value = ExoModeHolder.ExoMode(playerView.resizeMode)
         playerView.setShowBuffering(
-            if (helper.vodPlayer.showBufferingLoader) {
+            if (preferences.vodPlayer.showBufferingLoader) {
                 StyledPlayerView.SHOW_BUFFERING_ALWAYS
             } else {
                 StyledPlayerView.SHOW_BUFFERING_NEVER
@@ -117,7 +117,7 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
             resizeModeFlow.value = nextResizeMode(resizeModeFlow.value, player?.player?.videoSize)
         }
         seekButton.setOnClickListener {
-            viewModel.onSeekClick()
+            viewModel.playNextEpisode()
         }
         captions.setOnClickListener { showCaptions() }
         optionsList.adapter = ItemBridgeAdapter(adapter)
@@ -169,7 +169,7 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
         // The seek bar follows the film: where it plays out of its length; the time of the point it shows
         scope.launch(Dispatchers.Main) {
             combine(viewModel.playerState.position, viewModel.playerState.duration, ::Pair).collectLatest { (position, duration) ->
-                binding?.slider?.position = duration
+                binding?.slider?.duration = duration
                 binding?.slider?.externalValue = if (duration.isPositive()) (position / duration).toFloat() else 0f
                 binding?.sliderEnd?.text = DateUtils.formatElapsedTime(duration.inWholeSeconds)
             }

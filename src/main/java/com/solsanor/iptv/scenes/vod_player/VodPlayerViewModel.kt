@@ -54,7 +54,7 @@ class VodPlayerViewModel : ViewModel() {
     // At an episode's end the next one plays, when the VOD player's settings say so
     val playerState = PlaybackState(onError = { }, onEnded = {
         ended.value = true
-        if (preferences.vodPlayer.nextEpisode) onSeekClick()
+        if (preferences.vodPlayer.nextEpisode) playNextEpisode()
     })
 
     // The stream played to its end; the catch-up programme that plays, if one does
@@ -98,7 +98,7 @@ class VodPlayerViewModel : ViewModel() {
     }
 
     // The next episode of the series, when there is one
-    fun onSeekClick() {
+    fun playNextEpisode() {
         val episode = currentEpisode.value ?: return
         viewModelScope.launch {
             if (episode.hasNext()) {
