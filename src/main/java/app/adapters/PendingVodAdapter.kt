@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.databinding.PendingVodBinding
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
-import highlight.HighlightFocusListener as FocusChangeHandler
+import highlight.HighlightFocusListener
 
 class PendingVodAdapter : BindingAdapter() {
     override fun createBinding(
@@ -14,11 +14,11 @@ class PendingVodAdapter : BindingAdapter() {
         parent: RecyclerView
     ): ViewBinding {
         val binding = PendingVodBinding.inflate(inflater, parent, false)
-        binding.root.onFocusChangeListener = FocusChangeHandler(3, binding)
+        binding.root.onFocusChangeListener = HighlightFocusListener(3, binding)
         return binding
     }
 
-    override fun bind(holder: ViewBinding): BindingViewHolder<*> {
-        return BindingViewHolder.BindingHolderItem(holder as PendingVodBinding, PendingVodBinder)
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> {
+        return BindingViewHolder.BindingHolderItem(binding as PendingVodBinding, PendingVodBinder)
     }
 }

@@ -5,7 +5,7 @@ import app.home.ItemState
 import com.bumptech.glide.Glide
 import com.studioapp.nextv.ryzeenflix.R
 import fr.nextv.domain.entities.MovieItem
-import fr.nextv.domain.entities.SeriesItem as PlaybackInfo
+import fr.nextv.domain.entities.SeriesItem
 import clicks.SearchClickListener
 import utils.DensityFactory
 
@@ -23,27 +23,27 @@ object PendingVodBinder : Function2<PendingVodBinding, ItemState?, Unit> {
 
             when (mediaItem) {
                 is MovieItem -> {
-                    val time = mediaItem.progress
+                    val progress = mediaItem.progress
                     progressIndicator.setProgress(0)
-                    time?.let {
+                    progress?.let {
                         progressIndicator.setProgress((it.fraction * 100).toInt().coerceIn(0..100))
                     }
 
-                    remaining.text = time?.let {
+                    remaining.text = progress?.let {
                         val duration = DensityFactory.remainingMillis(it)
                         root.context.getString(R.string.minutes_remaining, duration.inWholeMinutes)
                     }
                 }
 
-                is PlaybackInfo -> {
-                    val time = mediaItem.episodes.firstOrNull()
+                is SeriesItem -> {
+                    val episode = mediaItem.episodes.firstOrNull()
 
                     progressIndicator.setProgress(
-                        time?.progress?.let {
+                        episode?.progress?.let {
                             (it.fraction * 100).toInt().coerceIn(0..100)
                         } ?: 0)
 
-                    remaining.text = time?.let {
+                    remaining.text = episode?.let {
                         root.context.getString(
                             R.string.season_num_and_episode_num,
                             it.season,

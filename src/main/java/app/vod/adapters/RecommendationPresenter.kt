@@ -6,24 +6,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import databinding.ViewholderRecommendationBinding
-import highlight.HighlightFocusListener as RootFocusListener
-import androidx.viewbinding.ViewBinding as BaseHolder
-import details.actor.RecommendationBinder as RecommendationItemBinder
+import highlight.HighlightFocusListener
+import androidx.viewbinding.ViewBinding
+import details.actor.RecommendationBinder
 
 class RecommendationPresenter : BindingAdapter() {
 
-    override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): BaseHolder {
+    override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
         return ViewholderRecommendationBinding.inflate(LayoutInflater.from(parent.context),parent,false).apply binding@{
             root.apply {
                 isFocusable = true
                 isFocusableInTouchMode = true
                 (this as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-                setOnFocusChangeListener(RootFocusListener(4, this@binding))
+                setOnFocusChangeListener(HighlightFocusListener(4, this@binding))
             }
         }
     }
 
-    override fun bind(holder: BaseHolder): BindingViewHolder<*> {
-        return BindingViewHolder.BindingHolderItem(holder as ViewholderRecommendationBinding, RecommendationItemBinder)
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> {
+        return BindingViewHolder.BindingHolderItem(binding as ViewholderRecommendationBinding, RecommendationBinder)
     }
 }
