@@ -1,7 +1,7 @@
 package app.main.coroutines
 
 import app.home.ContentRow
-import home.RowStyle as RowType
+import home.RowStyle
 import com.solsanor.iptv.scenes.tabs.fragments.main.MainViewModel
 import com.studioapp.nextv.ryzeenflix.R
 import fr.nextv.domain.entities.MovieItem
@@ -13,20 +13,20 @@ import fr.nextv.domain.entities.MediaItem
 import utils.HashUtils
 
 class RecentlyAddedCollector(
-    private val playbackDeferred: Deferred<List<SeriesItem>?>,
+    private val seriesDeferred: Deferred<List<SeriesItem>?>,
     private val movieDeferred: Deferred<List<MovieItem>?>,
     private val model: MainViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fun sort(
-            playbackItems: List<SeriesItem>?,
+            series: List<SeriesItem>?,
             movies: List<MovieItem>?,
         ) {
-            val resultGlobal = HashSet<Any?>()
-            val merged = ((playbackItems ?: emptyList<MediaItem>()) + (movies ?: emptyList()))
+            val names = HashSet<Any?>()
+            val merged = ((series ?: emptyList<MediaItem>()) + (movies ?: emptyList()))
                 .takeIf { it.isNotEmpty() }
                 // keeps only the first item for each normalized name
-                ?.filter { resultGlobal.add(HashUtils.normalize(it.name, false)) }
+                ?.filter { names.add(HashUtils.normalize(it.name, false)) }
                 ?.sortedBy { it.name }
 
             model.homeRows.recentlyAdded = merged?.let {
@@ -34,7 +34,7 @@ class RecentlyAddedCollector(
                     "latest_vod",
                     model.lazyContext.value.getString(R.string.recently_added),
                     it.asFlow(),
-                    RowType.Simple,
+                    RowStyle.Simple,
                     true,
                     size = ContentRow.Size.Medium,
                 )
@@ -43,8 +43,8 @@ class RecentlyAddedCollector(
             model.homeRows.update()
         }
 
-        val playbackItems = playbackDeferred.await()
+        val series = seriesDeferred.await()
         val movies = movieDeferred.await()
-        sort(playbackItems, movies)
+        sort(series, movies)
     }
 }

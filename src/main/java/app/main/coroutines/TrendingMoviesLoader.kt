@@ -2,7 +2,7 @@ package app.main.coroutines
 
 import app.home.ContentRow
 import home.IndexedItem
-import home.RowStyle as RowType
+import home.RowStyle
 import com.solsanor.iptv.scenes.tabs.fragments.main.MainViewModel
 import com.studioapp.nextv.ryzeenflix.R
 import kotlinx.coroutines.CancellationException
@@ -34,7 +34,7 @@ class TrendingMoviesLoader(
                     "trending_movies",
                     model.context.getString(R.string.trending_movies),
                     it,
-                    RowType.Simple,
+                    RowStyle.Simple,
                     true,
                     size = ContentRow.Size.Medium,
                 )
