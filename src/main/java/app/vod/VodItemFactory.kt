@@ -24,7 +24,6 @@ class VodItemFactory : BindingAdapter() {
     }
 
     override fun bind(binding: ViewBinding): BindingViewHolder<*> {
-        val h = binding as MediaCardBinding
-        return BindingViewHolder.BindingHolderItem(h, VodBind)
+        return BindingViewHolder.BindingHolderItem(binding as MediaCardBinding, VodBind)
     }
 }

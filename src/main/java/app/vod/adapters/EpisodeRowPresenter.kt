@@ -55,7 +55,7 @@ class EpisodeRowPresenter : BindingAdapter() {
             getEpisodeAdapter(this).setItems(
                 listOfNotNull(
                     item?.episode?.streamInfo?.let { StreamInfo.displayName(it) }?.uppercase(),
-                    item?.episode?.streamInfo?.fps?.let { "${it.toFloat().roundToInt()}fps" },
+                    item?.episode?.streamInfo?.fps?.let { "${it.roundToInt()}fps" },
                     item?.episode?.streamInfo?.codec?.uppercase(),
                     item?.episode?.streamInfo?.profile?.uppercase()
                 ), null
