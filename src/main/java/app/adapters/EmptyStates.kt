@@ -37,7 +37,7 @@ import app.effects.shimmerEffect
 import com.studioapp.nextv.ryzeenflix.R
 
 // ============================================================
-// ✅ Empty States & Loading
+// Empty states and loading
 // ============================================================
 
 @Composable
