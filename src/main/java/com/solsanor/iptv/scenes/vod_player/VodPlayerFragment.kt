@@ -137,7 +137,7 @@ class VodPlayerFragment : BaseBindingFragment<VodPlayerBinding>(BindingInflater)
         }
         scope.launch(Dispatchers.Default) {
             viewModel.controls.collectLatest { visibility ->
-                if (visibility == Gone) viewModel.resetOrHideUi()
+                if (visibility == Gone) viewModel.cancelHideTimer()
             }
         }
         scope.launch(Dispatchers.IO) {

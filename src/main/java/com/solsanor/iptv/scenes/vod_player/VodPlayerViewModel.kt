@@ -82,7 +82,7 @@ class VodPlayerViewModel : ViewModel() {
         }
     }
 
-    fun resetOrHideUi() {
+    fun cancelHideTimer() {
         hideJob?.cancel()
     }
 
