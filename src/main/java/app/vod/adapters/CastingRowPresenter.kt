@@ -14,7 +14,7 @@ import extensions.densityFactory
 import extensions.dp
 
 class CastingRowPresenter : Presenter() {
-    val itemBridge = ActorFactory()
+    val actorPresenter = ActorFactory()
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
         val casting = item as VodDetailsItems.Casting
@@ -47,7 +47,7 @@ class CastingRowPresenter : Presenter() {
             topMargin = dp(density, 12)
         }
         grid.setItemSpacing(48)
-        grid.adapter = MyItemBridgeAdapter(ArrayObjectAdapter(itemBridge))
+        grid.adapter = MyItemBridgeAdapter(ArrayObjectAdapter(actorPresenter))
 
         return ViewHolder(view)
     }
