@@ -2,7 +2,7 @@ package actions
 
 import android.view.View
 import androidx.core.view.isVisible
-import garrevia.ChannelSetViewHolder
+import channels.ChannelSetViewHolder
 
 /**
  * Focus listener of the navigation panels' buttons; [kind] 1: a category or group button, whose holder keeps whether it has the focus;

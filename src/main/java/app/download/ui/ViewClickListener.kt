@@ -18,7 +18,7 @@ import com.studioapp.nextv.ryzeenflix.R
 import content.ContentReference
 import content.GroupListItem
 import fr.nextv.domain.entities.Program
-import garrevia.ChannelSetViewHolder
+import channels.ChannelSetViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.android.material.textfield.TextInputLayout

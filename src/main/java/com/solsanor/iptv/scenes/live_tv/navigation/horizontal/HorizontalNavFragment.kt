@@ -8,7 +8,7 @@ import app.databinding.FragmentHorizontalNavBinding
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import content.NamedContent
-import garrevia.LiveTopFrameActionViewHolderFactory
+import channels.LiveTopFrameActionViewHolderFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

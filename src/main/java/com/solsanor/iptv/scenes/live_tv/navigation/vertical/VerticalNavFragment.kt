@@ -8,9 +8,9 @@ import app.databinding.FragmentVerticalNavBinding
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import content.NamedContent
-import garrevia.ChannelGridViewHolderFactory
+import channels.ChannelGridViewHolderFactory
 import app.tv.ui.EventHandler
-import garrevia.LiveTopFrameActionViewHolderFactory
+import channels.LiveTopFrameActionViewHolderFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

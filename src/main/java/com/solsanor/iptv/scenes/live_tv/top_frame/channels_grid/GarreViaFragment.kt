@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import livetv.LiveTvFocus
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
-import garrevia.ChannelGridViewHolderFactory
+import channels.ChannelGridViewHolderFactory
 import ui.channel.SmallCategoryAdapter
 
 // The channel grid panel of the player screen: the playlist's categories and groups on a row of small cards, the

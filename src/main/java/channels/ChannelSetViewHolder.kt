@@ -1,4 +1,4 @@
-package garrevia
+package channels
 
 import actions.ActionFocusListener
 import android.content.res.ColorStateList

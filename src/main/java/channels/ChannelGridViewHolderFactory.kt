@@ -1,4 +1,4 @@
-package garrevia
+package channels
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView

@@ -1,4 +1,4 @@
-package garrevia
+package channels
 
 import app.databinding.ChannelGridItemBinding
 import com.bumptech.glide.Glide
