@@ -17,6 +17,6 @@ class ChannelNavViewHolderFactory : BindingAdapter() {
     }
 
     override fun bind(binding: ViewBinding): BindingViewHolder<*> {
-        return BindingViewHolder.BindingHolderItem(binding as ChannelNavBinding, oblara.ChannelNavBinder)
+        return BindingViewHolder.BindingHolderItem(binding as ChannelNavBinding, presenters.ChannelNavBinder)
     }
 }

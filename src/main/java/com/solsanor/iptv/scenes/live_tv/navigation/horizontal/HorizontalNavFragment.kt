@@ -20,8 +20,8 @@ import livetv.LiveTvFocus
 import livetv.ProgramUiState
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
-import oblara.ChannelHorizontalNavFactory
-import oblara.LiveTvProfileFactory
+import presenters.ChannelHorizontalNavFactory
+import presenters.LiveTvProfileFactory
 
 // The horizontal navigation panel of the player screen: the playlist's categories and groups on a row, the
 // channels of the one selected on the row below; choosing a channel tunes it and closes the panel

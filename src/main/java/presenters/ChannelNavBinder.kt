@@ -1,4 +1,4 @@
-package oblara
+package presenters
 
 import app.databinding.ChannelNavBinding
 import com.bumptech.glide.Glide

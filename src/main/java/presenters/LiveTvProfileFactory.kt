@@ -1,4 +1,4 @@
-package oblara
+package presenters
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
