@@ -13,7 +13,7 @@ import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.studioapp.nextv.ryzeenflix.R
 import content.EpgInfo
-import cyneren.TimeRowAdapter
+import epg.TimeRowAdapter
 import di.inject
 import fr.nextv.domain.resolvers.EpgResolver
 import java.time.ZoneId

@@ -1,4 +1,4 @@
-package cyneren
+package epg
 
 import android.content.res.Resources
 import android.view.LayoutInflater
