@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.scenes.live_tv.navigation.horizontal.HorizontalNavFragment
 import com.solsanor.iptv.scenes.live_tv.navigation.vertical.VerticalNavFragment
-import com.solsanor.iptv.scenes.live_tv.top_frame.channels_grid.GarreViaFragment
+import com.solsanor.iptv.scenes.live_tv.top_frame.channels_grid.ChannelsGridFragment
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.solsanor.iptv.utils.awaitNotNull
 import com.solsanor.iptv.utils.premium.PremiumEntities.AuthorizationStatus
@@ -180,9 +180,9 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
         if (binding != null) {
             binding.topFrameContainer.alpha = 0f
             val transaction = childFragmentManager.beginTransaction()
-            val garreViaFragment = GarreViaFragment()
-            transaction.add(R.id.garreViaContainer, garreViaFragment)
-            transaction.hide(garreViaFragment)
+            val channelsGridFragment = ChannelsGridFragment()
+            transaction.add(R.id.garreViaContainer, channelsGridFragment)
+            transaction.hide(channelsGridFragment)
             val topFrameFragment = LiveTvTopFrameFragment()
             transaction.add(R.id.topFrameContainer, topFrameFragment)
             transaction.hide(topFrameFragment)

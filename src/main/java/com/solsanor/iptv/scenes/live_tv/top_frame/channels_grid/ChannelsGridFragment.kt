@@ -22,7 +22,7 @@ import ui.channel.SmallCategoryAdapter
 
 // The channel grid panel of the player screen: the playlist's categories and groups on a row of small cards, the
 // channels of the one selected in a grid below; choosing a channel tunes it and closes the panel
-class GarreViaFragment : BaseBindingFragment<FragmentGarreViaBinding>(GarreViaFragmentInflater) {
+class ChannelsGridFragment : BaseBindingFragment<FragmentGarreViaBinding>(ChannelsGridFragmentInflater) {
     private val viewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     private val selectedSet = MutableStateFlow<NamedContent?>(null)
     private val setsAdapter = ArrayObjectAdapter(SmallCategoryAdapter())

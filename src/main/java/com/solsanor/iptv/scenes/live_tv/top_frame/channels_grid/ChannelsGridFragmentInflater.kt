@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.FragmentGarreViaBinding
 import com.studioapp.nextv.ryzeenflix.R
 
-internal object GarreViaFragmentInflater :
+internal object ChannelsGridFragmentInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentGarreViaBinding {
     override fun invoke(
         inflater: LayoutInflater,
