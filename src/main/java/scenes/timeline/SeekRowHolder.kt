@@ -36,9 +36,9 @@ class SeekRowHolder(binding: LiveTvBinding, fragment: TimeLineFragment) : Bindin
         binding.slider.onCenterKey = { viewModel.viewState.value = LiveTvFocus.None }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                combine(viewModel.selectedChannelState, viewModel.channelUiStates, viewModel.playTrigger, ::Triple).collect { (channel, now, playing) ->
+                combine(viewModel.selectedChannelState, viewModel.currentProgram, viewModel.playTrigger, ::Triple).collect { (channel, now, playing) ->
                     // The programme replayed, else the one on now
-                    show(channel, viewModel.emptyListHolder.value.firstOrNull { playing?.location == StreamType.Replay && it.toKey() == playing.epg } ?: now, playing)
+                    show(channel, viewModel.channelPrograms.value.firstOrNull { playing?.location == StreamType.Replay && it.toKey() == playing.epg } ?: now, playing)
                 }
             }
         }

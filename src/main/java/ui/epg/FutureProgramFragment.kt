@@ -29,7 +29,7 @@ class FutureProgramFragment : BaseBindingFragment<FragmentLiveTopFramePastEpgBin
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
         scope.launch(Dispatchers.Default) {
-            combine(viewModel.emptyListHolder, viewModel.stopTrigger) { programs, index -> programs.drop(index + 1) }
+            combine(viewModel.channelPrograms, viewModel.currentProgramIndex) { programs, index -> programs.drop(index + 1) }
                 .collect { withContext(Dispatchers.Main) { adapter.setItems(it, null) } }
         }
     }

@@ -29,7 +29,7 @@ class PastProgramFragment : BaseBindingFragment<FragmentLiveTopFramePastEpgBindi
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
         scope.launch(Dispatchers.Default) {
-            combine(viewModel.emptyListHolder, viewModel.stopTrigger) { programs, index -> programs.take(index).reversed() }
+            combine(viewModel.channelPrograms, viewModel.currentProgramIndex) { programs, index -> programs.take(index).reversed() }
                 .collect { withContext(Dispatchers.Main) { adapter.setItems(it, null) } }
         }
     }

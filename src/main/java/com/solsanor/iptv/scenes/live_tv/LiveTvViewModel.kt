@@ -71,43 +71,43 @@ class LiveTvViewModel : BaseViewModel() {
     val playTrigger = MutableStateFlow<PlayableState?>(null)
     private val playerStateHolder = PlaybackState(
         {
-            clearOverlay.value = it
+            playbackError.value = it
         },
         { }
     )
 
-    val clearOverlay = MutableStateFlow<Throwable?>(null)
-    val stopTrigger = MutableStateFlow(0)
+    val playbackError = MutableStateFlow<Throwable?>(null)
+    val currentProgramIndex = MutableStateFlow(0)
 
-    val emptyListHolder =
+    val channelPrograms =
         MutableStateFlow<List<EpgInfo>>(emptyList())
-    val channelUiStates =
+    val currentProgram =
         combineTransform(
-            emptyListHolder,
-            stopTrigger
+            channelPrograms,
+            currentProgramIndex
         ) { values ->
             val programs = values[0] as List<EpgInfo>
             val index = values[1] as Int
             emit(programs.getOrNull(index))
         }
 
-    val emptyState =
+    val sets =
         MutableStateFlow<List<NamedContent>>(emptyList())
     val channelsState = MutableStateFlow<List<ProgramUiState>>(emptyList())
-    val modeHolder = MutableStateFlow<List<Profile>>(emptyList())
-    val variantHolder = MutableStateFlow<Profile?>(null)
+    val profilesState = MutableStateFlow<List<Profile>>(emptyList())
+    val currentProfile = MutableStateFlow<Profile?>(null)
 
 
-    val _groups = MutableStateFlow(Tab.Navigation)
+    val overlayTab = MutableStateFlow(Tab.Navigation)
     val targetChannelState = MutableStateFlow<ProgramUiState?>(null)
 
-    val bottomLoadingHolder = MutableStateFlow(0)
-    val temporaryLoadHolder = MutableStateFlow(0)
+    val recentlyWatchedChanges = MutableStateFlow(0)
+    val favoritesChanges = MutableStateFlow(0)
 
     val pendingChannels: Flow<List<ProgramUiState>> = combineTransform(
-        variantHolder,
-        bottomLoadingHolder,
-        modeHolder
+        currentProfile,
+        recentlyWatchedChanges,
+        profilesState
     ) { values ->
         val filterByProfile = preferencesHelper.hostPrefs.workWithLocalPlaylists
         val profile = values[0] as Profile?
@@ -121,9 +121,9 @@ class LiveTvViewModel : BaseViewModel() {
     }
 
     val favoriteChannels: Flow<List<ProgramUiState>> = combineTransform(
-        variantHolder,
-        temporaryLoadHolder,
-        modeHolder
+        currentProfile,
+        favoritesChanges,
+        profilesState
     ) { values ->
         val filterByProfile = preferencesHelper.hostPrefs.workWithLocalPlaylists
         val profile = values[0] as Profile?
@@ -136,13 +136,13 @@ class LiveTvViewModel : BaseViewModel() {
         emit(channels.map { ProgramUiState(set, findProfile(it, profiles)?.toProfileTag(), it) })
     }
     private val context: Context by injection.di.instance()
-    val rawRows = MutableStateFlow<NamedContent?>(null)
-    private var itemList: Job? = null
-    private var selectJobRef: Job? = null
+    val listedSet = MutableStateFlow<NamedContent?>(null)
+    private var programIndexJob: Job? = null
+    private var zapJob: Job? = null
     val selectedChannelState = MutableStateFlow<ProgramUiState?>(null)
     private val backgroundScope = CoroutineScope(Dispatchers.Default)
 
-    val monetizationConfig = MutableStateFlow<ProgramUiState?>(null)
+    val channelOnUiHidden = MutableStateFlow<ProgramUiState?>(null)
 
     val viewState = MutableStateFlow(LiveTvFocus.None)
 
@@ -152,7 +152,7 @@ class LiveTvViewModel : BaseViewModel() {
 
     init {
         backgroundScope.launch(Dispatchers.Default) {
-            _groups.collectLatest {
+            overlayTab.collectLatest {
             }
         }
     }
@@ -160,11 +160,11 @@ class LiveTvViewModel : BaseViewModel() {
     public override fun onCleared() {
         backgroundScope.coroutineContext.cancel()
         channelsState.value = emptyList()
-        emptyState.value = emptyList()
-        modeHolder.value = emptyList()
-        variantHolder.value = null
+        sets.value = emptyList()
+        profilesState.value = emptyList()
+        currentProfile.value = null
         selectedChannelState.value = null
-        emptyListHolder.value = emptyList()
+        channelPrograms.value = emptyList()
     }
 
     override fun getViewState(): PlaybackState {
@@ -175,14 +175,14 @@ class LiveTvViewModel : BaseViewModel() {
         namedContent: NamedContent
     ): List<ProgramUiState> {
         val profiles = profileResolver.getProfiles()
-        val group = variantHolder.value
+        val profile = currentProfile.value
 
         return when (namedContent) {
             is ContentReference -> {
                 val list = channelResolver.fetch(
                     namedContent.id,
                     ChannelSort.Default,
-                    variantHolder.value
+                    currentProfile.value
                 )
                 list.mapNotNull {
                     if (it.hidden || preferencesHelper.hostPrefs.hideAdult && isAdult(it)) {
@@ -198,12 +198,12 @@ class LiveTvViewModel : BaseViewModel() {
             }
             is GroupListItem -> {
                 val filterByProfile = preferencesHelper.hostPrefs.workWithLocalPlaylists
-                val profileFilter = if (group != null && filterByProfile) group else null
+                val profileFilter = if (profile != null && filterByProfile) profile else null
 
                 // Optionally keeps only the channels of the current profile, then wraps them for the UI
                 fun List<Program>.toUiStates(filter: Boolean): List<ProgramUiState> {
                     val channels = if (filter) {
-                        this.filter { findProfile(it, profiles)?.id == group?.id }
+                        this.filter { findProfile(it, profiles)?.id == profile?.id }
                     } else {
                         this
                     }
@@ -267,21 +267,21 @@ class LiveTvViewModel : BaseViewModel() {
 
     }
 
-    fun update(force: Boolean) {
-        itemList?.cancel()
-        itemList = viewModelScope.launch(Dispatchers.Default) {
-            val index = computeIndex(emptyListHolder.value)
-            if (force || index != stopTrigger.value) {
-                stopTrigger.value = maxOf(index, 0)
+    fun updateCurrentProgram(force: Boolean) {
+        programIndexJob?.cancel()
+        programIndexJob = viewModelScope.launch(Dispatchers.Default) {
+            val index = computeIndex(channelPrograms.value)
+            if (force || index != currentProgramIndex.value) {
+                currentProgramIndex.value = maxOf(index, 0)
             }
         }
     }
 
-    fun launchReplay(epg: EpgInfo, duration: Float, item1: ProgramUiState?) {
+    fun launchReplay(epg: EpgInfo, fraction: Float, channel: ProgramUiState?) {
         if (playTrigger.value?.location == StreamType.Replay && playTrigger.value?.epg == epg.toKey()) {
             return
         }
-        val program = item1?.item
+        val program = channel?.item
         val state = selectedChannelState.value
         val context: Context by injection.di.instance()
 
@@ -303,15 +303,15 @@ class LiveTvViewModel : BaseViewModel() {
         val resolver: ReplayResolver by injection.di.instance()
 
         viewModelScope.launch(Dispatchers.Default) {
-            if (item1 != null && state?.item?.id != program.id) {
-                onChannelClicked(item1)
+            if (channel != null && state?.item?.id != program.id) {
+                onChannelClicked(channel)
             }
             val url = resolver.replayUrl(program, epg)
             playTrigger.value = PlayableState(
                 url,
                 StreamType.Replay,
                 epg.toKey(),
-                (epg.end - epg.start) * duration.toDouble()
+                (epg.end - epg.start) * fraction.toDouble()
             )
         }
     }
@@ -328,15 +328,15 @@ class LiveTvViewModel : BaseViewModel() {
         )
 
         channelResolver.markWatched(uiState.item)
-        bottomLoadingHolder.value = bottomLoadingHolder.value + 1
-        val update = profileOfChannel(uiState.item.id)
-        if (variantHolder.value?.id != update.id) {
+        recentlyWatchedChanges.value = recentlyWatchedChanges.value + 1
+        val profile = profileOfChannel(uiState.item.id)
+        if (currentProfile.value?.id != profile.id) {
             if (uiState.kind is ContentReference) {
-                onProfileChange(update)
+                onProfileChange(profile)
             }
         }
         val programs = epgResolver.repository.fetch(uiState.item.id)
-        emptyListHolder.value = if (programs.isEmpty()) listOf(placeholderEpg()) else programs
+        channelPrograms.value = if (programs.isEmpty()) listOf(placeholderEpg()) else programs
 
         // Select the program airing now, else the one starting closest to now
         val now = Clock.System.now()
@@ -345,7 +345,7 @@ class LiveTvViewModel : BaseViewModel() {
             val closest = programs.minByOrNull { (now - it.start).absoluteValue }
             index = programs.indexOfFirst { it == closest }
         }
-        stopTrigger.value = if (index >= 0) index else 0
+        currentProgramIndex.value = if (index >= 0) index else 0
     }
 
     // The playing channel's other sources, each listed in its category and labelled with its playlist
@@ -362,61 +362,61 @@ class LiveTvViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun onChannelSetSelected(item: NamedContent?) {
-        rawRows.value = item
-        if (item == null) {
+    suspend fun onChannelSetSelected(set: NamedContent?) {
+        listedSet.value = set
+        if (set == null) {
             return
         }
-        channelsState.value = loadChannels(item)
+        channelsState.value = loadChannels(set)
     }
 
     // The set the navigation panels open on: the one of the channel playing
     val playingSetIndex: Int
-        get() = emptyState.value.indexOf(rawRows.value).coerceAtLeast(0)
+        get() = sets.value.indexOf(listedSet.value).coerceAtLeast(0)
 
     // A set selected in a navigation panel, when that panel is the one shown: the panel marks it and its channels are listed
     suspend fun onPanelSetSelected(panel: LiveTvFocus, position: Int, selectedSet: MutableStateFlow<NamedContent?>) {
         if (viewState.value != panel) return
-        val set = emptyState.value.getOrNull(position) ?: return
+        val set = sets.value.getOrNull(position) ?: return
         selectedSet.value = set
-        if (set != rawRows.value) onChannelSetSelected(set)
+        if (set != listedSet.value) onChannelSetSelected(set)
     }
 
     suspend fun onGroupsChanged() {
-        val group = variantHolder.value ?: return
-        val viewPager = findSets(group)
-        emptyState.value = viewPager
+        val profile = currentProfile.value ?: return
+        val profileSets = findSets(profile)
+        sets.value = profileSets
     }
 
-    suspend fun onProfileChange(item: Profile) {
-        if (variantHolder.value?.id == item.id) {
+    suspend fun onProfileChange(profile: Profile) {
+        if (currentProfile.value?.id == profile.id) {
             return
         }
-        variantHolder.value = item
-        val groups = findSets(item)
-        emptyState.value = groups
-        bottomLoadingHolder.value = bottomLoadingHolder.value + 1
-        temporaryLoadHolder.value = temporaryLoadHolder.value + 1
+        currentProfile.value = profile
+        val groups = findSets(profile)
+        sets.value = groups
+        recentlyWatchedChanges.value = recentlyWatchedChanges.value + 1
+        favoritesChanges.value = favoritesChanges.value + 1
     }
 
     suspend fun onUIHidden() {
-        val t = selectedChannelState.value ?: return
-        val profiles = modeHolder.value
-        val match = findProfile(t.item, profiles) ?: return
+        val selected = selectedChannelState.value ?: return
+        val profiles = profilesState.value
+        val match = findProfile(selected.item, profiles) ?: return
         onProfileChange(match)
-        onChannelSetSelected(t.kind)
-        monetizationConfig.value = t
+        onChannelSetSelected(selected.kind)
+        channelOnUiHidden.value = selected
     }
 
     suspend fun selectFirstChannel() {
-        val firstOrNull = channelsState.value.firstOrNull()?.kind ?: return
-        onChannelSetSelected(firstOrNull)
+        val set = channelsState.value.firstOrNull()?.kind ?: return
+        onChannelSetSelected(set)
     }
 
     // Tunes the channel the LivePlayer route asks for; the channels of its category are the ones to zap through
     suspend fun selectFirstChannel(selection: ChannelSelection, onSelected: (ProgramUiState?) -> Unit) {
         val profiles = profileResolver.getProfiles()
-        modeHolder.value = profiles
+        profilesState.value = profiles
         val profile = when (selection) {
             is ChannelSelection.Profile -> profiles.firstOrNull { it.id == selection.profileId }
             is ChannelSelection.ChannelInCategory -> profileOfChannel(selection.channelId)
@@ -430,7 +430,7 @@ class LiveTvViewModel : BaseViewModel() {
             else -> latest?.categoryId
         }
         // The category asked for, listed in the panels or not (a subcategory they hide)
-        onChannelSetSelected(categoryResolver.categories(profile).firstOrNull { it is ContentReference && it.id == categoryId } ?: emptyState.value.firstOrNull())
+        onChannelSetSelected(categoryResolver.categories(profile).firstOrNull { it is ContentReference && it.id == categoryId } ?: sets.value.firstOrNull())
         val channelId = (selection as? ChannelSelection.ChannelInCategory)?.channelId ?: latest?.id
         val channel = channelsState.value.firstOrNull { it.item.id == channelId } ?: channelsState.value.firstOrNull()
         if (channel != null) {
@@ -485,8 +485,8 @@ class LiveTvViewModel : BaseViewModel() {
     }
 
     fun targetChannel(item: ProgramUiState) {
-        selectJobRef?.cancel()
-        selectJobRef = viewModelScope.launch(Dispatchers.Default) {
+        zapJob?.cancel()
+        zapJob = viewModelScope.launch(Dispatchers.Default) {
             try {
                 targetChannelState.value = item
                 val delayVal = preferencesHelper.hostPrefs.zapHostDelay ?: 100.toDuration(DurationUnit.MILLISECONDS)
@@ -507,33 +507,33 @@ class LiveTvViewModel : BaseViewModel() {
         val flags = item.item.favorite
         var result = item.item
         result = result.copy(favorite = ContentFlags(flags == null || !flags.isFavorite, Clock.System.now()))
-        val update = channelResolver.toggleFavorite(result)
-        if (selectedChannelState.value?.item?.id == update.id) {
-            selectedChannelState.value = selectedChannelState.value?.copy(item = update)
-            val location = variantHolder.value
-            if (location != null) {
-                val groups = findSets(location)
-                emptyState.value = groups
+        val updated = channelResolver.toggleFavorite(result)
+        if (selectedChannelState.value?.item?.id == updated.id) {
+            selectedChannelState.value = selectedChannelState.value?.copy(item = updated)
+            val profile = currentProfile.value
+            if (profile != null) {
+                val groups = findSets(profile)
+                sets.value = groups
             }
         }
 
-        temporaryLoadHolder.value = temporaryLoadHolder.value + 1
+        favoritesChanges.value = favoritesChanges.value + 1
     }
 
     // Index of the program airing now, else of the one starting closest to now; -1 for an empty list
-    private fun computeIndex(list_2: List<EpgInfo>): Int {
-        if (list_2.isEmpty()) {
+    private fun computeIndex(programs: List<EpgInfo>): Int {
+        if (programs.isEmpty()) {
             return -1
         }
-        if (list_2.size == 1) {
+        if (programs.size == 1) {
             return 0
         }
         val now = Clock.System.now()
-        val index = list_2.indexOfFirst { isLiveAt(it, now) }
-        if (index >= 0 && index < list_2.size) {
+        val index = programs.indexOfFirst { isLiveAt(it, now) }
+        if (index >= 0 && index < programs.size) {
             return index
         }
-        val closest = list_2.minByOrNull { (now - it.start).absoluteValue } ?: return -1
-        return list_2.indexOf(closest)
+        val closest = programs.minByOrNull { (now - it.start).absoluteValue } ?: return -1
+        return programs.indexOf(closest)
     }
 }

@@ -101,8 +101,8 @@ class ChannelGroupsTest {
         again.navHostFragment.navController.navigate(NavRoute.LivePlayer(false, -1, -1, -1).route)
         assertTrue(Host.runUntil { again.playing() == stream(101) })
         val liveTv = again.navHostFragment.childFragmentManager.fragments.filterIsInstance<LiveTvFragment>().single().viewModel
-        assertEquals("Morning", liveTv.emptyState.value.first().name)
-        assertEquals(listOf("Aurora News", "Metro 24"), runBlocking { liveTv.loadChannels(liveTv.emptyState.value.first()) }.map { it.item.name })
+        assertEquals("Morning", liveTv.sets.value.first().name)
+        assertEquals(listOf("Aurora News", "Metro 24"), runBlocking { liveTv.loadChannels(liveTv.sets.value.first()) }.map { it.item.name })
     }
 
     private fun groupDetails(activity: LegacyActivity): GroupDetailsFragment? =

@@ -65,7 +65,7 @@ class ChannelDetailsDialog : DialogFragment() {
         val channelId = requireArguments().getLong("channelId")
         val groupId = requireArguments().get("groupId")?.toString()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            category = viewModel.emptyState.value.firstOrNull { it is ContentReference && it.id.toString() == groupId || (it.kind as? GroupKind.Custom)?.key == groupId }
+            category = viewModel.sets.value.firstOrNull { it is ContentReference && it.id.toString() == groupId || (it.kind as? GroupKind.Custom)?.key == groupId }
             program.value = channelResolver.fetchChannel(channelId)
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -91,7 +91,7 @@ class ChannelDetailsDialog : DialogFragment() {
     fun removeFromHistory(channel: Program) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             program.value = channelResolver.removeFromHistory(channel)
-            viewModel.bottomLoadingHolder.value = viewModel.bottomLoadingHolder.value + 1
+            viewModel.recentlyWatchedChanges.value = viewModel.recentlyWatchedChanges.value + 1
         }
     }
 
@@ -99,5 +99,5 @@ class ChannelDetailsDialog : DialogFragment() {
     private fun uiState(channel: Program): ProgramUiState =
         (viewModel.channelsState.value + listOfNotNull(viewModel.selectedChannelState.value)).firstOrNull { it.id == channel.id }
             ?.copy(item = channel)
-            ?: ProgramUiState(category ?: viewModel.emptyState.value.first(), null, channel)
+            ?: ProgramUiState(category ?: viewModel.sets.value.first(), null, channel)
 }

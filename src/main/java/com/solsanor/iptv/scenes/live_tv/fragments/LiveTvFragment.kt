@@ -287,7 +287,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
         scope.launch(Dispatchers.Default) { model.observePlayback(this@LiveTvFragment) }
         // An error the player reports shows the error dialog, once
         scope.launch(Dispatchers.Main) {
-            model.clearOverlay.filterNotNull().collect { model.clearOverlay.value = null; LiveTvErrorDialog(this@LiveTvFragment, it, model)() }
+            model.playbackError.filterNotNull().collect { model.playbackError.value = null; LiveTvErrorDialog(this@LiveTvFragment, it, model)() }
         }
         // The zapping card shows the channel zapped to while the zap waits
         scope.launch(Dispatchers.Default) {
@@ -396,7 +396,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
 
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
         val model = viewModel
-        model.update(false)
+        model.updateCurrentProgram(false)
         val currentState = viewModel.viewState.value
 
         if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {

@@ -30,7 +30,7 @@ class HorizontalNavFragment : BaseBindingFragment<FragmentHorizontalNavBinding>(
     private val selectedSet = MutableStateFlow<NamedContent?>(null)
     private val setsAdapter = ArrayObjectAdapter(LiveTopFrameActionViewHolderFactory(selectedSet))
     private val channelsAdapter = ArrayObjectAdapter(ChannelHorizontalNavFactory())
-    private val actionsAdapter by lazy { ArrayObjectAdapter(LiveTvProfileFactory(viewModel.variantHolder.filterNotNull().map { TopAction.TopActionItem(it) })) }
+    private val actionsAdapter by lazy { ArrayObjectAdapter(LiveTvProfileFactory(viewModel.currentProfile.filterNotNull().map { TopAction.TopActionItem(it) })) }
     var childJob: Job? = null
 
     override fun FragmentHorizontalNavBinding.setupViews() {
@@ -57,9 +57,9 @@ class HorizontalNavFragment : BaseBindingFragment<FragmentHorizontalNavBinding>(
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
         scope.launch(Dispatchers.Main) {
-            viewModel.modeHolder.collect { actionsAdapter.setItems(it.map(TopAction::TopActionItem) + TopAction.TopActionSearch + TopAction.TopActionSettings, null) }
+            viewModel.profilesState.collect { actionsAdapter.setItems(it.map(TopAction::TopActionItem) + TopAction.TopActionSearch + TopAction.TopActionSettings, null) }
         }
-        scope.launch(Dispatchers.Main) { viewModel.emptyState.collect { setsAdapter.setItems(it, null) } }
+        scope.launch(Dispatchers.Main) { viewModel.sets.collect { setsAdapter.setItems(it, null) } }
         scope.launch(Dispatchers.Main) { viewModel.channelsState.collect { channelsAdapter.setItems(it, null) } }
     }
 

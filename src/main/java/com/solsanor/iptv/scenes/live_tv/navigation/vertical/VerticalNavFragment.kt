@@ -43,9 +43,9 @@ class VerticalNavFragment : BaseBindingFragment<FragmentVerticalNavBinding>(Vert
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
         scope.launch(Dispatchers.Main) {
-            viewModel.modeHolder.collect { actionsAdapter.setItems(it.map(ActionItem::ProfileHolder) + ActionItem.ActionKind.Search + ActionItem.ActionKind.Settings, null) }
+            viewModel.profilesState.collect { actionsAdapter.setItems(it.map(ActionItem::ProfileHolder) + ActionItem.ActionKind.Search + ActionItem.ActionKind.Settings, null) }
         }
-        scope.launch(Dispatchers.Main) { viewModel.emptyState.collect { setsAdapter.setItems(it, null) } }
+        scope.launch(Dispatchers.Main) { viewModel.sets.collect { setsAdapter.setItems(it, null) } }
         scope.launch(Dispatchers.Main) { viewModel.channelsState.collect { channelsAdapter.setItems(it, null) } }
     }
 

@@ -34,7 +34,7 @@ class ChannelsGridFragment : BaseBindingFragment<FragmentGarreViaBinding>(Channe
         categories.setOnChildSelectedListener { _, _, position, _ ->
             childJob?.cancel()
             // The set's place among all the sets, the ones the grid leaves out too
-            val index = viewModel.emptyState.value.indexOf(setsAdapter.unmodifiableList<NamedContent>().getOrNull(position))
+            val index = viewModel.sets.value.indexOf(setsAdapter.unmodifiableList<NamedContent>().getOrNull(position))
             childJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onSectionSelected(index, viewModel) }
         }
         channels.adapter = ItemBridgeAdapter(channelsAdapter)
@@ -42,7 +42,7 @@ class ChannelsGridFragment : BaseBindingFragment<FragmentGarreViaBinding>(Channe
     }
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
-        scope.launch(Dispatchers.Main) { viewModel.emptyState.collect { showSections() } }
+        scope.launch(Dispatchers.Main) { viewModel.sets.collect { showSections() } }
         scope.launch(Dispatchers.Main) { viewModel.channelsState.collect { channelsAdapter.setItems(it, null) } }
     }
 
@@ -50,7 +50,7 @@ class ChannelsGridFragment : BaseBindingFragment<FragmentGarreViaBinding>(Channe
     override fun onFocusRequestChanged(focused: Boolean) {
         val binding = binding ?: return
         showSections()
-        binding.categories.selectedPosition = setsAdapter.indexOf(viewModel.rawRows.value).coerceAtLeast(0)
+        binding.categories.selectedPosition = setsAdapter.indexOf(viewModel.listedSet.value).coerceAtLeast(0)
         binding.categories.requestFocus()
     }
 
@@ -58,7 +58,7 @@ class ChannelsGridFragment : BaseBindingFragment<FragmentGarreViaBinding>(Channe
     // groups, the categories
     private fun showSections() {
         val sections = viewModel.preferencesHelper.hostPrefs.gridSections
-        setsAdapter.setItems(viewModel.emptyState.value.filter { set ->
+        setsAdapter.setItems(viewModel.sets.value.filter { set ->
             when (set.kind) {
                 null -> sections.showGroupsSection
                 GroupKind.Builtin.RecentlyWatched -> sections.showRecentsSection

@@ -55,7 +55,7 @@ class CurrentPlayingChannelInfoFragment :
                 }
             }
         }
-        val info = combine(viewModel.playTrigger, viewModel.channelUiStates, viewModel.selectedChannelState) { playbackState, epg, uiState ->
+        val info = combine(viewModel.playTrigger, viewModel.currentProgram, viewModel.selectedChannelState) { playbackState, epg, uiState ->
             Triple(playbackState, epg, uiState)
         }
         scope.launch(Dispatchers.Default) {
