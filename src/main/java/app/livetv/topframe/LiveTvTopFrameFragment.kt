@@ -47,13 +47,13 @@ class LiveTvTopFrameFragment : BaseBindingFragment<FragmentLiveTopFrameBinding>(
             if (!focused) {
                 requestFocus()
             } else {
-                helper.hostPrefs.statusHostTimeout?.let { postDelayed(hideRunnable, it.inWholeMilliseconds) }
+                liveTvPreferences.hostPrefs.statusHostTimeout?.let { postDelayed(hideRunnable, it.inWholeMilliseconds) }
             }
         }
     }
 
     // "Auto-hide the live interface" of the live TV interface page: the time the top frame stays with no key pressed
-    private val helper: preferences.LiveTvPreferences by di.inject()
+    private val liveTvPreferences: preferences.LiveTvPreferences by di.inject()
 
     // Hidden: no auto-hide left to run
     override fun onHiddenChanged(hidden: Boolean) {

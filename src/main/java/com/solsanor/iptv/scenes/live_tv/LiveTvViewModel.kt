@@ -51,7 +51,7 @@ import livetv.placeholderEpg
 import org.kodein.di.instance
 import player.PlaybackState
 import player.StreamType
-import preferences.LiveTvPreferences as PreferencesHelper
+import preferences.LiveTvPreferences
 import profiles.findProfile
 import replay.ProgressCalculator
 import fr.nextv.domain.resolvers.ProfileResolver
@@ -65,7 +65,7 @@ class LiveTvViewModel : BaseViewModel() {
     private val profileResolver: ProfileResolver by injection.di.instance()
     val channelResolver: ChannelResolver by injection.di.instance()
     private val categoryResolver: CategoriesResolver by injection.di.instance()
-    val preferencesHelper: PreferencesHelper by injection.di.instance()
+    val liveTvPreferences: LiveTvPreferences by injection.di.instance()
 
     val bottomLoadIndicator = MutableStateFlow<Boolean?>(null)
     val playTrigger = MutableStateFlow<PlayableState?>(null)
@@ -109,7 +109,7 @@ class LiveTvViewModel : BaseViewModel() {
         recentlyWatchedChanges,
         profilesState
     ) { values ->
-        val filterByProfile = preferencesHelper.hostPrefs.workWithLocalPlaylists
+        val filterByProfile = liveTvPreferences.hostPrefs.workWithLocalPlaylists
         val profile = values[0] as Profile?
         val profiles = values[2] as List<Profile>
         val set = GroupListItem(GroupKind.Builtin.RecentlyWatched, "", Clock.System.now(), false)
@@ -125,7 +125,7 @@ class LiveTvViewModel : BaseViewModel() {
         favoritesChanges,
         profilesState
     ) { values ->
-        val filterByProfile = preferencesHelper.hostPrefs.workWithLocalPlaylists
+        val filterByProfile = liveTvPreferences.hostPrefs.workWithLocalPlaylists
         val profile = values[0] as Profile?
         val profiles = values[2] as List<Profile>
         val set = GroupListItem(GroupKind.Builtin.Favorites, "", Clock.System.now(), false)
@@ -185,7 +185,7 @@ class LiveTvViewModel : BaseViewModel() {
                     currentProfile.value
                 )
                 list.mapNotNull {
-                    if (it.hidden || preferencesHelper.hostPrefs.hideAdult && isAdult(it)) {
+                    if (it.hidden || liveTvPreferences.hostPrefs.hideAdult && isAdult(it)) {
                         null
                     } else {
                         ProgramUiState(
@@ -197,7 +197,7 @@ class LiveTvViewModel : BaseViewModel() {
                 }
             }
             is GroupListItem -> {
-                val filterByProfile = preferencesHelper.hostPrefs.workWithLocalPlaylists
+                val filterByProfile = liveTvPreferences.hostPrefs.workWithLocalPlaylists
                 val profileFilter = if (profile != null && filterByProfile) profile else null
 
                 // Optionally keeps only the channels of the current profile, then wraps them for the UI
@@ -240,7 +240,7 @@ class LiveTvViewModel : BaseViewModel() {
         return categoryResolver.categories(profile)
             .filter { !it.isEmpty }
             // "Hide subcategories" of the live TV interface page leaves the categories nested in another out
-            .filter { ((it as? ContentReference)?.parentId ?: 0L) == 0L || !preferencesHelper.hostPrefs.hideNestedGroups }
+            .filter { ((it as? ContentReference)?.parentId ?: 0L) == 0L || !liveTvPreferences.hostPrefs.hideNestedGroups }
             .map {
                 when (it) {
                     is ContentReference -> {
@@ -458,7 +458,7 @@ class LiveTvViewModel : BaseViewModel() {
         }
         val panel = viewState.value
         viewModelScope.launch {
-            delay(preferencesHelper.hostPrefs.hideAfterSelection ?: return@launch)
+            delay(liveTvPreferences.hostPrefs.hideAfterSelection ?: return@launch)
             viewState.compareAndSet(panel, LiveTvFocus.None)
         }
     }
@@ -489,7 +489,7 @@ class LiveTvViewModel : BaseViewModel() {
         zapJob = viewModelScope.launch(Dispatchers.Default) {
             try {
                 targetChannelState.value = item
-                val delayVal = preferencesHelper.hostPrefs.zapHostDelay ?: 100.toDuration(DurationUnit.MILLISECONDS)
+                val delayVal = liveTvPreferences.hostPrefs.zapHostDelay ?: 100.toDuration(DurationUnit.MILLISECONDS)
                 delay(delayVal)
                 onChannelClicked(item)
                 delay(1000)

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
 import common.Logger
-import preferences.LiveTvPreferences as PreferencesHelper
+import preferences.LiveTvPreferences
 import app.databinding.PlayerScreenBinding
 import di.inject
 import keybindings.KeyAction
@@ -55,8 +55,8 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
 
     val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
 
-    val helper: PreferencesHelper by inject()
-    private val exitMode: domain.PreferencesHelper by inject()
+    val liveTvPreferences: LiveTvPreferences by inject()
+    private val preferencesHelper: domain.PreferencesHelper by inject()
 
     val fadeAnim = LiveTvTopFrameFragment.Animation(
         enter = android.R.anim.fade_in,
@@ -127,8 +127,8 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
     override fun onResume() {
         val window = requireActivity().window!!
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        if (!helper.liveTvHintShown) {
-            helper.liveTvHintShown = true
+        if (!liveTvPreferences.liveTvHintShown) {
+            liveTvPreferences.liveTvHintShown = true
             val builder = MaterialAlertDialogBuilder(requireContext(), 0)
             builder.setTitle(R.string.information)
             builder.setMessage(R.string.live_tv_hint_dialog)
@@ -139,8 +139,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
                 .create()
                 .show()
         }
-        val model = viewModel
-        val controller = playerManager ?: ExoPlayerController(requireActivity(), true, lifecycleScope, model.getViewState(), helper.liveTvPlayer)
+        val controller = playerManager ?: ExoPlayerController(requireActivity(), true, lifecycleScope, viewModel.getViewState(), liveTvPreferences.liveTvPlayer)
         binding?.playerView?.player = controller.player
         playerManager = controller
         super.onResume()
@@ -150,27 +149,27 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
         val model = viewModel
         val arguments = requireArguments()
         // -1 in the arguments stands for "not set"
-        val nav = NavRoute.LivePlayer(
+        val args = NavRoute.LivePlayer(
             arguments.getBoolean("resumeLatestChannel", false),
             arguments.getLong("channelId", -1L).takeIf { it != -1L },
             arguments.getLong("categoryId", -1L).takeIf { it != -1L },
             arguments.getLong("profileId", -1L).takeIf { it != -1L }
         )
-        val channelId = nav.channelId
-        val categoryId = nav.categoryId
-        val profileId = nav.profileId
-        val preRequire = when {
+        val channelId = args.channelId
+        val categoryId = args.categoryId
+        val profileId = args.profileId
+        val selection = when {
             channelId != null && categoryId != null -> ChannelSelection.ChannelInCategory(channelId, categoryId)
             channelId == null && categoryId != null -> ChannelSelection.Category(categoryId)
             profileId != null -> ChannelSelection.Profile(profileId)
-            nav.resumeLatestChannel -> ChannelSelection.LatestChannel
+            args.resumeLatestChannel -> ChannelSelection.LatestChannel
             else -> ChannelSelection.FirstChannel
         }
         // A programme to replay, handed by the screen that opened the player (EPG, catch-up)
         val replay = findNavController().previousBackStackEntry?.savedStateHandle?.remove<content.EpgInfo>("epg")
         model.viewModelScope.coroutineContext.cancelChildren()
         model.viewModelScope.launch(Dispatchers.Default) {
-            model.selectFirstChannel(preRequire) { channel -> if (replay != null) model.launchReplay(replay, 0f, channel) }
+            model.selectFirstChannel(selection) { channel -> if (replay != null) model.launchReplay(replay, 0f, channel) }
         }
         super.onViewCreated(view, savedInstanceState)
     }
@@ -186,7 +185,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
             val topFrameFragment = LiveTvTopFrameFragment()
             transaction.add(R.id.topFrameContainer, topFrameFragment)
             transaction.hide(topFrameFragment)
-            val navigationFragment = if (helper.hostPrefs.overlaysAsVertical)
+            val navigationFragment = if (liveTvPreferences.hostPrefs.overlaysAsVertical)
                 VerticalNavFragment()
             else
                 HorizontalNavFragment()
@@ -205,7 +204,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
             }, 1000L)
         }
 
-        val type = if (helper.liveTvPlayer.showBufferingLoader) {
+        val type = if (liveTvPreferences.liveTvPlayer.showBufferingLoader) {
             StyledPlayerView.SHOW_BUFFERING_ALWAYS
         } else {
             StyledPlayerView.SHOW_BUFFERING_NEVER
@@ -217,17 +216,16 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
         val model = viewModel
         scope.launch(Dispatchers.Main) {
             overlayVisible.collectLatest {
-                when (helper.hostPrefs.overlaysAsVertical) {
+                when (liveTvPreferences.hostPrefs.overlaysAsVertical) {
                     true -> {
                         with(childFragmentManager) {
                             // IMPORTANT: hide epg first
                             val epg = findFragmentById(R.id.epgContainer)
                             if (epg?.isHidden == false) {
-                                val type = fadeAnim
                                 replaceChildFragment(
                                     R.id.epgContainer,
                                     show = false,
-                                    anim = type
+                                    anim = fadeAnim
                                 )
                             }
                             // normal flow
@@ -258,11 +256,10 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
                             // IMPORTANT: hide epg first
                             val epg = findFragmentById(R.id.epgContainer)
                             if (epg?.isHidden == false) {
-                                val type = fadeAnim
                                 replaceChildFragment(
                                     R.id.epgContainer,
                                     show = false,
-                                    anim = type
+                                    anim = fadeAnim
                                 )
                             }
                             // normal flow
@@ -292,9 +289,9 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
         // The zapping card shows the channel zapped to while the zap waits
         scope.launch(Dispatchers.Default) {
             model.targetChannelState.collectLatest { target ->
-                val epg: EpgResolver by inject()
+                val epgResolver: EpgResolver by inject()
                 val now = Clock.System.now()
-                val state = target?.let { ChannelInfoState(ChannelInfoState.Channel(it.item, epg.repository.fetch(it.id).firstOrNull { e -> e.start < now && e.end > now })) }
+                val state = target?.let { ChannelInfoState(ChannelInfoState.Channel(it.item, epgResolver.repository.fetch(it.id).firstOrNull { e -> e.start < now && e.end > now })) }
                 withContext(Dispatchers.Main) { LiveTvChannelInfoUpdate(this@LiveTvFragment, state)() }
             }
         }
@@ -303,7 +300,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
     fun handleChannelKey(keyCode: Int, isLongPress: Boolean) {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             overlayVisible.value = false
-            val keyAction = helper.hostPrefs.keyBindings.bindings.toList()
+            val keyAction = liveTvPreferences.hostPrefs.keyBindings.bindings.toList()
                 .find { it.second?.keyCode == keyCode && it.second?.isLongClick == isLongPress }?.first
             when (keyAction) {
                 KeyAction.ShowGrid -> {
@@ -366,7 +363,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
             }
             legacyActivity()?.pendingKeyCode = keyCode
             findNavController().popBackStack()
-        } else if (exitMode.exitMode == domain.PreferencesHelper.ExitMode.SimpleClick) {
+        } else if (preferencesHelper.exitMode == domain.PreferencesHelper.ExitMode.SimpleClick) {
             if (findNavController().currentDestination == null) {
                 legacyActivity()?.pendingKeyCode = keyCode
                 findNavController().navigateTo(NavRoute.Home) { launchSingleTop = true }
@@ -395,8 +392,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
     }
 
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
-        val model = viewModel
-        model.updateCurrentProgram(false)
+        viewModel.updateCurrentProgram(false)
         val currentState = viewModel.viewState.value
 
         if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
@@ -444,8 +440,8 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
 
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             // try pass key event to current fragment
-            val types = childFragmentManager.fragments
-            val currentTopFragment = types.find { it.isHidden.not() }
+            val fragments = childFragmentManager.fragments
+            val currentTopFragment = fragments.find { it.isHidden.not() }
             val handler = currentTopFragment as? View.OnKeyListener
             if (handler?.onKey(view, keyCode, event) == true) {
                 return true

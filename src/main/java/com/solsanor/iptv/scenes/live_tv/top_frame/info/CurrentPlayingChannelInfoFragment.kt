@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.download.ui.ViewClickListener
-import preferences.LiveTvPreferences as PreferencesHelper
+import preferences.LiveTvPreferences
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
 import state.InfoPresenter
@@ -24,7 +24,7 @@ import listeners.ThemeAttributes
 class CurrentPlayingChannelInfoFragment :
     BaseBindingFragment<FragmentCurrentPlayingChannelInfoBinding>(FragmentCurrentPlayingChannelInfoBinding::inflate) {
 
-    val helper: PreferencesHelper by inject()
+    val liveTvPreferences: LiveTvPreferences by inject()
 
     // Shared with the live TV destination through its navigation back stack entry.
     val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
