@@ -92,7 +92,7 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
                 val booleanValue = groupDetailsFragment.selectionMode.value as Boolean
                 if (!booleanValue) {
                     val string = groupDetailsFragment.getString(R.string.choose_group_name)
-                    val selectedGroup = groupDetailsFragment.selectedIds.value
+                    val selectedGroup = groupDetailsFragment.channelSet.value
                     val name = selectedGroup?.name ?: ""
                     val callback = InputCallback(groupDetailsFragment)
                     val fragmentManager = groupDetailsFragment.childFragmentManager

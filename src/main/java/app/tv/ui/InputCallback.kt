@@ -12,8 +12,8 @@ import navigation.myNavGraphViewModels
 // The rename dialog's result (NavLessInputDialog.onResult) on a group's details: the user's group takes the name typed
 class InputCallback(private val fragment: GroupDetailsFragment) : (String) -> Unit {
     override fun invoke(name: String) {
-        val key = ((fragment.selectedIds.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return
+        val key = ((fragment.channelSet.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return
         val viewModel = fragment.myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>().value
-        fragment.lifecycleScope.launch { fragment.resolver.renameGroup(key, name); viewModel.onGroupsChanged(); fragment.refresh(false) }
+        fragment.lifecycleScope.launch { fragment.channelResolver.renameGroup(key, name); viewModel.onGroupsChanged(); fragment.refresh(false) }
     }
 }

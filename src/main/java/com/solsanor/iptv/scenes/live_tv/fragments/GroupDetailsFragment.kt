@@ -49,14 +49,14 @@ import navigation.navigateTo
 
 class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(FragmentGroupDetailsBinding::inflate),
     DialogInterface.OnKeyListener {
-    internal val resolver: ChannelResolver by inject()
+    internal val channelResolver: ChannelResolver by inject()
     internal val categoryResolver: Lazy<CategoriesResolver> = inject()
-    private val profiles: ProfileResolver by inject()
+    private val profileResolver: ProfileResolver by inject()
     // The live player the panels opened this from: it plays the channels
     private val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     internal val selectionMode = MutableStateFlow(false)
-    internal val reordering = MutableStateFlow(false)
-    internal val selectedIds = MutableStateFlow<NamedContent?>(null)
+    internal val editable = MutableStateFlow(false)
+    internal val channelSet = MutableStateFlow<NamedContent?>(null)
     internal val channels = MutableStateFlow<List<Channel>>(emptyList())
     internal val orderedChannels = MutableStateFlow<List<Channel>>(emptyList())
     private var pendingChannel: Channel? = null
@@ -110,7 +110,7 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
         listView.adapter = ItemBridgeAdapter(listAdapter)
         sortButton.setOnClickListener {
             // Sort mode: a channel chosen moves up and down, the sort card saves the order
-            if (!reordering.value || selectionMode.value) return@setOnClickListener
+            if (!editable.value || selectionMode.value) return@setOnClickListener
             orderedChannels.value = channels.value
             selectionMode.value = true
             listView.requestFocus()
@@ -121,23 +121,23 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
         }
         selectButton.setOnClickListener {
             // Channels to add: the add-several-channels screen hands them back under "ids"
-            if (!selectionMode.value && reordering.value) findNavController().navigateTo(NavRoute.MultipleChannels)
+            if (!selectionMode.value && editable.value) findNavController().navigateTo(NavRoute.MultipleChannels)
         }
         edit.setOnClickListener(listeners.ClickHandler(3, this@GroupDetailsFragment))
         delete.setOnClickListener {
-            val key = ((selectedIds.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return@setOnClickListener
-            lifecycleScope.launch { resolver.deleteGroup(key); viewModel.onGroupsChanged(); findNavController().popBackStack() }
+            val key = ((channelSet.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return@setOnClickListener
+            lifecycleScope.launch { channelResolver.deleteGroup(key); viewModel.onGroupsChanged(); findNavController().popBackStack() }
         }
         actionCard.setOnClickListener {
             // The header's action: the watchlist or the history cleared, or the category hidden
-            val group = selectedIds.value ?: return@setOnClickListener
+            val group = channelSet.value ?: return@setOnClickListener
             lifecycleScope.launch {
                 when {
-                    group is ContentReference -> group.id.channelForGroup(profiles.getProfiles())
+                    group is ContentReference -> group.id.channelForGroup(profileResolver.getProfiles())
                         ?.let { categoryResolver.value.saveCategories(it, listOf(group.copy(hidden = true))) }
                     group.kind == GroupKind.Builtin.Favorites ->
-                        channels.value.forEach { resolver.toggleFavorite(it.item.copy(favorite = ContentFlags(false, Clock.System.now()))) }
-                    group.kind == GroupKind.Builtin.RecentlyWatched -> channels.value.forEach { resolver.removeFromHistory(it.item) }
+                        channels.value.forEach { channelResolver.toggleFavorite(it.item.copy(favorite = ContentFlags(false, Clock.System.now()))) }
+                    group.kind == GroupKind.Builtin.RecentlyWatched -> channels.value.forEach { channelResolver.removeFromHistory(it.item) }
                 }
                 viewModel.onGroupsChanged(); findNavController().popBackStack()
             }
@@ -153,16 +153,16 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
             .getStateFlow<List<String>?>("ids", null)
 
         scope.launch(Dispatchers.Main) {
-            ids.asyncBindChannels()
+            ids.addChosenChannels()
         }
         scope.launch(Dispatchers.Main) {
             selectionMode.collectLatest { updateActionButtons(it) }
         }
         scope.launch(Dispatchers.Main) {
-            reordering.collectLatest { updateReorderState(it) }
+            editable.collectLatest { updateEditableState(it) }
         }
         scope.launch(Dispatchers.Main) {
-            selectedIds.collectLatest { refreshSelection(it) }
+            channelSet.collectLatest { refreshHeader(it) }
         }
         scope.launch(Dispatchers.Main) {
             combine(selectionMode, channels, orderedChannels) { selectionMode, channels, orderChannels ->
@@ -175,25 +175,22 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
 
     /**
      * Loads the channels of this group or category
-     * @param inBackground Whether the job is only created lazily instead of being started right away
+     * @param lazily Whether the job is only created lazily instead of being started right away
      */
-    fun refresh(inBackground: Boolean): Job {
+    fun refresh(lazily: Boolean): Job {
         val bundle = requireArguments()
         val groupId = bundle.getString("groupId")!!
         val type = bundle.getSerializable("type") as Type
         val request = GroupFilters.Filter(type, groupId)
         return lifecycleScope.launch(
             Dispatchers.IO,
-            start = if (inBackground) CoroutineStart.LAZY else CoroutineStart.DEFAULT
+            start = if (lazily) CoroutineStart.LAZY else CoroutineStart.DEFAULT
         ) {
             refreshItems(request, this@GroupDetailsFragment)
         }
     }
 
-    override fun onKey(di: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
-        val selection = selectedChannel
-        val selectionMode = selectionMode
-        val orderedChannels = orderedChannels
+    override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
         return when (keyCode) {
 
             KeyEvent.KEYCODE_BACK -> {
@@ -202,7 +199,7 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
                     if (selectionMode.value) {
                         if (event.action != KeyEvent.ACTION_DOWN) {
                             selectionMode.value = false
-                            selection.value = null
+                            selectedChannel.value = null
                         }
                         true
                     } else false
@@ -211,10 +208,10 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
 
             KeyEvent.KEYCODE_DPAD_DOWN -> {
                 runCatching {
-                    if (selection.value != null) {
+                    if (selectedChannel.value != null) {
                         if (event.action != KeyEvent.ACTION_DOWN) {
                             val current = orderedChannels.value
-                            val position = current.indexOfFirst { it.id == selection.value?.id }
+                            val position = current.indexOfFirst { it.id == selectedChannel.value?.id }
                             if (position == -1 || position >= (current.size - 1)) return@runCatching true
                             // Move the selected channel one place down
                             orderedChannels.value = ArrayList(current).apply {
@@ -231,10 +228,10 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
 
             KeyEvent.KEYCODE_DPAD_UP -> {
                 runCatching {
-                    if (selection.value != null) {
+                    if (selectedChannel.value != null) {
                         if (event.action != KeyEvent.ACTION_DOWN) {
                             val current = orderedChannels.value
-                            val position = current.indexOfFirst { it.id == selection.value?.id }
+                            val position = current.indexOfFirst { it.id == selectedChannel.value?.id }
                             if (position <= 0) return@runCatching true
                             // Move the selected channel one place up
                             orderedChannels.value = ArrayList(current).apply {
@@ -251,7 +248,7 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
 
             KeyEvent.KEYCODE_DPAD_LEFT -> {
                 runCatching {
-                    if (selection.value != null) true // reorder mode: intercepts all events
+                    if (selectedChannel.value != null) true // reorder mode: intercepts all events
                     else if (selectionMode.value) {
                         if (event.action == KeyEvent.ACTION_DOWN) binding?.sort?.requestFocus()
                         // Always return true in selection mode
@@ -266,21 +263,21 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        refresh(inBackground = false)
+        refresh(lazily = false)
     }
 
     // The channels chosen on the add-several-channels screen join the group
-    private suspend fun StateFlow<List<String>?>.asyncBindChannels() = filterNotNull().collect { ids ->
-        val key = ((selectedIds.filterNotNull().first() as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return@collect
-        resolver.addToGroup(key, ids.map { it.toLong() })
+    private suspend fun StateFlow<List<String>?>.addChosenChannels() = filterNotNull().collect { ids ->
+        val key = ((channelSet.filterNotNull().first() as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return@collect
+        channelResolver.addToGroup(key, ids.map { it.toLong() })
         findNavController().currentBackStackEntry?.savedStateHandle?.set("ids", null)
         viewModel.onGroupsChanged()
         refresh(false)
     }
 
-    private fun updateReorderState(reordering: Boolean) = updateActionButtons(selectionMode.value)
+    private fun updateEditableState(editable: Boolean) = updateActionButtons(selectionMode.value)
 
-    private fun refreshSelection(group: NamedContent?) = group?.let { updateHeader(this, it) }
+    private fun refreshHeader(group: NamedContent?) = group?.let { updateHeader(this, it) }
 
     // Sort mode lists the channels in the order being made
     private fun refreshChannels(selectionMode: Boolean, channels: List<Channel>, orderChannels: List<Channel>) =
@@ -294,8 +291,8 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
 
     // Keeps these channels in the group, in this order
     private fun saveChannels(list: List<Channel>) {
-        val key = ((selectedIds.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return
-        lifecycleScope.launch { resolver.saveGroupChannels(key, list.map { it.id }); viewModel.onGroupsChanged(); refresh(false) }
+        val key = ((channelSet.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return
+        lifecycleScope.launch { channelResolver.saveGroupChannels(key, list.map { it.id }); viewModel.onGroupsChanged(); refresh(false) }
     }
 
     enum class Type {

@@ -10,52 +10,52 @@ import filters.GroupFilters
 import fr.nextv.domain.utils.channelForGroup
 import kotlinx.datetime.Clock
 import org.kodein.di.instance
-import fr.nextv.domain.resolvers.ProfileResolver as ProResolver
-import channels.ChannelSort as ChannelOrder
+import fr.nextv.domain.resolvers.ProfileResolver
+import channels.ChannelSort
 import livetv.ProgramUiState
 
 internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDetailsFragment) {
-    val proResolver by injection.di.instance<ProResolver>()
-    val channels = proResolver.getProfiles()
+    val profileResolver by injection.di.instance<ProfileResolver>()
+    val profiles = profileResolver.getProfiles()
     when (filter.type) {
         GroupDetailsFragment.Type.Category -> {
             val category = fragment.categoryResolver.value.getCategory(filter.value.toLong(), false) as ContentReference
-            val channelItem = category.id.channelForGroup(channels)
-            fragment.selectedIds.value = category
+            val profile = category.id.channelForGroup(profiles)
+            fragment.channelSet.value = category
             // Hidden items are left out of the category listing
             fragment.channels.value =
-                fragment.resolver.fetch(filter.value.toLong(), ChannelOrder.Default, channelItem)
+                fragment.channelResolver.fetch(filter.value.toLong(), ChannelSort.Default, profile)
                     .fold(mutableListOf<ProgramUiState>()) { acc, item ->
                         if (item.hidden) {
                             acc
                         } else {
-                            acc += ProgramUiState(category, channelItem?.name, item)
+                            acc += ProgramUiState(category, profile?.name, item)
                             acc
                         }
                     }
         }
         GroupDetailsFragment.Type.Group -> {
-            val predefinedId =
+            val builtin =
                 GroupKind.Builtin.entries.find { it.name == filter.value || it.legacyId == filter.value }
-            val id: GroupKind = predefinedId ?: GroupKind.Custom(filter.value)
-            val (group, programs) = when (id) {
+            val kind: GroupKind = builtin ?: GroupKind.Custom(filter.value)
+            val (group, programs) = when (kind) {
                 is GroupKind.Custom -> {
                     // A custom group that no longer exists leaves the screen untouched
-                    val customGroup = fragment.resolver.getGroups().find { it.uuid == id.key }?.let { GroupListItem(id, it.name, Clock.System.now(), it.channelIds.isEmpty()) } ?: return
+                    val customGroup = fragment.channelResolver.getGroups().find { it.uuid == kind.key }?.let { GroupListItem(kind, it.name, Clock.System.now(), it.channelIds.isEmpty()) } ?: return
                     customGroup to
-                            fragment.resolver.fetchGroup(null, filter.value)
+                            fragment.channelResolver.fetchGroup(null, filter.value)
                 }
                 GroupKind.Builtin.Favorites -> {
                     GroupListItem(
-                        id,
+                        kind,
                         fragment.getString(R.string.my_watchlist),
                         Clock.System.now(),
                         false,
-                    ) to fragment.resolver.favorites(null, ChannelOrder.Default)
+                    ) to fragment.channelResolver.favorites(null, ChannelSort.Default)
                 }
                 GroupKind.Builtin.RecentlyAdded -> {
                     GroupListItem(
-                        id,
+                        kind,
                         fragment.getString(R.string.recently_added),
                         Clock.System.now(),
                         false
@@ -63,20 +63,20 @@ internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDe
                 }
                 GroupKind.Builtin.RecentlyWatched -> {
                     GroupListItem(
-                        id,
+                        kind,
                         fragment.getString(R.string.recently_watched),
                         Clock.System.now(),
                         false
-                    ) to fragment.resolver.recentlyWatched(ChannelOrder.Default)
+                    ) to fragment.channelResolver.recentlyWatched(ChannelSort.Default)
                 }
             }
-            fragment.selectedIds.value = group
+            fragment.channelSet.value = group
             fragment.channels.value = programs.map {
-                val channelItem = channels.firstOrNull { profile -> profile.id == it.playlistId }
-                ProgramUiState(group, channelItem?.name, it)
+                val profile = profiles.firstOrNull { profile -> profile.id == it.playlistId }
+                ProgramUiState(group, profile?.name, it)
             }
         }
         else -> {}
     }
-    fragment.reordering.value = fragment.selectedIds.value?.kind is GroupKind.Custom
+    fragment.editable.value = fragment.channelSet.value?.kind is GroupKind.Custom
 }

@@ -11,7 +11,7 @@ import com.studioapp.nextv.ryzeenflix.R
 internal fun GroupDetailsFragment.updateActionButtons(selectionMode: Boolean) {
     val binding = binding ?: return
     binding.playButton.alpha = if (selectionMode) 0.25f else 1f
-    binding.selectButton.alpha = if (selectionMode || !reordering.value) 0.25f else 1f
+    binding.selectButton.alpha = if (selectionMode || !editable.value) 0.25f else 1f
     with(binding.sort.binding) {
         actionSubtitle.visibility = if (selectionMode) View.VISIBLE else View.GONE
         actionTitle.setText(if (selectionMode) R.string.submit else R.string.reorder_channels)
