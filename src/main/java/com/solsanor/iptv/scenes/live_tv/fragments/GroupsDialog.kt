@@ -21,7 +21,7 @@ import model.GroupListItem
 // The groups dialog (GroupsDialog route): a card for each of the user's groups of the playlist and one to create a
 // group; choosing a group adds the channel to it, creating one asks its name first
 class GroupsDialog : DialogFragment() {
-    internal val resolver: ChannelResolver by inject()
+    internal val channelResolver: ChannelResolver by inject()
     private val cards = ArrayObjectAdapter(GroupActionPresenter(::onItemClick))
     var binding: FragmentGroupsBinding? = null
 
@@ -35,7 +35,7 @@ class GroupsDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Any item that is not a group stands for the "create a new group" card
-            cards.setItems(resolver.getGroups().map { GroupListItem(GroupKind.Custom(it.uuid), it.name, Clock.System.now(), it.channelIds.isEmpty()) } + Unit, null)
+            cards.setItems(channelResolver.getGroups().map { GroupListItem(GroupKind.Custom(it.uuid), it.name, Clock.System.now(), it.channelIds.isEmpty()) } + Unit, null)
             binding?.grid?.requestFocus()
         }
     }
@@ -45,9 +45,9 @@ class GroupsDialog : DialogFragment() {
         binding = null
     }
 
-    // A card chosen: the first commit's closure adds the channel to the group, or asks a new group's name first
+    // A card chosen: adds the channel to the group, or asks a new group's name first
     private fun onItemClick(item: GroupListItem?) {
-        lifecycleScope.launch { GroupsDialogAdapterClosure1x1(item, this@GroupsDialog)(this) }
+        lifecycleScope.launch { AddToGroupJob(item, this@GroupsDialog)(this) }
     }
 
     // Asks the new group's name, then adds the channel to the group made
@@ -56,8 +56,8 @@ class GroupsDialog : DialogFragment() {
         input.title = getString(title)
         input.onResult = { name ->
             lifecycleScope.launch {
-                val group = resolver.createGroup(name)
-                GroupsDialogAdapterClosure1x1(GroupListItem(GroupKind.Custom(group.uuid), group.name, Clock.System.now(), true), this@GroupsDialog)(this)
+                val group = channelResolver.createGroup(name)
+                AddToGroupJob(GroupListItem(GroupKind.Custom(group.uuid), group.name, Clock.System.now(), true), this@GroupsDialog)(this)
             }
         }
         input.show(childFragmentManager, "NavLessInputDialog")

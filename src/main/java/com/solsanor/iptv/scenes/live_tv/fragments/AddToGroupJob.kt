@@ -15,14 +15,14 @@ import common.Logger as AppLogger
 import messages.showMessage
 import listeners.StateUtils
 
-class GroupsDialogAdapterClosure1x1(val item: GroupListItem?, val dialog: GroupsDialog) :
+class AddToGroupJob(val group: GroupListItem?, val dialog: GroupsDialog) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (item == null) {
+        if (group == null) {
             dialog.askGroupName(R.string.choose_group_name)
         } else {
-            dialog.resolver.addToGroup((item.kind as GroupKind.Custom).key, listOf(dialog.requireArguments().getLong("channelId")))
+            dialog.channelResolver.addToGroup((group.kind as GroupKind.Custom).key, listOf(dialog.requireArguments().getLong("channelId")))
             // The live TV screen is looked up on the back stack by the path of its MyNavPath annotation
             val liveTvEntry = try {
                 val navController = dialog.findNavController()
@@ -41,7 +41,7 @@ class GroupsDialogAdapterClosure1x1(val item: GroupListItem?, val dialog: Groups
                 val liveTvViewModel: LiveTvViewModel by dialog.navGraphViewModels(path)
                 liveTvViewModel.onGroupsChanged()
             }
-            showMessage(dialog, GroupsDialogJobAddedMessage(dialog))
+            showMessage(dialog, ChannelAddedMessage(dialog))
             dialog.findNavController().popBackStack()
         }
         val stateUtils: StateUtils by inject()
