@@ -40,10 +40,10 @@ class CatchupAdapter(
         }
 
         override fun bind(item: Any) {
-            val data = item as TopAction?
-            listAdapter.setItems(data?.items ?: emptyList<EpgInfo>(), null)
+            val row = item as CatchupRow?
+            listAdapter.setItems(row?.items ?: emptyList<EpgInfo>(), null)
 
-            val text = when (data?.timeOfDay) {
+            val text = when (row?.timeOfDay) {
                 CatchupViewModel.TimeOfDay.Morning   -> R.string.morning
                 CatchupViewModel.TimeOfDay.Day       -> R.string.day
                 CatchupViewModel.TimeOfDay.Evening   -> R.string.evening
@@ -51,7 +51,7 @@ class CatchupAdapter(
                 null                                 -> 0
             }
 
-            with(binding as SimpleRowBinding) {
+            with(binding) {
                 title.text = if (text != 0) root.context.getString(text) else ""
             }
         }

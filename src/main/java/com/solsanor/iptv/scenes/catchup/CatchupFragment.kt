@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 import navigation.NavRoute
 import ui.epg.ProgramDetails
 
-// The Catchup route (J15): without a channel (-1) the replayable channels in a grid; with one, the channel then its
+// The Catchup route: without a channel (-1) the replayable channels in a grid; with one, the channel then its
 // past programmes in rows by time of day, and a date picker for any day, hour and duration of its archive. A
 // programme or a pick replays it. The two modes share the fragment, each with its layout's inflater.
 class CatchupFragment : BaseBindingFragment<ViewBinding>(CatchupFragmentBindingInflater) {
@@ -52,7 +52,7 @@ class CatchupFragment : BaseBindingFragment<ViewBinding>(CatchupFragmentBindingI
     private val rows = ArrayObjectAdapter(object : PresenterSelector() {
         override fun getPresenter(item: Any?) = when (item) {
             is Program -> channelHeader
-            is TopAction -> rowPresenter
+            is CatchupRow -> rowPresenter
             EpgEmptyStateItem -> emptyState
             else -> footer
         }

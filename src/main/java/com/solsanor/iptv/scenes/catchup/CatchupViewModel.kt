@@ -16,7 +16,7 @@ class CatchupViewModel : ViewModel() {
 
     companion object {
         // The programmes still in the channel's archive, in rows by the time of day they started (device time)
-        fun rows(channel: Program, programs: List<EpgInfo>, zone: ZoneId = ZoneId.systemDefault()): List<TopAction> =
+        fun rows(channel: Program, programs: List<EpgInfo>, zone: ZoneId = ZoneId.systemDefault()): List<CatchupRow> =
             programs.filter { ProgressCalculator.check(channel, it) }
                 .groupBy {
                     when (it.start.toJavaInstant().atZone(zone).hour) {
@@ -26,6 +26,6 @@ class CatchupViewModel : ViewModel() {
                         else -> TimeOfDay.Night
                     }
                 }
-                .toSortedMap().map { (timeOfDay, items) -> TopAction(items, timeOfDay) }
+                .toSortedMap().map { (timeOfDay, items) -> CatchupRow(items, timeOfDay) }
     }
 }

@@ -44,7 +44,6 @@ class DatePickerDialog : BindingDialogFragment<BasePickerBinding>(DatePickerDial
 
     override fun onResume() {
         super.onResume()
-        val minTimeToRewind = 23.hours + 45.minutes
         // Intercepts remote keys while the dialog is shown
         requireDialog().setOnKeyListener { _, _, event ->
             if (event.action == android.view.KeyEvent.ACTION_DOWN) {
@@ -61,19 +60,19 @@ class DatePickerDialog : BindingDialogFragment<BasePickerBinding>(DatePickerDial
         }
     }
 
-    override fun BasePickerBinding.onBindDialog(item: ComponentDialog) {
+    override fun BasePickerBinding.onBindDialog(componentDialog: ComponentDialog) {
         val states = arrayOf(
             intArrayOf(android.R.attr.state_focused),
             intArrayOf(-android.R.attr.state_focused)
         )
         val colorPrimary = ThemeAttributes.resolveColor(requireContext(), R.attr.colorSurfaceInverse)
         val colorPrimaryFocused = Color(colorPrimary).copy(alpha = 0.25f).toArgb()
-        val colorPrimarryNoFocused = Color(colorPrimary).copy(alpha = 0.125f).toArgb()
-        val color = intArrayOf(
-            colorPrimaryFocused, colorPrimarryNoFocused
+        val colorPrimaryNotFocused = Color(colorPrimary).copy(alpha = 0.125f).toArgb()
+        val colors = intArrayOf(
+            colorPrimaryFocused, colorPrimaryNotFocused
         )
 
-        val colorStateList = ColorStateList(states, color)
+        val colorStateList = ColorStateList(states, colors)
 
         submit.backgroundTintList = colorStateList
 
@@ -85,12 +84,12 @@ class DatePickerDialog : BindingDialogFragment<BasePickerBinding>(DatePickerDial
     }
 
     override fun onScopeCreated(scope: CoroutineScope) {
-        val resolver: ChannelResolver by injection.di.instance()
+        val channelResolver: ChannelResolver by injection.di.instance()
         val searchResolver: SearchResolver by injection.di.instance()
 
         scope.launch(Dispatchers.IO) {
             // Resolve both dependencies off the main thread
-            resolver
+            channelResolver
             searchResolver
         }
 
@@ -117,8 +116,8 @@ class DatePickerDialog : BindingDialogFragment<BasePickerBinding>(DatePickerDial
         }
 
         scope.launch(Dispatchers.IO) {
-            durationState.collectLatest { end ->
-                if (hourState.value > 24.hours - end) hourState.value = (24.hours - end).inWholeHours.hours
+            durationState.collectLatest { duration ->
+                if (hourState.value > 24.hours - duration) hourState.value = (24.hours - duration).inWholeHours.hours
             }
         }
     }
