@@ -7,7 +7,7 @@ import app.databinding.BasePickerBinding
 import com.studioapp.nextv.ryzeenflix.R
 
 object DatePickerDialogBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, BasePickerBinding> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): BasePickerBinding {
-        return DataBindingUtil.inflate(p1, R.layout.dialog_date_picker, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): BasePickerBinding {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_date_picker, parent, attachToParent)
     }
 }

@@ -7,7 +7,7 @@ import app.databinding.DetailsBinding2
 import com.studioapp.nextv.ryzeenflix.R
 
 object EpgQuickActionsBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DetailsBinding2> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): DetailsBinding2 {
-        return DataBindingUtil.inflate(p1, R.layout.fragment_epg_quick_actions, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DetailsBinding2 {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_epg_quick_actions, parent, attachToParent)
     }
 }

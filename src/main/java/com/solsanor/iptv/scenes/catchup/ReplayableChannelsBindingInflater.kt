@@ -7,7 +7,7 @@ import app.databinding.GroupsGridBinding as FragmentVodListBinding
 import com.studioapp.nextv.ryzeenflix.R
 
 object ReplayableChannelsBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentVodListBinding> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentVodListBinding {
-        return DataBindingUtil.inflate(p1, R.layout.fragment_vod_list, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentVodListBinding {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_vod_list, parent, attachToParent)
     }
 }

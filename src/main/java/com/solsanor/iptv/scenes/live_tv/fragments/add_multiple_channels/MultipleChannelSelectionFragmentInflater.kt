@@ -8,6 +8,6 @@ import com.studioapp.nextv.ryzeenflix.R
 
 internal object MultipleChannelSelectionFragmentInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ChannelListBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ChannelListBinding =
-        DataBindingUtil.inflate(p1, R.layout.fragment_multiple_channel_selection, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ChannelListBinding =
+        DataBindingUtil.inflate(inflater, R.layout.fragment_multiple_channel_selection, parent, attachToParent)
 }

@@ -7,6 +7,6 @@ import app.databinding.FragmentHorizontalNavBinding
 import com.studioapp.nextv.ryzeenflix.R
 
 object HorizontalNavFragmentInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHorizontalNavBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentHorizontalNavBinding =
-        FragmentHorizontalNavBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentHorizontalNavBinding =
+        FragmentHorizontalNavBinding.inflate(inflater, parent, attachToParent)
 }

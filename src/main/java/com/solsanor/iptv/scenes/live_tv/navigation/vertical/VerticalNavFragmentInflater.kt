@@ -7,6 +7,6 @@ import app.databinding.FragmentVerticalNavBinding
 import com.studioapp.nextv.ryzeenflix.R
 
 internal object VerticalNavFragmentInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentVerticalNavBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentVerticalNavBinding =
-        FragmentVerticalNavBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentVerticalNavBinding =
+        FragmentVerticalNavBinding.inflate(inflater, parent, attachToParent)
 }

@@ -7,10 +7,10 @@ import app.databinding.FragmentLiveTopFrameCaptionsBinding
 internal object ActionsFragmentInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentLiveTopFrameCaptionsBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentLiveTopFrameCaptionsBinding =
-        FragmentLiveTopFrameCaptionsBinding.inflate(p1, p2, p3)
+        FragmentLiveTopFrameCaptionsBinding.inflate(inflater, parent, attachToParent)
 
 }
