@@ -45,10 +45,10 @@ class HomeLiveTvFragment : BaseBindingFragment<FragmentHomeLiveTvBinding>(Fragme
     private var focusedViewId: Int? = null
 
     private val headerAdapter = ArrayObjectAdapter(createHeaderPresenter())
-    private val gridAdapter = ArrayObjectAdapter(GroupPresenter())
+    private val groupsAdapter = ArrayObjectAdapter(GroupPresenter())
 
     private val rowAdapter = ArrayObjectAdapter(MyListRowPresenter(false))
-    private val contentAdapter = ArrayObjectAdapter(ChannelPresenter { item ->
+    private val channelsAdapter = ArrayObjectAdapter(ChannelPresenter { item ->
         val channel = item as Program
         NavRoute.LivePlayer(false, channel.id, channel.categoryId, channel.playlistId).navigate(
             findNavController()
@@ -130,12 +130,12 @@ class HomeLiveTvFragment : BaseBindingFragment<FragmentHomeLiveTvBinding>(Fragme
         grid.setNumColumns(4)
 
         groups.let {
-            it.adapter = ItemBridgeAdapter(gridAdapter)
+            it.adapter = ItemBridgeAdapter(groupsAdapter)
             it.setOnChildSelectedListener { _, _, position, _ -> viewModel.selectGroup(position) }
         }
 
         rows.adapter = ItemBridgeAdapter(rowAdapter)
-        grid.adapter = ItemBridgeAdapter(contentAdapter)
+        grid.adapter = ItemBridgeAdapter(channelsAdapter)
 
         header.fdp.adapter = ItemBridgeAdapter(headerAdapter)
 
@@ -215,7 +215,7 @@ class HomeLiveTvFragment : BaseBindingFragment<FragmentHomeLiveTvBinding>(Fragme
         scope.launch(Dispatchers.Default) {
             viewModel.groups.collectLatest {
                 withContext(Dispatchers.Main) {
-                    gridAdapter.setItems(it, null)
+                    groupsAdapter.setItems(it, null)
                 }
             }
         }
@@ -247,7 +247,7 @@ class HomeLiveTvFragment : BaseBindingFragment<FragmentHomeLiveTvBinding>(Fragme
         scope.launch(Dispatchers.Default) {
             viewModel.channels.collectLatest {
                 withContext(Dispatchers.Main) {
-                    contentAdapter.setItems(it, null)
+                    channelsAdapter.setItems(it, null)
                 }
             }
         }

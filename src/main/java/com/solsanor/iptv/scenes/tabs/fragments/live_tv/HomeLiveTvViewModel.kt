@@ -54,16 +54,16 @@ class HomeLiveTvViewModel : ViewModel() {
     val context: Context by inject()
 
     val selectedCategory = MutableStateFlow<List<GroupState>>(emptyList())
-    val categorizedChannels = MutableStateFlow<List<GroupState>>(emptyList())
-    val searchQuery = MutableStateFlow<GroupState?>(null)
+    val groupItems = MutableStateFlow<List<GroupState>>(emptyList())
+    val selectedGroup = MutableStateFlow<GroupState?>(null)
 
-    val combinedState = combine(selectedCategory, categorizedChannels) { selected, categories ->
+    val combinedState = combine(selectedCategory, groupItems) { selected, categories ->
         selected + categories
     }
 
     private val helper: PreferencesHelper by inject()
 
-    val selectionFlow: kotlinx.coroutines.flow.Flow<Any?> = searchQuery
+    val selectionFlow: kotlinx.coroutines.flow.Flow<Any?> = selectedGroup
         .flatMapLatest { group ->
             // short pause so that quick successive selections only load the last one
             delay(350)
@@ -76,8 +76,8 @@ class HomeLiveTvViewModel : ViewModel() {
 
     val loadingState: MutableStateFlow<Unit?> = MutableStateFlow(null)
 
-    private val getProfiles: ProfileResolver by inject()
-    val categoriesFlow: StateFlow<List<ChannelItem>> = getProfiles.observeProfiles()
+    private val profileResolver: ProfileResolver by inject()
+    val profiles: StateFlow<List<ChannelItem>> = profileResolver.observeProfiles()
         .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Eagerly, emptyList())
 
     var categoryNames: List<String> = emptyList()
@@ -101,17 +101,17 @@ class HomeLiveTvViewModel : ViewModel() {
         }
     }
 
-    fun loadCategories(item: ChannelItem?) {
+    fun loadCategories(profile: ChannelItem?) {
         categoriesJob?.cancel()
-        if (item == null) {
-            categorizedChannels.value = emptyList()
+        if (profile == null) {
+            groupItems.value = emptyList()
             state.categories = emptyList()
             state.update()
             return
         }
 
         categoriesJob = viewModelScope.launch(Dispatchers.IO) {
-            val categories = categoriesResolver.getCategories(model.Category.Type.Live, item, false)
+            val categories = categoriesResolver.getCategories(model.Category.Type.Live, profile, false)
             val groups = channelResolver.getGroups().map { GroupListItem(GroupKind.Custom(it.uuid), it.name, Clock.System.now(), it.channelIds.isEmpty()) } + GroupListItem(
                 GroupKind.Builtin.RecentlyAdded,
                 context.getString(R.string.recently_added),
@@ -134,22 +134,22 @@ class HomeLiveTvViewModel : ViewModel() {
                 }
             }
             state.update()
-            categorizedChannels.value = (categories + groups).mapNotNull { content ->
+            groupItems.value = (categories + groups).mapNotNull { content ->
                 if ((content as? ContentReference)?.hidden == true) null else GroupState.ContentState(content)
             }
         }
     }
 
-    fun loadCategorized(item: ChannelItem?) {
+    fun loadCategorized(profile: ChannelItem?) {
         categorizedJob?.cancel()
-        if (item == null) {
+        if (profile == null) {
             state.categorized = emptyList()
             state.update()
             return
         }
 
         categorizedJob = viewModelScope.launch(Dispatchers.IO) {
-            val categories = categoriesResolver.getCategories(model.Category.Type.Live, item, false)
+            val categories = categoriesResolver.getCategories(model.Category.Type.Live, profile, false)
             state.categorized = categories.mapNotNull { category ->
                 if (!category.hidden) {
                     ContentRow(
@@ -209,14 +209,14 @@ class HomeLiveTvViewModel : ViewModel() {
     }
 
     // The fragment's side: the group list, the rows, the selected group and its channels
-    val groups = categorizedChannels
+    val groups = groupItems
     val rows = state.rows
-    val selection = searchQuery
+    val selection = selectedGroup
     val channels = selectionFlow.map { (it as? List<*>).orEmpty().filterNotNull() }
     private val stateUtils: StateUtils by inject()
 
     fun selectGroup(position: Int) {
-        searchQuery.value = groups.value.getOrNull(position)
+        selectedGroup.value = groups.value.getOrNull(position)
     }
 
     // The focused card is not shown anywhere else on this tab
