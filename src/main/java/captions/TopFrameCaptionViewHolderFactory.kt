@@ -39,9 +39,9 @@ class TopFrameCaptionViewHolderFactory(val highlighted: Boolean) : BindingAdapte
             check.imageTintList = textColor
         }
 
-    override fun bind(holder: ViewBinding): BindingViewHolder<*> =
-        (holder as ViewholderTopFrameCaptionBinding).let {
-            val listener = TopFrameCaptionListener(holder, this)
-            BindingViewHolder.BindingHolderItem(holder, listener = listener)
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> =
+        (binding as ViewholderTopFrameCaptionBinding).let {
+            val binder = TopFrameCaptionBinder(binding, this)
+            BindingViewHolder.BindingHolderItem(binding, listener = binder)
         }
 }

@@ -20,11 +20,11 @@ class ChannelGridViewHolderFactory(
             root.onFocusChangeListener = ChannelGridFocusListener(this, 1)
         }
 
-    override fun bind(holder: ViewBinding): BindingViewHolder<*> =
-        (holder as ChannelGridItemBinding).let {
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> =
+        (binding as ChannelGridItemBinding).let {
             BindingViewHolder.BindingHolderItem(
-                holder,
-                listener = ChannelGridItemListener(this)
+                binding,
+                listener = ChannelGridCardBinder(this)
             )
         }
 }

@@ -40,9 +40,9 @@ class TopFrameOtherSourceViewHolderFactory : BindingAdapter() {
         }
 
 
-    override fun bind(holder: ViewBinding): BindingViewHolder<*> =
-        (holder as ViewholderTopFrameOthersourceBinding).let {
-            val listener = TopFrameOtherSourceListener(holder)
-            BindingViewHolder.BindingHolderItem(holder, listener = listener)
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> =
+        (binding as ViewholderTopFrameOthersourceBinding).let {
+            val binder = TopFrameOtherSourceBinder(binding)
+            BindingViewHolder.BindingHolderItem(binding, listener = binder)
         }
 }

@@ -23,7 +23,7 @@ class EpgAdapter(val onEpgClicked: ((EpgInfo) -> Unit)?, val onEpgLongClicked: (
     override fun bind(binding: ViewBinding): BindingViewHolder<*> {
         return BindingHolderItem<ViewholderTopFrameEpgBinding, EpgInfo>(
             binding as ViewholderTopFrameEpgBinding,
-            EpgBindListener(this),
+            EpgBinder(this),
         )
     }
 }

@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter
 
 // Binds a programme to its card of the top frame: day and hours, title, description; a click or long click on it
 // goes to the adapter's callbacks
-class EpgBindListener(val adapter: EpgAdapter) : (ViewholderTopFrameEpgBinding, EpgInfo?) -> Unit {
+class EpgBinder(val adapter: EpgAdapter) : (ViewholderTopFrameEpgBinding, EpgInfo?) -> Unit {
     private val hours = DateTimeFormatter.ofPattern("HH:mm")
 
     override fun invoke(binding: ViewholderTopFrameEpgBinding, epg: EpgInfo?) {

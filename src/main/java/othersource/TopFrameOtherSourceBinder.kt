@@ -8,7 +8,7 @@ import livetv.ProgramUiState
 
 // Binds an entry to its card: of the stream info tab, the value as title and what it is about as subtitle; of the
 // other sources tab, the category and the playlist of the channel, which OK plays
-class TopFrameOtherSourceListener(val binding: CardTitleBaseBinding) : (CardTitleBaseBinding, Any?) -> Unit {
+class TopFrameOtherSourceBinder(val binding: CardTitleBaseBinding) : (CardTitleBaseBinding, Any?) -> Unit {
     override fun invoke(binding: CardTitleBaseBinding, item: Any?) {
         val (title, subtitle) = when (item) {
             is ProgramUiState -> item.kind.name to item.label

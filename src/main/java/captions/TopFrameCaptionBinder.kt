@@ -5,7 +5,7 @@ import app.databinding.CheckableCardBaseBinding
 import com.google.android.exoplayer2.Format
 
 // Binds a track of the captions tab to its card: its label; the track playing shows the check when the list highlights it
-class TopFrameCaptionListener(val binding: CheckableCardBaseBinding, val factory: TopFrameCaptionViewHolderFactory) :
+class TopFrameCaptionBinder(val binding: CheckableCardBaseBinding, val factory: TopFrameCaptionViewHolderFactory) :
     (CheckableCardBaseBinding, Pair<Format, Boolean>?) -> Unit {
     override fun invoke(binding: CheckableCardBaseBinding, item: Pair<Format, Boolean>?) {
         val (format, selected) = item ?: return

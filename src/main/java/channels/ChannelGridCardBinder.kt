@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import livetv.ProgramUiState
 
 // Binds a channel to a channel grid card: logo, name and number; a click hands the channel to the factory's callback
-class ChannelGridItemListener(private val factory: ChannelGridViewHolderFactory) : (ChannelGridItemBinding, ProgramUiState?) -> Unit {
+class ChannelGridCardBinder(private val factory: ChannelGridViewHolderFactory) : (ChannelGridItemBinding, ProgramUiState?) -> Unit {
     override fun invoke(binding: ChannelGridItemBinding, item: ProgramUiState?) {
         Glide.with(binding.logo).load(item?.item?.logoUrl).into(binding.logo)
         binding.title.text = item?.item?.name
