@@ -19,25 +19,25 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
 class ChannelSetViewHolder(
-    selectedChannelSet: Flow<NamedContent?>,
+    selectedSet: Flow<NamedContent?>,
     binding: ActionViewholderBinding
 ) : BindingViewHolder<ActionViewholderBinding>(binding) {
 
-    val selectedChannel = MutableStateFlow<NamedContent?>(null)
+    val set = MutableStateFlow<NamedContent?>(null)
     val focused = MutableStateFlow(false)
     val selectionState =
         combine(
-            selectedChannel,
-            selectedChannelSet
-        ) { channel, channelSet ->
-            channel != null && channel == channelSet
+            set,
+            selectedSet
+        ) { set, selected ->
+            set != null && set == selected
         }
 
     init {
         binding.btn.setOnClickListener(ViewClickListener(6, this))
         with(binding.btn) {
-            val hpad = 20
-            setPadding(hpad, paddingTop, hpad, paddingBottom)
+            val horizontalPadding = 20
+            setPadding(horizontalPadding, paddingTop, horizontalPadding, paddingBottom)
 
             val states = arrayOf(
                 intArrayOf(android.R.attr.state_focused, android.R.attr.state_selected),
@@ -91,7 +91,7 @@ class ChannelSetViewHolder(
     }
 
     override fun bind(item: Any) {
-        selectedChannel.value = item as NamedContent?
+        set.value = item as NamedContent?
         binding.btn.text = item.name
     }
 }

@@ -77,7 +77,7 @@ class ViewClickListener(
             }
             6 -> {
                 target as ChannelSetViewHolder
-                target.selectedChannel.value?.let {
+                target.set.value?.let {
                     (NavController::navigateTo)(
                         view.findNavController(),
                         NavRoute.Group(

@@ -8,7 +8,7 @@ import app.databinding.FragmentHorizontalNavBinding
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import content.NamedContent
-import channels.LiveTopFrameActionViewHolderFactory
+import channels.ChannelSetViewHolderFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,16 +21,16 @@ import livetv.ProgramUiState
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
 import presenters.ChannelHorizontalNavFactory
-import presenters.LiveTvProfileFactory
+import presenters.TopActionViewHolderFactory
 
 // The horizontal navigation panel of the player screen: the playlist's categories and groups on a row, the
 // channels of the one selected on the row below; choosing a channel tunes it and closes the panel
 class HorizontalNavFragment : BaseBindingFragment<FragmentHorizontalNavBinding>(HorizontalNavFragmentInflater) {
     private val viewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     private val selectedSet = MutableStateFlow<NamedContent?>(null)
-    private val setsAdapter = ArrayObjectAdapter(LiveTopFrameActionViewHolderFactory(selectedSet))
+    private val setsAdapter = ArrayObjectAdapter(ChannelSetViewHolderFactory(selectedSet))
     private val channelsAdapter = ArrayObjectAdapter(ChannelHorizontalNavFactory())
-    private val actionsAdapter by lazy { ArrayObjectAdapter(LiveTvProfileFactory(viewModel.currentProfile.filterNotNull().map { TopAction.TopActionItem(it) })) }
+    private val actionsAdapter by lazy { ArrayObjectAdapter(TopActionViewHolderFactory(viewModel.currentProfile.filterNotNull().map { TopAction.TopActionItem(it) })) }
     var childJob: Job? = null
 
     override fun FragmentHorizontalNavBinding.setupViews() {

@@ -10,7 +10,7 @@ import com.solsanor.iptv.utils.BaseBindingFragment
 import content.NamedContent
 import channels.ChannelGridViewHolderFactory
 import app.tv.ui.EventHandler
-import channels.LiveTopFrameActionViewHolderFactory
+import channels.ChannelSetViewHolderFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,7 +28,7 @@ import ui.channel.LiveTvLeftActionAdapter.ActionItem
 class VerticalNavFragment : BaseBindingFragment<FragmentVerticalNavBinding>(VerticalNavFragmentInflater) {
     private val viewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     private val selectedSet = MutableStateFlow<NamedContent?>(null)
-    private val setsAdapter = ArrayObjectAdapter(LiveTopFrameActionViewHolderFactory(selectedSet))
+    private val setsAdapter = ArrayObjectAdapter(ChannelSetViewHolderFactory(selectedSet))
     private val channelsAdapter = ArrayObjectAdapter(ChannelGridViewHolderFactory { viewModel.playFromPanel(it) })
     private val actionsAdapter = ArrayObjectAdapter(LiveTvLeftActionAdapter { onAction(this) })
     var childJob: Job? = null

@@ -10,7 +10,7 @@ import com.solsanor.iptv.utils.BindingViewHolder
 import app.databinding.TopActionBinding
 import kotlinx.coroutines.flow.Flow
 
-class LiveTvProfileFactory(private val actions: Flow<TopAction>) : BindingAdapter() {
+class TopActionViewHolderFactory(private val actions: Flow<TopAction>) : BindingAdapter() {
     override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding =
         TopActionBinding.inflate(inflater, parent, false)
 

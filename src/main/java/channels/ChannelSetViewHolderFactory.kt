@@ -10,16 +10,16 @@ import app.databinding.ActionViewholderBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class LiveTopFrameActionViewHolderFactory(
-    selectedChannels: MutableStateFlow<NamedContent?>,
+class ChannelSetViewHolderFactory(
+    selectedSet: MutableStateFlow<NamedContent?>,
 ) : BindingAdapter() {
-    val selectedChannels: Flow<NamedContent?> = selectedChannels
+    val selectedSet: Flow<NamedContent?> = selectedSet
 
     override fun createBinding(layoutInflater: LayoutInflater, parent: RecyclerView) =
         ActionViewholderBinding.inflate(layoutInflater, parent, false)
 
-    override fun bind(holder: ViewBinding): BindingViewHolder<*> =
-        (holder as ActionViewholderBinding).let {
-            ChannelSetViewHolder(selectedChannels, holder)
+    override fun bind(binding: ViewBinding): BindingViewHolder<*> =
+        (binding as ActionViewholderBinding).let {
+            ChannelSetViewHolder(selectedSet, binding)
         }
 }
