@@ -11,9 +11,9 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.datetime.toJavaInstant
 import navigation.NavRoute
-import replay.ProgressCalculator
+import replay.ReplayArchive
 
-// A programme's details (J14): its title, day and hours, description; a past programme still in the channel's archive
+// A programme's details: its title, day and hours, description; a past programme still in the channel's archive
 // can be replayed. Its view is the EPG quick actions' layout
 object ProgramDetails {
     private val day = DateTimeFormatter.ofPattern("EEEE dd MMMM HH:mm")
@@ -26,7 +26,7 @@ object ProgramDetails {
         binding.title.text = epg.title
         binding.description.text = listOfNotNull(time, epg.description).joinToString("\n")
         val builder = AlertDialog.Builder(fragment.requireContext()).setView(binding.root)
-        if (channel.archive && ProgressCalculator.check(channel, epg)) {
+        if (channel.archive && ReplayArchive.holds(channel, epg)) {
             builder.setPositiveButton(R.string.replay) { _, _ -> replay(fragment, channel, epg) }
         }
         builder.show()

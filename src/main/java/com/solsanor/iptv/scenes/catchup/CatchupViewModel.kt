@@ -6,7 +6,7 @@ import fr.nextv.domain.entities.Program
 import java.time.ZoneId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.datetime.toJavaInstant
-import replay.ProgressCalculator
+import replay.ReplayArchive
 
 // The catch-up screen's state: the channel, and its past programmes by time of day
 class CatchupViewModel : ViewModel() {
@@ -17,7 +17,7 @@ class CatchupViewModel : ViewModel() {
     companion object {
         // The programmes still in the channel's archive, in rows by the time of day they started (device time)
         fun rows(channel: Program, programs: List<EpgInfo>, zone: ZoneId = ZoneId.systemDefault()): List<CatchupRow> =
-            programs.filter { ProgressCalculator.check(channel, it) }
+            programs.filter { ReplayArchive.holds(channel, it) }
                 .groupBy {
                     when (it.start.toJavaInstant().atZone(zone).hour) {
                         in 6..11 -> TimeOfDay.Morning

@@ -53,7 +53,7 @@ import player.PlaybackState
 import player.StreamType
 import preferences.LiveTvPreferences
 import profiles.findProfile
-import replay.ProgressCalculator
+import replay.ReplayArchive
 import fr.nextv.domain.resolvers.ProfileResolver
 import resolvers.ReplayResolver
 import kotlin.time.Duration
@@ -295,7 +295,7 @@ class LiveTvViewModel : BaseViewModel() {
             return
         }
 
-        if (!ProgressCalculator.check(program, epg)) {
+        if (!ReplayArchive.holds(program, epg)) {
             context.showError { it.getString(R.string.replay_out_of_range) }
             return
         }

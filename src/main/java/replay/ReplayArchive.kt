@@ -6,8 +6,8 @@ import kotlinx.datetime.Clock
 import kotlin.time.Duration.Companion.days
 
 // Whether a past programme is still in its channel's archive
-object ProgressCalculator {
-    fun check(program: Program, epg: EpgInfo): Boolean {
+object ReplayArchive {
+    fun holds(program: Program, epg: EpgInfo): Boolean {
         val now = Clock.System.now()
         return epg.start > now - program.archiveDays.days && epg.start < now
     }
