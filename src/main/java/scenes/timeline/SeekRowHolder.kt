@@ -33,7 +33,7 @@ class SeekRowHolder(binding: LiveTvBinding, fragment: TimeLineFragment) : Bindin
 
     init {
         binding.slider.onValueChanged = { fraction -> programme?.let { replay(it, fraction) } }
-        binding.slider.onCenterKey = { viewModel.viewState.value = LiveTvFocus.None }
+        binding.slider.onUpKey = { viewModel.viewState.value = LiveTvFocus.None }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 combine(viewModel.selectedChannelState, viewModel.currentProgram, viewModel.playTrigger, ::Triple).collect { (channel, now, playing) ->

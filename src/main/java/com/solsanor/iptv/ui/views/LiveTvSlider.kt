@@ -82,7 +82,7 @@ class LiveTvSlider(context: Context, attrs: AttributeSet?) :
     var onLeftEdge: () -> Unit = {}
 
     @JvmField
-    var onCenterKey: () -> Unit = {}
+    var onUpKey: () -> Unit = {}
 
     init {
         backgroundPaint = Paint().apply {
@@ -170,7 +170,7 @@ class LiveTvSlider(context: Context, attrs: AttributeSet?) :
 
             KEYCODE_DPAD_UP -> {
                 if (event.action == KeyEvent.ACTION_DOWN) {
-                    onCenterKey()
+                    onUpKey()
                 }
 
                 true
@@ -185,14 +185,14 @@ class LiveTvSlider(context: Context, attrs: AttributeSet?) :
 
         val start = startDate
         val end = endDate
-        val newValue = if (interacting) userValue else externalValue
-        val duration =
+        val progress = if (interacting) userValue else externalValue
+        val timeText =
             if (start != null && end != null) TimeFormats.formatTime(
-                start + (end - start).absoluteValue * newValue.toDouble()
+                start + (end - start).absoluteValue * progress.toDouble()
             ) else ""
 
         drawData = DrawData(
-            duration, focusedInternal, newValue, textPaint.measureText(duration)
+            timeText, focusedInternal, progress, textPaint.measureText(timeText)
         )
 
         if (drawData == previousDrawData) return
