@@ -9,11 +9,11 @@ class LiveTvChannelInfoUpdate(val fragment: LiveTvFragment, val uiState: Channel
 
 	override suspend fun invoke() {
 		fragment.binding?.zappingCard?.isVisible = uiState!=null
-		fragment.binding?.zapTitle?.text = uiState?.earnings?.name
-		fragment.binding?.zapSubtite?.text = uiState?.earnings?.currentProgram?.title ?: fragment.getString(R.string.no_epg_found)
+		fragment.binding?.zapTitle?.text = uiState?.channel?.name
+		fragment.binding?.zapSubtite?.text = uiState?.channel?.currentProgram?.title ?: fragment.getString(R.string.no_epg_found)
 		fragment.binding?.let { binding ->
 			with(Glide.with(binding.root)){
-				load(uiState?.earnings?.logoUrl).into(binding.zapImg)
+				load(uiState?.channel?.logoUrl).into(binding.zapImg)
 			}
 		}
 	}
