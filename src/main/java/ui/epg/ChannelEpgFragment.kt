@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 
-// The ChannelEpg route (J14): the programmes of a channel, from its playlist's EPG, the one on now selected; a programme
+// The ChannelEpg route: the programmes of a channel, from its playlist's EPG, the one on now selected; a programme
 // opens its details; a channel with no programme shows the empty EPG state
 class ChannelEpgFragment : BaseBindingFragment<FragmentLiveTopFramePastEpgBinding>(LiveTopFrameEpgInflater) {
     private val channelResolver: ChannelResolver by inject()

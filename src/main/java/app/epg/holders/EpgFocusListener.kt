@@ -4,7 +4,7 @@ import android.view.View
 import com.solsanor.iptv.databinding.ViewholderTopFrameEpgBinding
 
 /**
- * The focus listener of the EPG cards (R8-merged kinds); [kind] 1: the top frame's programme cards, whose
+ * The focus listener of the EPG cards; [kind] 1: the top frame's programme cards, whose
  * description shows while focused.
  */
 class EpgFocusListener(val binding: Any, val kind: Int) : View.OnFocusChangeListener {
