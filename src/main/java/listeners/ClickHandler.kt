@@ -110,7 +110,7 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
             }
             5 -> {
                 val viewHolder = target as ActionViewHolder
-                val tab = viewHolder.stateFlow.value as LiveTvTopFrameFragment.Tab?
+                val tab = viewHolder.tabState.value as LiveTvTopFrameFragment.Tab?
                 if (tab != null && tab == LiveTvTopFrameFragment.Tab.Info) {
                     val binding = viewHolder.binding
                     val fragment = FragmentManager.findFragment<Fragment>(binding.root)

@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import listeners.ThemeAttributes
 
-class ActionViewHolder(val selectedAction: Flow<LiveTvTopFrameFragment.Tab?>, b: ViewholderLiveTopFrameActionBinding) :
-    BindingViewHolder<ViewholderLiveTopFrameActionBinding>(b) {
-    val stateFlow = MutableStateFlow<LiveTvTopFrameFragment.Tab?>(null)
+class ActionViewHolder(val selectedTab: Flow<LiveTvTopFrameFragment.Tab?>, binding: ViewholderLiveTopFrameActionBinding) :
+    BindingViewHolder<ViewholderLiveTopFrameActionBinding>(binding) {
+    val tabState = MutableStateFlow<LiveTvTopFrameFragment.Tab?>(null)
     // The tab bound to this holder
     var value: Any? = null
     val focusedFlow = MutableStateFlow<Boolean>(false)
     val combinedState = combine(
-        stateFlow, selectedAction
+        tabState, selectedTab
     ) { action, selected -> action to selected }
 
     init {
@@ -41,13 +41,13 @@ class ActionViewHolder(val selectedAction: Flow<LiveTvTopFrameFragment.Tab?>, b:
             ThemeAttributes.resolveColor(itemView.context, R.attr.colorSurfaceInverse)
         )
         val textStateList = ColorStateList(states, colors)
-        val states2 = arrayOf(
+        val backgroundStates = arrayOf(
             intArrayOf(android.R.attr.state_focused, android.R.attr.state_selected),
             intArrayOf(-android.R.attr.state_focused, android.R.attr.state_selected),
             intArrayOf(android.R.attr.state_focused, -android.R.attr.state_selected),
             intArrayOf(-android.R.attr.state_focused, -android.R.attr.state_selected)
         )
-        val colors2 = intArrayOf(
+        val backgroundColors = intArrayOf(
             ThemeAttributes.resolveColor(itemView.context, R.attr.colorSurfaceInverse),
             ThemeAttributes.resolveColor(itemView.context, R.attr.colorSurfaceInverse),
             Color(
@@ -58,21 +58,20 @@ class ActionViewHolder(val selectedAction: Flow<LiveTvTopFrameFragment.Tab?>, b:
             ).copy(alpha = 0.25f).toArgb(),
             Color.Transparent.toArgb()
         )
-        val backgroundStateList = ColorStateList(states2, colors2)
+        val backgroundStateList = ColorStateList(backgroundStates, backgroundColors)
         binding.root.setTextColor(textStateList)
         binding.root.backgroundTintList = backgroundStateList
         binding.root.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                stateFlow.value = value as LiveTvTopFrameFragment.Tab?
+                tabState.value = value as LiveTvTopFrameFragment.Tab?
             }
         }
         binding.root.setOnClickListener {
-            stateFlow.value = value as LiveTvTopFrameFragment.Tab?
+            tabState.value = value as LiveTvTopFrameFragment.Tab?
         }
         this.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                combinedState.collect { (actionState, selectedState) ->
-                    val action = actionState
+                combinedState.collect { (action, selectedState) ->
                     binding.root.isSelected = selectedState == action
                     ActionLabelUpdater(this@ActionViewHolder, action).update()
                 }
@@ -83,10 +82,10 @@ class ActionViewHolder(val selectedAction: Flow<LiveTvTopFrameFragment.Tab?>, b:
 
     override fun bind(data: Any) {
         value = data
-        stateFlow.value = data as LiveTvTopFrameFragment.Tab?
+        tabState.value = data as LiveTvTopFrameFragment.Tab?
         // OK on the Info tab opens the channel's details (ClickHandler kind 5); on another tab, as a rebound holder, it
         // selects that tab
         binding.root.setOnClickListener(if (data == LiveTvTopFrameFragment.Tab.Info) listeners.ClickHandler(5, this)
-            else View.OnClickListener { stateFlow.value = value as LiveTvTopFrameFragment.Tab? })
+            else View.OnClickListener { tabState.value = value as LiveTvTopFrameFragment.Tab? })
     }
 }

@@ -33,8 +33,8 @@ import ui.epg.PastProgramFragment
 
 class LiveTvTopFrameFragment : BaseBindingFragment<FragmentLiveTopFrameBinding>(FragmentLiveTopFrameBinding::inflate), View.OnKeyListener {
 
-    private val selectedItem = MutableStateFlow<Tab?>(null)
-    private val tabAdapter = ArrayObjectAdapter(TopFrameActionFactory(selectedItem))
+    private val selectedTab = MutableStateFlow<Tab?>(null)
+    private val tabAdapter = ArrayObjectAdapter(TopFrameActionFactory(selectedTab))
 
     private val scrollFraction = MutableStateFlow(-1f)
     private val hideRunnable = Runnable {
@@ -88,7 +88,7 @@ class LiveTvTopFrameFragment : BaseBindingFragment<FragmentLiveTopFrameBinding>(
     override fun launchRestartableJobs(scope: CoroutineScope) {
         val screenWidth = rootOf(requireActivity()).width
         val viewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
-        scope.launch(Dispatchers.Default) { selectedItem.emitAll(viewModel.topFrameTab) }
+        scope.launch(Dispatchers.Default) { selectedTab.emitAll(viewModel.topFrameTab) }
         scope.launch(Dispatchers.Default) {
             scrollFraction.filter { it >= 0f }.collect { fraction ->
                 withContext(Dispatchers.Main) {
@@ -97,7 +97,7 @@ class LiveTvTopFrameFragment : BaseBindingFragment<FragmentLiveTopFrameBinding>(
             }
         }
         scope.launch(Dispatchers.Default) {
-            selectedItem.scan(null as Data?, TabTransitionMapper())
+            selectedTab.scan(null as TabTransition?, TabTransitionMapper())
                 .filterNotNull()
                 .collect { data ->
                     withContext(Dispatchers.Main) {
@@ -143,7 +143,7 @@ class LiveTvTopFrameFragment : BaseBindingFragment<FragmentLiveTopFrameBinding>(
 
     data class Animation(val enter: Int, val exit: Int, val popEnter: Int, val popExit: Int)
 
-    data class Data(val destination: Tab, val animation: Animation)
+    data class TabTransition(val destination: Tab, val animation: Animation)
 
     companion object {
         const val DEFAULT_FLAGS = 0

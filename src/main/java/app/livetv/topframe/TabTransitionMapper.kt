@@ -1,19 +1,19 @@
 package app.livetv.topframe
 
 import app.livetv.topframe.LiveTvTopFrameFragment.Animation
-import app.livetv.topframe.LiveTvTopFrameFragment.Data
+import app.livetv.topframe.LiveTvTopFrameFragment.TabTransition
 import app.livetv.topframe.LiveTvTopFrameFragment.Tab
 import com.studioapp.nextv.ryzeenflix.R
 
 /** Pairs the next tab with slide animations; moving to a later tab slides in from the right. */
-class TabTransitionMapper : suspend (Data?, Tab?) -> Data? {
+class TabTransitionMapper : suspend (TabTransition?, Tab?) -> TabTransition? {
 
-    override suspend fun invoke(previous: Data?, tab: Tab?): Data? {
+    override suspend fun invoke(previous: TabTransition?, tab: Tab?): TabTransition? {
         if (tab == null) {
             return null
         }
         return if (previous != null && tab > previous.destination) {
-            Data(
+            TabTransition(
                 tab,
                 Animation(
                     R.anim.slide_in_from_right,
@@ -23,7 +23,7 @@ class TabTransitionMapper : suspend (Data?, Tab?) -> Data? {
                 )
             )
         } else {
-            Data(
+            TabTransition(
                 tab,
                 Animation(
                     R.anim.slide_in_from_left,

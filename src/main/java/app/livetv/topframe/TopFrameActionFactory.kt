@@ -10,20 +10,20 @@ import com.studioapp.nextv.ryzeenflix.databinding.ViewholderLiveTopFrameActionBi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class TopFrameActionFactory(actionFlow: MutableStateFlow<LiveTvTopFrameFragment.Tab?>): BindingAdapter() {
-    val actionFlow: Flow<LiveTvTopFrameFragment.Tab?> = actionFlow
+class TopFrameActionFactory(selectedTab: MutableStateFlow<LiveTvTopFrameFragment.Tab?>): BindingAdapter() {
+    val selectedTab: Flow<LiveTvTopFrameFragment.Tab?> = selectedTab
 
     override fun createBinding(
         inflater: LayoutInflater,
         parent: RecyclerView
     ): ViewBinding {
-        val holder = ViewholderLiveTopFrameActionBinding.inflate(inflater, parent, false)
-        holder.root.nextFocusDownId = R.id.topFrameContent
-        return holder
+        val binding = ViewholderLiveTopFrameActionBinding.inflate(inflater, parent, false)
+        binding.root.nextFocusDownId = R.id.topFrameContent
+        return binding
     }
 
     override fun bind(binding: ViewBinding): BindingViewHolder<*> {
-        return ActionViewHolder(actionFlow, binding as ViewholderLiveTopFrameActionBinding)
+        return ActionViewHolder(selectedTab, binding as ViewholderLiveTopFrameActionBinding)
     }
 
 }
