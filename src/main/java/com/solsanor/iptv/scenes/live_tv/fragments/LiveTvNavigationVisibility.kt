@@ -1,34 +1,34 @@
 package com.solsanor.iptv.scenes.live_tv.fragments
 
 import com.studioapp.nextv.ryzeenflix.R
-import livetv.LiveTvFocus as ProgramUiState
+import livetv.LiveTvFocus
 
-class LiveTvNavigationVisibility(val fragment: LiveTvFragment, val screenMode: ProgramUiState) :
+class LiveTvNavigationVisibility(val fragment: LiveTvFragment, val focus: LiveTvFocus) :
     suspend () -> Unit {
     override suspend fun invoke() {
         fragment.replaceChildFragment(
             R.id.navigationContainer,
-            screenMode == ProgramUiState.Navigation,
+            focus == LiveTvFocus.Navigation,
             fragment.slideLeftAnim
         )
         fragment.replaceChildFragment(
             R.id.timeLineContainer,
-            screenMode == ProgramUiState.Details,
+            focus == LiveTvFocus.Details,
             fragment.slideBottomAnim
         )
         fragment.replaceChildFragment(
             R.id.topFrameContainer,
-            screenMode == ProgramUiState.TopFrame,
+            focus == LiveTvFocus.TopFrame,
             fragment.slideTopAnim
         )
         fragment.replaceChildFragment(
             R.id.garreViaContainer,
-            screenMode == ProgramUiState.GarreVia,
+            focus == LiveTvFocus.GarreVia,
             fragment.fadeAnim
         )
         fragment.replaceChildFragment(
             R.id.epgContainer,
-            screenMode == ProgramUiState.Epg,
+            focus == LiveTvFocus.Epg,
             fragment.fadeAnim
         )
     }

@@ -32,9 +32,9 @@ class CurrentPlayingChannelInfoFragment :
     val adapter = ArrayObjectAdapter(InfoPresenter())
 
     override fun FragmentCurrentPlayingChannelInfoBinding.setupViews() {
-        val listRowPresenter = ItemBridgeAdapter(adapter)
+        val bridgeAdapter = ItemBridgeAdapter(adapter)
         rvInfo.apply {
-            this.adapter = listRowPresenter
+            this.adapter = bridgeAdapter
             isFocusable = false
             isFocusableInTouchMode = false
             descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
@@ -47,7 +47,6 @@ class CurrentPlayingChannelInfoFragment :
     }
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
-        val viewModel = viewModel
         scope.launch(Dispatchers.Default) {
             viewModel.infoItems.collect { items ->
                 withContext(Dispatchers.Main) {

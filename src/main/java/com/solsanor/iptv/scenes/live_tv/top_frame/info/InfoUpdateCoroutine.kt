@@ -6,8 +6,8 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.studioapp.nextv.ryzeenflix.R
 import content.EpgInfo
-import player.StreamType as PlayerMode
-import livetv.PlayableState as PlaybackState
+import player.StreamType
+import livetv.PlayableState
 import livetv.ProgramUiState
 import text.firstNotBlank
 import text.cleanChannelName
@@ -15,25 +15,25 @@ import time.EpgTime
 
 class InfoUpdateCoroutine(
     private val fragment: CurrentPlayingChannelInfoFragment,
-    private val state: PlaybackState?,
+    private val state: PlayableState?,
     private val epg: EpgInfo?,
     private val uiState: ProgramUiState?
 ) {
     operator fun invoke() {
         val binding = fragment.binding ?: return
-        binding.bottomAction.isVisible = state?.location == PlayerMode.Replay
+        binding.bottomAction.isVisible = state?.location == StreamType.Replay
         binding.labelLive.text = when(state?.location) {
-            PlayerMode.Live -> fragment.getString(R.string.in_live)
-            PlayerMode.Replay -> fragment.getString(R.string.replay)
+            StreamType.Live -> fragment.getString(R.string.in_live)
+            StreamType.Replay -> fragment.getString(R.string.replay)
             else -> null
         }
         binding.labelLive.backgroundTintList = when(state?.location) {
-            PlayerMode.Live -> ColorStateList.valueOf(-1048317)
-            PlayerMode.Replay -> ColorStateList.valueOf(-12756226)
+            StreamType.Live -> ColorStateList.valueOf(-1048317)
+            StreamType.Replay -> ColorStateList.valueOf(-12756226)
             else -> ColorStateList.valueOf(Color.TRANSPARENT)
         }
         binding.epgProgress.progress = (EpgTime.calculate(epg) * 100).toInt().coerceIn(0..100)
-        binding.epgProgress.isVisible = state?.location == PlayerMode.Live
+        binding.epgProgress.isVisible = state?.location == StreamType.Live
         Glide.with(binding.cover).load(epg?.imageUrl).into(binding.cover)
 
         Glide.with(binding.logo).load(uiState?.item?.logoUrl).into(binding.logo)
