@@ -46,25 +46,25 @@ class TimeLineFragment : BaseBindingFragment<FragmentTimelineBinding>(FragmentTi
     override fun launchRestartableJobs(scope: CoroutineScope) {
         val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
 
-        val combination = combine(
+        val rows = combine(
             viewModel.pendingChannels,
             viewModel.favoriteChannels,
-        ) { recentChannels, pendingChannels ->
-            val hasMore = recentChannels.isNotEmpty() || pendingChannels.isNotEmpty()
+        ) { recentChannels, favoriteChannels ->
+            val hasMore = recentChannels.isNotEmpty() || favoriteChannels.isNotEmpty()
             // Empty channel rows are left out
             listOfNotNull(
                 TimeLineRow.TimeLine(hasMore),
                 TimeLineRow.Channels(getString(R.string.recently_watched), recentChannels).takeIf {
                     it.items.isNotEmpty()
                 },
-                TimeLineRow.Channels(getString(R.string.my_watchlist), pendingChannels).takeIf {
+                TimeLineRow.Channels(getString(R.string.my_watchlist), favoriteChannels).takeIf {
                     it.items.isNotEmpty()
                 },
             )
         }
 
         scope.launch(Dispatchers.IO) {
-            combination.collect(listener)
+            rows.collect(listener)
         }
     }
 
