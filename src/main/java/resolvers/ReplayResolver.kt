@@ -7,9 +7,9 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
 // The catch-up stream of a past programme on the channel's Xtream Codes server
-class ReplayResolver(private val profiles: ProfileResolver) {
+class ReplayResolver(private val profileResolver: ProfileResolver) {
     suspend fun replayUrl(program: Program, epg: EpgInfo): String {
-        val account = profiles.getProfiles().first { it.id == program.playlistId }.account!!
+        val account = profileResolver.getProfiles().first { it.id == program.playlistId }.account!!
         val start = epg.start.toLocalDateTime(TimeZone.currentSystemDefault())
         val minutes = (epg.end - epg.start).inWholeMinutes
         val date = "%04d-%02d-%02d:%02d-%02d".format(start.year, start.monthNumber, start.dayOfMonth, start.hour, start.minute)

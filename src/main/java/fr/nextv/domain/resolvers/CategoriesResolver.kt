@@ -27,8 +27,8 @@ class CategoriesResolver(private val contentStore: ContentStore) {
 
     // A live category by its id, from the first playlist that holds it (each playlist's content loaded once)
     suspend fun getCategory(id: Long, includeHidden: Boolean): NamedContent? {
-        val profiles: ProfileResolver by injection.instance()
-        return profiles.getProfiles().firstNotNullOfOrNull { playlist ->
+        val profileResolver: ProfileResolver by injection.instance()
+        return profileResolver.getProfiles().firstNotNullOfOrNull { playlist ->
             getCategories(Category.Type.Live, playlist, true).firstOrNull { it.id == id }
         }?.takeIf { includeHidden || !it.hidden }
     }

@@ -13,12 +13,12 @@ import java.util.UUID
 import text.cleanChannelName
 
 // The live channels of the playlists, as stored by their download
-class ChannelResolver(private val profiles: ProfileResolver, private val store: ContentStore) {
+class ChannelResolver(private val profileResolver: ProfileResolver, private val store: ContentStore) {
     val repository = this
 
-    private suspend fun current(): ChannelItem? = profiles.getProfiles().let { all -> all.firstOrNull { it.active } ?: all.firstOrNull() }
+    private suspend fun current(): ChannelItem? = profileResolver.getProfiles().let { all -> all.firstOrNull { it.active } ?: all.firstOrNull() }
 
-    private suspend fun all(): List<Program> = profiles.getProfiles().flatMap { store.load(it).channels }
+    private suspend fun all(): List<Program> = profileResolver.getProfiles().flatMap { store.load(it).channels }
 
     // A channel of any playlist
     suspend fun fetchChannel(id: Long): Program? = all().firstOrNull { it.id == id }
@@ -105,7 +105,7 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
 
     // Changes the stored channel and returns it as stored
     private suspend fun update(program: Program, change: Program.() -> Program): Program {
-        val profile = profiles.getProfiles().first { it.id == program.playlistId }
+        val profile = profileResolver.getProfiles().first { it.id == program.playlistId }
         val content = store.load(profile)
         val updated = (content.channels.firstOrNull { it.id == program.id } ?: program).change()
         store.save(profile, content.copy(channels = content.channels.map { if (it.id == program.id) updated else it }))

@@ -18,12 +18,12 @@ import kotlin.time.Duration.Companion.days
 
 // The programmes of the channels, asked of their playlist's Xtream Codes server, or of the playlist's own XMLTV address
 // when its EPG settings say so; none when it cannot answer
-class EpgResolver(private val profiles: ProfileResolver, private val store: ContentStore) {
+class EpgResolver(private val profileResolver: ProfileResolver, private val store: ContentStore) {
     val repository = this
 
     suspend fun fetch(channelId: Long): List<EpgInfo> {
         // The current playlist's channel first: two playlists of one server share their channels' ids
-        val (profile, channel) = profiles.getProfiles().sortedByDescending { it.active }
+        val (profile, channel) = profileResolver.getProfiles().sortedByDescending { it.active }
             .firstNotNullOfOrNull { playlist -> store.load(playlist).channels.firstOrNull { it.id == channelId }?.let { playlist to it } } ?: return emptyList()
         val account = profile.account ?: return emptyList()
         val settings = profile.epgSettings
