@@ -30,8 +30,8 @@ internal class TimeRowAdapter(resources: Resources, private val displayTimezone:
     override fun onBindViewHolder(holder: TimeViewHolder, position: Int) {
         val epochMillis = startMillis + SLOT_DURATION_MS * position
         val itemView = holder.itemView as TextView
-        val timeText = Instant.ofEpochMilli(epochMillis).atZone(displayTimezone)
-        itemView.text = TIME_FORMAT.format(timeText)
+        val time = Instant.ofEpochMilli(epochMillis).atZone(displayTimezone)
+        itemView.text = TIME_FORMAT.format(time)
         val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
         layoutParams.width = DensityFactory.millisToPixels(epochMillis, epochMillis + SLOT_DURATION_MS)
         val width = layoutParams.width

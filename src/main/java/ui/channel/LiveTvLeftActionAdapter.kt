@@ -26,7 +26,7 @@ class LiveTvLeftActionAdapter(
 
     override fun bind(binding: ViewBinding): BindingViewHolder<*> {
         val binder: ViewholderLiveTvLeftActionBinding.(ActionItem?) -> Unit = { action ->
-            val tintBottomBarGroup = ColorStateList(
+            val tint = ColorStateList(
                 arrayOf(intArrayOf(android.R.attr.state_focused), intArrayOf(-android.R.attr.state_focused)),
                 when (action is ActionItem.ProfileHolder) {
                     true -> when {
@@ -49,8 +49,8 @@ class LiveTvLeftActionAdapter(
                     )
                 },
             )
-            profileLetterTv.setTextColor(tintBottomBarGroup)
-            profileImg.imageTintList = tintBottomBarGroup
+            profileLetterTv.setTextColor(tint)
+            profileImg.imageTintList = tint
             labelTv.text = when (action) {
                 is ActionItem.ProfileHolder -> action.profile.name
                 ActionItem.ActionKind.Settings -> root.context.getString(R.string.settings)

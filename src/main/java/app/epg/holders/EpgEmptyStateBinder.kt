@@ -4,17 +4,14 @@ import app.databinding.ActionCardBindingBase as ViewholderEpgEmptyStateBinding
 import com.studioapp.nextv.ryzeenflix.R
 
 object EpgEmptyStateBinder : (ViewholderEpgEmptyStateBinding, EpgEmptyStateItem?) -> Unit {
-    override fun invoke(holder: ViewholderEpgEmptyStateBinding, item: EpgEmptyStateItem?) {
-        holder.title.setText(R.string.no_epg_found)
+    override fun invoke(binding: ViewholderEpgEmptyStateBinding, item: EpgEmptyStateItem?) {
+        binding.title.setText(R.string.no_epg_found)
 
-        val res = holder.root.context
+        val context = binding.root.context
 
-        val message = res.getString(R.string.epg_empty_state_title)
+        binding.subtitle.setText(context.getString(R.string.epg_empty_state_title))
 
-        holder.subtitle.setText(message)
-
-        val action = res.getString(R.string.choose_a_date)
-        holder.action.text = action
-        holder.action.setOnClickListener(EmptyStateActionListener(0))
+        binding.action.text = context.getString(R.string.choose_a_date)
+        binding.action.setOnClickListener(EmptyStateActionListener(0))
     }
 }

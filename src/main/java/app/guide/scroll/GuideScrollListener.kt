@@ -10,10 +10,10 @@ class GuideScrollListener(val guide: EpgGridFragment) : RecyclerView.OnScrollLis
         // Scroll every row of the guide along with the horizontal scroll.
         if (dx != 0) {
             guide.updateCurrentTimeIndicator()
-            guide.programGuideGrid.let { timeline ->
-                for (i in 0 until timeline.childCount) {
+            guide.programGuideGrid.let { grid ->
+                for (i in 0 until grid.childCount) {
                     runCatching {
-                        timeline.getChildAt(i).findViewById<View>(R.id.row)
+                        grid.getChildAt(i).findViewById<View>(R.id.row)
                             ?.scrollBy(dx, 0)
                     }
                 }
