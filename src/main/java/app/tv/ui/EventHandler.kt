@@ -125,11 +125,11 @@ class EventHandler(val target: Any?, val type: Int, val extra: Any?) :
         target as VerticalNavFragment
         extra as Lazy<*>
 
-        val job = target.childJob
+        val job = target.selectionJob
         if (job != null) {
             job.cancel()
         }
-        target.childJob =
+        target.selectionJob =
             target.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 target.onSectionSelected(position, extra.value as LiveTvViewModel)
             }

@@ -31,7 +31,7 @@ class HorizontalNavFragment : BaseBindingFragment<FragmentHorizontalNavBinding>(
     private val setsAdapter = ArrayObjectAdapter(ChannelSetViewHolderFactory(selectedSet))
     private val channelsAdapter = ArrayObjectAdapter(ChannelHorizontalNavFactory())
     private val actionsAdapter by lazy { ArrayObjectAdapter(TopActionViewHolderFactory(viewModel.currentProfile.filterNotNull().map { TopAction.TopActionItem(it) })) }
-    var childJob: Job? = null
+    var selectionJob: Job? = null
 
     override fun FragmentHorizontalNavBinding.setupViews() {
         profiles.adapter = ItemBridgeAdapter(actionsAdapter).apply {
@@ -43,8 +43,8 @@ class HorizontalNavFragment : BaseBindingFragment<FragmentHorizontalNavBinding>(
         }
         categories.adapter = ItemBridgeAdapter(setsAdapter)
         categories.setOnChildSelectedListener { _, _, position, _ ->
-            childJob?.cancel()
-            childJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onSectionSelected(position, viewModel) }
+            selectionJob?.cancel()
+            selectionJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onSectionSelected(position, viewModel) }
         }
         channels.adapter = ItemBridgeAdapter(channelsAdapter).apply {
             setAdapterListener(object : ItemBridgeAdapter.AdapterListener() {

@@ -31,7 +31,7 @@ class VerticalNavFragment : BaseBindingFragment<FragmentVerticalNavBinding>(Vert
     private val setsAdapter = ArrayObjectAdapter(ChannelSetViewHolderFactory(selectedSet))
     private val channelsAdapter = ArrayObjectAdapter(ChannelGridViewHolderFactory { viewModel.playFromPanel(it) })
     private val actionsAdapter = ArrayObjectAdapter(LiveTvLeftActionAdapter { onAction(this) })
-    var childJob: Job? = null
+    var selectionJob: Job? = null
 
     override fun FragmentVerticalNavBinding.setupViews() {
         profiles.adapter = ItemBridgeAdapter(actionsAdapter)

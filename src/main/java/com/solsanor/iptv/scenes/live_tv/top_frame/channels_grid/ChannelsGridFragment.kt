@@ -27,15 +27,15 @@ class ChannelsGridFragment : BaseBindingFragment<FragmentGarreViaBinding>(Channe
     private val selectedSet = MutableStateFlow<NamedContent?>(null)
     private val setsAdapter = ArrayObjectAdapter(SmallCategoryAdapter())
     private val channelsAdapter = ArrayObjectAdapter(ChannelGridViewHolderFactory { viewModel.playFromPanel(it) })
-    var childJob: Job? = null
+    var selectionJob: Job? = null
 
     override fun FragmentGarreViaBinding.setupViews() {
         categories.adapter = ItemBridgeAdapter(setsAdapter)
         categories.setOnChildSelectedListener { _, _, position, _ ->
-            childJob?.cancel()
+            selectionJob?.cancel()
             // The set's place among all the sets, the ones the grid leaves out too
             val index = viewModel.sets.value.indexOf(setsAdapter.unmodifiableList<NamedContent>().getOrNull(position))
-            childJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onSectionSelected(index, viewModel) }
+            selectionJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onSectionSelected(index, viewModel) }
         }
         channels.adapter = ItemBridgeAdapter(channelsAdapter)
         channels.setNumColumns(4)
