@@ -13,7 +13,7 @@ import content.EpgInfo
 
 class EpgAdapter(val onEpgClicked: ((EpgInfo) -> Unit)?, val onEpgLongClicked: (EpgInfo) -> Unit) :
     BindingAdapter() {
-    val timeFormatter = DateTimeFormatter.ofPattern("dd MMMM")
+    val dayFormatter = DateTimeFormatter.ofPattern("dd MMMM")
     override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
         val binding = ViewholderTopFrameEpgBinding.inflate(inflater, parent, false)
         binding.root.onFocusChangeListener = EpgFocusListener(binding, 1)

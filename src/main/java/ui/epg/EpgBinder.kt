@@ -17,7 +17,7 @@ class EpgBinder(val adapter: EpgAdapter) : (ViewholderTopFrameEpgBinding, EpgInf
         val zone = ZoneId.of(TimeZone.currentSystemDefault().id)
         val start = epg.start.toJavaInstant().atZone(zone)
         val end = epg.end.toJavaInstant().atZone(zone)
-        binding.hour.text = "${adapter.timeFormatter.format(start)} ${hours.format(start)} - ${hours.format(end)}"
+        binding.hour.text = "${adapter.dayFormatter.format(start)} ${hours.format(start)} - ${hours.format(end)}"
         binding.title.text = epg.title
         binding.subtitle.text = epg.description
         binding.root.setOnClickListener { adapter.onEpgClicked?.invoke(epg) }
