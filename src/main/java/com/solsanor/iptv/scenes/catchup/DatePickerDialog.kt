@@ -76,10 +76,10 @@ class DatePickerDialog : BindingDialogFragment<BasePickerBinding>(DatePickerDial
 
         submit.backgroundTintList = colorStateList
 
-        submit.setOnClickListener(cancel@{
+        submit.setOnClickListener {
             dialog?.cancel()
             listeners.ClickHandler(1, this@DatePickerDialog).onClick(it)
-        })
+        }
         bindPickers()
     }
 
