@@ -11,7 +11,7 @@ import com.solsanor.iptv.utils.BaseBindingFragment
 import com.studioapp.nextv.ryzeenflix.R
 
 // The top frame's audio and subtitles tab: the tracks of the stream playing
-class CaptionsFragment : BaseBindingFragment<FragmentLiveTopFrameCaptionsBinding>(CaptionInflateFunction) {
+class CaptionsFragment : BaseBindingFragment<FragmentLiveTopFrameCaptionsBinding>(CaptionsFragmentInflater) {
     private val audios = ArrayObjectAdapter(TopFrameCaptionViewHolderFactory(true))
     private val subtitles = ArrayObjectAdapter(TopFrameCaptionViewHolderFactory(true))
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.FragmentLiveTopFrameCaptionsBinding
 
-object CaptionInflateFunction:  (LayoutInflater, ViewGroup?, Boolean) -> FragmentLiveTopFrameCaptionsBinding  {
+object CaptionsFragmentInflater:  (LayoutInflater, ViewGroup?, Boolean) -> FragmentLiveTopFrameCaptionsBinding  {
     override fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup?,
