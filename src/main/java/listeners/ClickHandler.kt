@@ -89,7 +89,7 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
                 val selecting = groupDetailsFragment.selectionMode.value
                 if (!selecting) {
                     val title = groupDetailsFragment.getString(R.string.choose_group_name)
-                    val selectedGroup = groupDetailsFragment.selectedIds.value
+                    val selectedGroup = groupDetailsFragment.channelSet.value
                     val name = selectedGroup?.name ?: ""
                     val callback = InputCallback(groupDetailsFragment)
                     val fragmentManager = groupDetailsFragment.childFragmentManager
@@ -107,7 +107,7 @@ internal class ClickHandler(private val action: Int, private val target: Any?) :
             }
             5 -> {
                 val viewHolder = target as ActionViewHolder
-                val tab = viewHolder.stateFlow.value
+                val tab = viewHolder.tabState.value
                 if (tab != null && tab == LiveTvTopFrameFragment.Tab.Info) {
                     val binding = viewHolder.binding
                     val fragment = FragmentManager.findFragment<Fragment>(binding.root)

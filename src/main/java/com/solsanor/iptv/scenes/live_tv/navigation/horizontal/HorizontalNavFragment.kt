@@ -8,7 +8,7 @@ import app.databinding.FragmentHorizontalNavBinding
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import content.NamedContent
-import garrevia.LiveTopFrameActionViewHolderFactory
+import channels.ChannelSetViewHolderFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,18 +20,18 @@ import livetv.LiveTvFocus
 import livetv.ProgramUiState
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
-import oblara.ChannelHorizontalNavFactory
-import oblara.LiveTvProfileFactory
+import presenters.ChannelHorizontalNavFactory
+import presenters.TopActionViewHolderFactory
 
 // The horizontal navigation panel of the player screen: the playlist's categories and groups on a row, the
 // channels of the one selected on the row below; choosing a channel tunes it and closes the panel
 class HorizontalNavFragment : BaseBindingFragment<FragmentHorizontalNavBinding>(HorizontalNavFragmentInflater) {
     private val viewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     private val selectedSet = MutableStateFlow<NamedContent?>(null)
-    private val setsAdapter = ArrayObjectAdapter(LiveTopFrameActionViewHolderFactory(selectedSet))
+    private val setsAdapter = ArrayObjectAdapter(ChannelSetViewHolderFactory(selectedSet))
     private val channelsAdapter = ArrayObjectAdapter(ChannelHorizontalNavFactory())
-    private val actionsAdapter by lazy { ArrayObjectAdapter(LiveTvProfileFactory(viewModel.variantHolder.filterNotNull().map { TopAction.TopActionItem(it) })) }
-    var childJob: Job? = null
+    private val actionsAdapter by lazy { ArrayObjectAdapter(TopActionViewHolderFactory(viewModel.currentProfile.filterNotNull().map { TopAction.TopActionItem(it) })) }
+    var selectionJob: Job? = null
 
     override fun FragmentHorizontalNavBinding.setupViews() {
         profiles.adapter = ItemBridgeAdapter(actionsAdapter).apply {
@@ -43,8 +43,8 @@ class HorizontalNavFragment : BaseBindingFragment<FragmentHorizontalNavBinding>(
         }
         categories.adapter = ItemBridgeAdapter(setsAdapter)
         categories.setOnChildSelectedListener { _, _, position, _ ->
-            childJob?.cancel()
-            childJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onSectionSelected(position, viewModel) }
+            selectionJob?.cancel()
+            selectionJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onSectionSelected(position, viewModel) }
         }
         channels.adapter = ItemBridgeAdapter(channelsAdapter).apply {
             setAdapterListener(object : ItemBridgeAdapter.AdapterListener() {
@@ -57,9 +57,9 @@ class HorizontalNavFragment : BaseBindingFragment<FragmentHorizontalNavBinding>(
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
         scope.launch(Dispatchers.Main) {
-            viewModel.modeHolder.collect { actionsAdapter.setItems(it.map(TopAction::TopActionItem) + TopAction.TopActionSearch + TopAction.TopActionSettings, null) }
+            viewModel.profilesState.collect { actionsAdapter.setItems(it.map(TopAction::TopActionItem) + TopAction.TopActionSearch + TopAction.TopActionSettings, null) }
         }
-        scope.launch(Dispatchers.Main) { viewModel.emptyState.collect { setsAdapter.setItems(it, null) } }
+        scope.launch(Dispatchers.Main) { viewModel.sets.collect { setsAdapter.setItems(it, null) } }
         scope.launch(Dispatchers.Main) { viewModel.channelsState.collect { channelsAdapter.setItems(it, null) } }
     }
 

@@ -8,9 +8,9 @@ import app.databinding.FragmentVerticalNavBinding
 import com.solsanor.iptv.scenes.live_tv.LiveTvViewModel
 import com.solsanor.iptv.utils.BaseBindingFragment
 import content.NamedContent
-import garrevia.ChannelGridViewHolderFactory
+import channels.ChannelGridViewHolderFactory
 import app.tv.ui.EventHandler
-import garrevia.LiveTopFrameActionViewHolderFactory
+import channels.ChannelSetViewHolderFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,10 +28,10 @@ import ui.channel.LiveTvLeftActionAdapter.ActionItem
 class VerticalNavFragment : BaseBindingFragment<FragmentVerticalNavBinding>(VerticalNavFragmentInflater) {
     private val viewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     private val selectedSet = MutableStateFlow<NamedContent?>(null)
-    private val setsAdapter = ArrayObjectAdapter(LiveTopFrameActionViewHolderFactory(selectedSet))
+    private val setsAdapter = ArrayObjectAdapter(ChannelSetViewHolderFactory(selectedSet))
     private val channelsAdapter = ArrayObjectAdapter(ChannelGridViewHolderFactory { viewModel.playFromPanel(it) })
     private val actionsAdapter = ArrayObjectAdapter(LiveTvLeftActionAdapter { onAction(this) })
-    var childJob: Job? = null
+    var selectionJob: Job? = null
 
     override fun FragmentVerticalNavBinding.setupViews() {
         profiles.adapter = ItemBridgeAdapter(actionsAdapter)
@@ -43,9 +43,9 @@ class VerticalNavFragment : BaseBindingFragment<FragmentVerticalNavBinding>(Vert
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
         scope.launch(Dispatchers.Main) {
-            viewModel.modeHolder.collect { actionsAdapter.setItems(it.map(ActionItem::ProfileHolder) + ActionItem.ActionKind.Search + ActionItem.ActionKind.Settings, null) }
+            viewModel.profilesState.collect { actionsAdapter.setItems(it.map(ActionItem::ProfileHolder) + ActionItem.ActionKind.Search + ActionItem.ActionKind.Settings, null) }
         }
-        scope.launch(Dispatchers.Main) { viewModel.emptyState.collect { setsAdapter.setItems(it, null) } }
+        scope.launch(Dispatchers.Main) { viewModel.sets.collect { setsAdapter.setItems(it, null) } }
         scope.launch(Dispatchers.Main) { viewModel.channelsState.collect { channelsAdapter.setItems(it, null) } }
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.download.ui.ViewClickListener
-import preferences.LiveTvPreferences as PreferencesHelper
+import preferences.LiveTvPreferences
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
 import state.InfoPresenter
@@ -24,7 +24,7 @@ import listeners.ThemeAttributes
 class CurrentPlayingChannelInfoFragment :
     BaseBindingFragment<FragmentCurrentPlayingChannelInfoBinding>(FragmentCurrentPlayingChannelInfoBinding::inflate) {
 
-    val helper: PreferencesHelper by inject()
+    val liveTvPreferences: LiveTvPreferences by inject()
 
     // Shared with the live TV destination through its navigation back stack entry.
     val viewModel: LiveTvViewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
@@ -32,9 +32,9 @@ class CurrentPlayingChannelInfoFragment :
     val adapter = ArrayObjectAdapter(InfoPresenter())
 
     override fun FragmentCurrentPlayingChannelInfoBinding.setupViews() {
-        val listRowPresenter = ItemBridgeAdapter(adapter)
+        val bridgeAdapter = ItemBridgeAdapter(adapter)
         rvInfo.apply {
-            this.adapter = listRowPresenter
+            this.adapter = bridgeAdapter
             isFocusable = false
             isFocusableInTouchMode = false
             descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
@@ -47,7 +47,6 @@ class CurrentPlayingChannelInfoFragment :
     }
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
-        val viewModel = viewModel
         scope.launch(Dispatchers.Default) {
             viewModel.infoItems.collect { items ->
                 withContext(Dispatchers.Main) {
@@ -55,7 +54,7 @@ class CurrentPlayingChannelInfoFragment :
                 }
             }
         }
-        val info = combine(viewModel.playTrigger, viewModel.channelUiStates, viewModel.selectedChannelState) { playbackState, epg, uiState ->
+        val info = combine(viewModel.playTrigger, viewModel.currentProgram, viewModel.selectedChannelState) { playbackState, epg, uiState ->
             Triple(playbackState, epg, uiState)
         }
         scope.launch(Dispatchers.Default) {

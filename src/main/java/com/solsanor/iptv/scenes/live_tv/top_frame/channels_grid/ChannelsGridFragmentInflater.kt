@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.FragmentChannelsGridBinding
 import com.studioapp.nextv.ryzeenflix.R
 
-internal object GarreViaFragmentInflater :
+internal object ChannelsGridFragmentInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentChannelsGridBinding {
     override fun invoke(
         inflater: LayoutInflater,

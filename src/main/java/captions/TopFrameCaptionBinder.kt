@@ -5,7 +5,7 @@ import app.databinding.ViewholderTopFrameCaptionBinding
 import com.google.android.exoplayer2.Format
 
 // Binds a track of the captions tab to its card: its label; the track playing shows the check when the list highlights it
-class TopFrameCaptionListener(val binding: ViewholderTopFrameCaptionBinding, val factory: TopFrameCaptionViewHolderFactory) :
+class TopFrameCaptionBinder(val binding: ViewholderTopFrameCaptionBinding, val factory: TopFrameCaptionViewHolderFactory) :
     (ViewholderTopFrameCaptionBinding, Pair<Format, Boolean>?) -> Unit {
     override fun invoke(binding: ViewholderTopFrameCaptionBinding, item: Pair<Format, Boolean>?) {
         val (format, selected) = item ?: return

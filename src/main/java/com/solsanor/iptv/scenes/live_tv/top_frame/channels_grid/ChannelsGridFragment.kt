@@ -17,32 +17,32 @@ import kotlinx.coroutines.launch
 import livetv.LiveTvFocus
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
-import garrevia.ChannelGridViewHolderFactory
+import channels.ChannelGridViewHolderFactory
 import ui.channel.SmallCategoryAdapter
 
 // The channel grid panel of the player screen: the playlist's categories and groups on a row of small cards, the
 // channels of the one selected in a grid below; choosing a channel tunes it and closes the panel
-class GarreViaFragment : BaseBindingFragment<FragmentChannelsGridBinding>(GarreViaFragmentInflater) {
+class ChannelsGridFragment : BaseBindingFragment<FragmentChannelsGridBinding>(ChannelsGridFragmentInflater) {
     private val viewModel by myNavGraphViewModels<LiveTvViewModel, NavRoute.LivePlayer>()
     private val selectedSet = MutableStateFlow<NamedContent?>(null)
     private val setsAdapter = ArrayObjectAdapter(SmallCategoryAdapter())
     private val channelsAdapter = ArrayObjectAdapter(ChannelGridViewHolderFactory { viewModel.playFromPanel(it) })
-    var childJob: Job? = null
+    var selectionJob: Job? = null
 
     override fun FragmentChannelsGridBinding.setupViews() {
         categories.adapter = ItemBridgeAdapter(setsAdapter)
         categories.setOnChildSelectedListener { _, _, position, _ ->
-            childJob?.cancel()
+            selectionJob?.cancel()
             // The set's place among all the sets, the ones the grid leaves out too
-            val index = viewModel.emptyState.value.indexOf(setsAdapter.unmodifiableList<NamedContent>().getOrNull(position))
-            childJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onSectionSelected(index, viewModel) }
+            val index = viewModel.sets.value.indexOf(setsAdapter.unmodifiableList<NamedContent>().getOrNull(position))
+            selectionJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) { onSectionSelected(index, viewModel) }
         }
         channels.adapter = ItemBridgeAdapter(channelsAdapter)
         channels.setNumColumns(4)
     }
 
     override fun launchRestartableJobs(scope: CoroutineScope) {
-        scope.launch(Dispatchers.Main) { viewModel.emptyState.collect { showSections() } }
+        scope.launch(Dispatchers.Main) { viewModel.sets.collect { showSections() } }
         scope.launch(Dispatchers.Main) { viewModel.channelsState.collect { channelsAdapter.setItems(it, null) } }
     }
 
@@ -50,15 +50,15 @@ class GarreViaFragment : BaseBindingFragment<FragmentChannelsGridBinding>(GarreV
     override fun onFocusRequestChanged(focused: Boolean) {
         val binding = binding ?: return
         showSections()
-        binding.categories.selectedPosition = setsAdapter.indexOf(viewModel.rawRows.value).coerceAtLeast(0)
+        binding.categories.selectedPosition = setsAdapter.indexOf(viewModel.listedSet.value).coerceAtLeast(0)
         binding.categories.requestFocus()
     }
 
     // The sets of the sections the live TV interface page ticks for the grid: recently watched, watchlist, the user's
     // groups, the categories
     private fun showSections() {
-        val sections = viewModel.preferencesHelper.hostPrefs.gridSections
-        setsAdapter.setItems(viewModel.emptyState.value.filter { set ->
+        val sections = viewModel.liveTvPreferences.hostPrefs.gridSections
+        setsAdapter.setItems(viewModel.sets.value.filter { set ->
             when (set.kind) {
                 null -> sections.showGroupsSection
                 GroupKind.Builtin.RecentlyWatched -> sections.showRecentsSection
