@@ -2,7 +2,7 @@ package app.download.ui
 
 import androidx.fragment.app.createViewModelLazy
 import com.solsanor.iptv.scenes.create_profile.SetupViewModel
-import com.solsanor.iptv.scenes.create_profile.fragments.DownloadFragmentBeginDownloadClosure2
+import com.solsanor.iptv.scenes.create_profile.fragments.ShowFiltersJob
 import com.solsanor.iptv.utils.BaseBindingFragment
 import com.solsanor.iptv.utils.runSuspending
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -64,7 +64,7 @@ class DownloadFragment : BaseBindingFragment<FragmentDownloadBinding>(FragmentDo
             isDownloading.value = true
             errorState.value = null
             val result = viewModel.download(force)
-            runSuspending(DownloadFragmentBeginDownloadClosure2(result, this))
+            runSuspending(ShowFiltersJob(result, this))
         } catch (e: Throwable) {
             errorState.value = e
         } finally {

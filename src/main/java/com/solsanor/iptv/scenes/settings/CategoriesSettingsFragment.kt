@@ -24,7 +24,7 @@ class CategoriesSettingsFragment : BasePreferenceFragment() {
             saveJob?.cancel(null)
             saveJob = lifecycleScope.launch(
                 Dispatchers.IO,
-                block = CategoriesSettingsFragmentSaveChangesClosure(this)
+                block = SaveCategoriesJob(this)
             )
         }
         return true

@@ -54,7 +54,7 @@ class CategoriesListCollector(
 }
 
 // Back on the categories page: stores the hidden categories with the playlist, then goes back
-class CategoriesSettingsFragmentSaveChangesClosure(private val fragment: CategoriesSettingsFragment) : suspend (CoroutineScope) -> Unit {
+class SaveCategoriesJob(private val fragment: CategoriesSettingsFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.isActive.value = true
         val profiles: ProfileResolver by inject()

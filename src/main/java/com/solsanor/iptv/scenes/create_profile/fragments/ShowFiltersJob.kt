@@ -7,7 +7,7 @@ import model.ChannelItem
 /**
  * After the download of [result], the filter of its categories in the download screen's place.
  */
-class DownloadFragmentBeginDownloadClosure2(val result: ChannelItem, val fragment: DownloadFragment) : suspend () -> Unit {
+class ShowFiltersJob(val result: ChannelItem, val fragment: DownloadFragment) : suspend () -> Unit {
     override suspend fun invoke() {
         fragment.parentFragmentManager.beginTransaction()
             .replace(fragment.id, FiltersFragment().apply { arguments = bundleOf("id" to result.id) })
