@@ -10,7 +10,7 @@ class CloudSyncConfirmListener(
     private val fragment: CloudSyncFragment,
     private val item: ChannelItem
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         AlertDialogBuilder(fragment.requireContext(), 0)
             .setPositiveButton(R.string.ok, ConfirmSyncListener(fragment, item))
             .setNegativeButton(R.string.no, null)

@@ -64,7 +64,7 @@ sealed class SettingsItem {
     interface ItemLabelFormatter<T> : (T) -> String {
         fun itemToLabel(value: T): String = invoke(value)
 
-        override fun invoke(p1: T): String = itemToLabel(p1)
+        override fun invoke(value: T): String = itemToLabel(value)
     }
 
     interface Formatter<T> : (T) -> String {

@@ -5,5 +5,5 @@ import android.view.ViewGroup
 import com.solsanor.iptv.databinding.FragmentGroupsBinding
 
 internal object PlaylistsFragmentInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentGroupsBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean)= FragmentGroupsBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) = FragmentGroupsBinding.inflate(inflater, parent, attachToParent)
 }
