@@ -18,9 +18,9 @@ class DownloadClickListener(val fragment: DownloadFragment, val kind: Int) : Vie
         }
         if (fragment.isDownloading.value) return
         val flag = when (kind) {
-            0 -> model.isSelectedFlag
-            3 -> model.errorFlag
-            else -> model.cancelFlag
+            0 -> model.liveTvFlag
+            3 -> model.seriesFlag
+            else -> model.epgFlag
         }
         flag.value = !flag.value
     }

@@ -50,10 +50,10 @@ class DownloadFragment : BaseBindingFragment<FragmentDownloadBinding>(FragmentDo
         scope.launch(dispatcher) {
             errorState.filterNotNull().collectLatest(ErrorStateCollector(this@DownloadFragment))
         }
-        scope.launch(dispatcher, block = DownloadScopeJobOne(model, this))
-        scope.launch(dispatcher, block = DownloadScopeJobTwo(model, this))
-        scope.launch(dispatcher, block = DownloadScopeJobThree(model, this))
-        scope.launch(dispatcher, block = DownloadScopeJobFour(model, this))
+        scope.launch(dispatcher, block = LiveTvCardJob(model, this))
+        scope.launch(dispatcher, block = MoviesCardJob(model, this))
+        scope.launch(dispatcher, block = SeriesCardJob(model, this))
+        scope.launch(dispatcher, block = EpgCardJob(model, this))
         scope.launch(dispatcher) {
             isDownloading.collectLatest(DownloadingStateCollector(this@DownloadFragment))
         }
@@ -74,13 +74,13 @@ class DownloadFragment : BaseBindingFragment<FragmentDownloadBinding>(FragmentDo
 
     override fun FragmentDownloadBinding.setupViews() {
         cardDownloadSelected.binding
-            .check.isChecked = viewModel.isSelectedFlag.value
+            .check.isChecked = viewModel.liveTvFlag.value
         cardDownloadRunning.binding
-            .check.isChecked = viewModel.isDownloadingFlag.value
+            .check.isChecked = viewModel.moviesFlag.value
         cardDownloadDone.binding
-            .check.isChecked = viewModel.errorFlag.value
+            .check.isChecked = viewModel.seriesFlag.value
         cardDownloadFailed.binding
-            .check.isChecked = viewModel.cancelFlag.value
+            .check.isChecked = viewModel.epgFlag.value
         cardDownloadSelected.setOnClickListener(DownloadClickListener(this@DownloadFragment, 0))
         cardDownloadRunning.setOnClickListener(ViewClickListener(0, this@DownloadFragment))
         cardDownloadDone.setOnClickListener(DownloadClickListener(this@DownloadFragment, 3))

@@ -23,14 +23,14 @@ abstract class DownloadScopeJob(
     }
 }
 
-class DownloadScopeJobOne(model: SetupViewModel, fragment: DownloadFragment) :
-    DownloadScopeJob(model.isSelectedFlag, { it.binding?.cardDownloadSelected }, fragment)
+class LiveTvCardJob(model: SetupViewModel, fragment: DownloadFragment) :
+    DownloadScopeJob(model.liveTvFlag, { it.binding?.cardDownloadSelected }, fragment)
 
-class DownloadScopeJobTwo(model: SetupViewModel, fragment: DownloadFragment) :
-    DownloadScopeJob(model.isDownloadingFlag, { it.binding?.cardDownloadRunning }, fragment)
+class MoviesCardJob(model: SetupViewModel, fragment: DownloadFragment) :
+    DownloadScopeJob(model.moviesFlag, { it.binding?.cardDownloadRunning }, fragment)
 
-class DownloadScopeJobThree(model: SetupViewModel, fragment: DownloadFragment) :
-    DownloadScopeJob(model.errorFlag, { it.binding?.cardDownloadDone }, fragment)
+class SeriesCardJob(model: SetupViewModel, fragment: DownloadFragment) :
+    DownloadScopeJob(model.seriesFlag, { it.binding?.cardDownloadDone }, fragment)
 
-class DownloadScopeJobFour(model: SetupViewModel, fragment: DownloadFragment) :
-    DownloadScopeJob(model.cancelFlag, { it.binding?.cardDownloadFailed }, fragment)
+class EpgCardJob(model: SetupViewModel, fragment: DownloadFragment) :
+    DownloadScopeJob(model.epgFlag, { it.binding?.cardDownloadFailed }, fragment)

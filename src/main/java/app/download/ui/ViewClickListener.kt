@@ -45,7 +45,7 @@ class ViewClickListener(
                 target as DownloadFragment
                 if (!target.isDownloading.value) {
                     val model = target.viewModel
-                    model.isDownloadingFlag.value = !target.viewModel.isDownloadingFlag.value
+                    model.moviesFlag.value = !target.viewModel.moviesFlag.value
                 }
             }
             1 -> {

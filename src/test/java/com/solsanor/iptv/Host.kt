@@ -41,7 +41,7 @@ object Host {
     fun download(port: Int, user: String = "demo", password: String = "demo", movies: Boolean = true): ChannelItem = runBlocking {
         SetupViewModel().apply {
             account = XtreamCodesAccount(XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, port), XtreamCodesAccount.User(user, password))
-            isDownloadingFlag.value = movies
+            moviesFlag.value = movies
         }.download(false)
     }
 

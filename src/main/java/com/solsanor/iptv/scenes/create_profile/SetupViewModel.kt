@@ -28,10 +28,10 @@ class SetupViewModel : ViewModel() {
     var account: XtreamCodesAccount? = null
 
     // What the download loads, as the download screen's cards show it: live TV, movies, series, EPG
-    val isSelectedFlag = MutableStateFlow(true)
-    val isDownloadingFlag = MutableStateFlow(true)
-    val errorFlag = MutableStateFlow(true)
-    val cancelFlag = MutableStateFlow(true)
+    val liveTvFlag = MutableStateFlow(true)
+    val moviesFlag = MutableStateFlow(true)
+    val seriesFlag = MutableStateFlow(true)
+    val epgFlag = MutableStateFlow(true)
 
     // The credentials form's account goes on to its download in the form's place, once its server accepts it when [login];
     // else the form shows the login error
@@ -55,7 +55,7 @@ class SetupViewModel : ViewModel() {
         val account = requireNotNull(account)
         val client = XtreamCodesClient(account)
         val profile = profileResolver.saveAccount(account.copy(user = client.login())) {
-            copy(loadLiveTv = isSelectedFlag.value, loadMovies = isDownloadingFlag.value, loadSeries = errorFlag.value, loadEpg = cancelFlag.value,
+            copy(loadLiveTv = liveTvFlag.value, loadMovies = moviesFlag.value, loadSeries = seriesFlag.value, loadEpg = epgFlag.value,
                 lastRefresh = kotlinx.datetime.Clock.System.now())
         }
         val content = PlaylistContent(
