@@ -23,12 +23,12 @@ class CloudSyncFragment() : BasePreferenceFragment() {
     override fun launchRestartableJobs(scope: CoroutineScope) {
         super.launchRestartableJobs(scope)
 
-        val sources2 = profileResolver.observeProfiles()
-        val interlinkedData = combine(
+        val profiles = profileResolver.observeProfiles()
+        val rows = combine(
             refreshTrigger.mapLatest { syncResolver.fetchUser() },
-            sources2,
-            SyncEventListener(refreshTrigger, this)
-        ) { user, sources2, syncEnabled ->
+            profiles,
+            syncEnabledFlow(refreshTrigger, this)
+        ) { user, profileList, syncEnabled ->
             listOf(
                 SettingsItem.PreferenceCategory(
                     getString(R.string.cloud_sync)
@@ -49,7 +49,7 @@ class CloudSyncFragment() : BasePreferenceFragment() {
                 SettingsItem.PreferenceCategory(
                     "Synchronized playlists"
                 ),
-            ) + sources2.map {
+            ) + profileList.map {
                 SettingsItem.SettingsToggle(
                     false,
                     title = it.name.orEmpty(),
@@ -70,6 +70,6 @@ class CloudSyncFragment() : BasePreferenceFragment() {
             }.orEmpty()
         }
 
-        scope.launch(Dispatchers.Main, block = SyncLaunchJob(interlinkedData, this))
+        scope.launch(Dispatchers.Main, block = SyncLaunchJob(rows, this))
     }
 }

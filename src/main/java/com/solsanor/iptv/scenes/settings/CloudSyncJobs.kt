@@ -18,7 +18,7 @@ import java.util.UUID
 // The pieces of the cloud sync page. Every action needs the NexTV account: signed out, the page asks for the sign-in
 
 // Whether cloud sync is on, read again on each refresh of the page
-fun SyncEventListener(trigger: Flow<UUID>, fragment: CloudSyncFragment): Flow<Boolean> =
+fun syncEnabledFlow(trigger: Flow<UUID>, fragment: CloudSyncFragment): Flow<Boolean> =
     trigger.mapLatest { fragment.syncResolver.isEnabled() }
 
 class SyncNowAction(private val fragment: CloudSyncFragment) : () -> Unit {
