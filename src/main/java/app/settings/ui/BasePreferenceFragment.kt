@@ -22,7 +22,7 @@ abstract class BasePreferenceFragment : BaseBindingFragment<SettingsGridBaseBind
     val refreshTrigger = MutableStateFlow(UUID.randomUUID())
 
     // True while the page saves its changes
-    val isActive = MutableStateFlow(false)
+    val isSaving = MutableStateFlow(false)
 
     // The rows; items set from any thread are shown on the main thread
     val rowsAdapter = object : ArrayObjectAdapter(SettingsRowPresenter) {

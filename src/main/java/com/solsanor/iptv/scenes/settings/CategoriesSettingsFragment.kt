@@ -20,7 +20,7 @@ class CategoriesSettingsFragment : BasePreferenceFragment() {
     var saveJob: Job? = null
 
     override fun onBackPressed(): Boolean {
-        if (!isActive.value) {
+        if (!isSaving.value) {
             saveJob?.cancel(null)
             saveJob = lifecycleScope.launch(
                 Dispatchers.IO,

@@ -56,14 +56,14 @@ class CategoriesListCollector(
 // Back on the categories page: stores the hidden categories with the playlist, then goes back
 class SaveCategoriesJob(private val fragment: CategoriesSettingsFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.isActive.value = true
+        fragment.isSaving.value = true
         val profiles: ProfileResolver by inject()
         val categoriesResolver: CategoriesResolver by inject()
         val id = fragment.requireArguments().getLong("id")
         val playlist = profiles.getProfiles().first { it.id == id }
         categoriesResolver.saveCategories(playlist, fragment.categoriesState.value)
         withContext(Dispatchers.Main) {
-            fragment.isActive.value = false
+            fragment.isSaving.value = false
             fragment.findNavController().popBackStack()
         }
     }
