@@ -59,9 +59,9 @@ import model.ChannelItem
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RefreshPlaylistScreen(profile: ChannelItem) {
-    val playlistSyncIcon = remember { PlaylistRefresh() }
+    val playlistRefresh = remember { PlaylistRefresh() }
     DisposableEffect(Unit) {
-        onDispose { playlistSyncIcon.cancel() }
+        onDispose { playlistRefresh.cancel() }
     }
     val navigateBack = LocalNavigateBack.current!!
     val scope = rememberCoroutineScope()
@@ -77,7 +77,7 @@ fun RefreshPlaylistScreen(profile: ChannelItem) {
         )
     }
     val finished = remember { mutableStateOf(false) }
-    val loading = remember { playlistSyncIcon.loading }
+    val loading = remember { playlistRefresh.loading }
     val message = remember { mutableStateOf<String?>(null) }
     val focusRequesters = remember { (0 until 4).map { FocusRequester() } }
     val interactionSources = remember { (0 until 4).map { MutableInteractionSource() } }
@@ -132,7 +132,7 @@ fun RefreshPlaylistScreen(profile: ChannelItem) {
                         Surface(
                             onClick = {
                                 // Selection is locked while a refresh runs or after it finished
-                                if (!isEnabledValue(loading) && !finished.value && !isEnabledValue(loading)) {
+                                if (!isLoadingValue(loading) && !finished.value && !isLoadingValue(loading)) {
                                     when (i) {
                                         0 -> liveTvChecked.value = !liveTvChecked.value
                                         1 -> moviesChecked.value = !moviesChecked.value
@@ -164,7 +164,7 @@ fun RefreshPlaylistScreen(profile: ChannelItem) {
                                 Checkbox(
                                     checked = checked,
                                     onCheckedChange = { value ->
-                                        if (!finished.value && !isEnabledValue(loading)) {
+                                        if (!finished.value && !isLoadingValue(loading)) {
                                             when (i) {
                                                 0 -> liveTvChecked.value = value
                                                 1 -> moviesChecked.value = value
@@ -184,10 +184,10 @@ fun RefreshPlaylistScreen(profile: ChannelItem) {
 
                                 val status = remember(i) {
                                     when (i) {
-                                        0 -> playlistSyncIcon.liveTvState
-                                        1 -> playlistSyncIcon.moviesState
-                                        2 -> playlistSyncIcon.seriesState
-                                        3 -> playlistSyncIcon.epgState
+                                        0 -> playlistRefresh.liveTvState
+                                        1 -> playlistRefresh.moviesState
+                                        2 -> playlistRefresh.seriesState
+                                        3 -> playlistRefresh.epgState
                                         else -> error("")
                                     }
                                 }
@@ -216,14 +216,14 @@ fun RefreshPlaylistScreen(profile: ChannelItem) {
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    if (isEnabledValue(loading)) {
+                    if (isLoadingValue(loading)) {
                         CircularProgressIndicator(modifier = Modifier.size(24.dp))
                     }
 
                     Spacer(modifier = Modifier.height(16.dp))
 
                     val buttonFocused = buttonInteractionSource.collectIsFocusedAsState()
-                    val borderColor = if (isLoadingValue(buttonFocused)) {
+                    val borderColor = if (isFocusedValue(buttonFocused)) {
                         MaterialTheme.colorScheme.onSurface
                     } else {
                         Color.Transparent
@@ -233,10 +233,10 @@ fun RefreshPlaylistScreen(profile: ChannelItem) {
                         onClick = {
                             if (finished.value) {
                                 navigateBack()
-                            } else if (!isEnabledValue(loading)) {
+                            } else if (!isLoadingValue(loading)) {
                                 scope.coroutineContext.cancelChildren()
                                 scope.launch(Dispatchers.IO) {
-                                    message.value = playlistSyncIcon.refresh(
+                                    message.value = playlistRefresh.refresh(
                                         profile,
                                         liveTvChecked.value,
                                         moviesChecked.value,
@@ -256,7 +256,7 @@ fun RefreshPlaylistScreen(profile: ChannelItem) {
                         Text(
                             text = stringResource(
                                 if (finished.value) R.string.back
-                                else if (isEnabledValue(loading)) R.string.loading
+                                else if (isLoadingValue(loading)) R.string.loading
                                 else R.string.start
                             ),
                             textAlign = TextAlign.Center
@@ -271,11 +271,11 @@ fun RefreshPlaylistScreen(profile: ChannelItem) {
 
     LaunchedEffect(Unit) {
         focusRequesters.first().requestFocus()
-        playlistSyncIcon.loading.value = false
-        playlistSyncIcon.liveTvState.value = SyncState.Idle
-        playlistSyncIcon.moviesState.value = SyncState.Idle
-        playlistSyncIcon.seriesState.value = SyncState.Idle
-        playlistSyncIcon.epgState.value = SyncState.Idle
+        playlistRefresh.loading.value = false
+        playlistRefresh.liveTvState.value = SyncState.Idle
+        playlistRefresh.moviesState.value = SyncState.Idle
+        playlistRefresh.seriesState.value = SyncState.Idle
+        playlistRefresh.epgState.value = SyncState.Idle
     }
 }
 
@@ -283,6 +283,6 @@ fun toColorValue(color: State<Color>) = color.value
 
 fun toFloatValue(value: State<Float>) = value.value
 
-fun isLoadingValue(value: State<Boolean>) = value.value
+fun isFocusedValue(value: State<Boolean>) = value.value
 
-fun isEnabledValue(value: MutableState<Boolean>) = value.value
+fun isLoadingValue(value: MutableState<Boolean>) = value.value
