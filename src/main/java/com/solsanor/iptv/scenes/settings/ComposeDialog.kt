@@ -29,9 +29,9 @@ class ComposeDialog(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val helper: LiveTvPreferences by inject()
-        val useAmoledTheme =
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && helper.blurBackground
+        val preferences: LiveTvPreferences by inject()
+        val blurBehind =
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && preferences.blurBackground
         return ComponentDialog(requireContext(), R.style.FullScreenDialog).apply {
             val composeView = ComposeView(context).also { view ->
                 view.layoutParams = ViewGroup.LayoutParams(
@@ -45,12 +45,12 @@ class ComposeDialog(
                 addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 setDimAmount(0f)
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && useAmoledTheme) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && blurBehind) {
                     addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
                     attributes.applyBlurBehind()
                 }
                 val alpha =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && useAmoledTheme) 0.65f else 0.85f
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && blurBehind) 0.65f else 0.85f
 
                 setBackgroundDrawable(
                     ColorDrawable(
