@@ -44,8 +44,7 @@ class ViewClickListener(
             0 -> {
                 target as DownloadFragment
                 if (!target.isDownloading.value) {
-                    val model = target.viewModel
-                    model.moviesFlag.value = !target.viewModel.moviesFlag.value
+                    target.viewModel.moviesFlag.value = !target.viewModel.moviesFlag.value
                 }
             }
             1 -> {

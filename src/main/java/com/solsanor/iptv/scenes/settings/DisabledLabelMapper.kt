@@ -6,7 +6,6 @@ import app.settings.ui.ValueItem
 
 class DisabledLabelMapper(private val fragment: RootSettingsFragment) : ItemLabelFormatter<ValueItem<String?>> {
     override fun itemToLabel(value: ValueItem<String?>): String {
-        val itemValue: String? = value.value
-        return itemValue ?: fragment.getString(R.string.disabled)
+        return value.value ?: fragment.getString(R.string.disabled)
     }
 }

@@ -223,13 +223,12 @@ class RootSettingsFragment : BasePreferenceFragment() {
     }
 
     override fun SettingsGridBaseBinding.setupViews() {
-        val rowPresenter = ItemBridgeAdapter(rowsAdapter)
+        val bridgeAdapter = ItemBridgeAdapter(rowsAdapter)
 
         // Set up row selector listener
-        val rowListView = settingsList
-        rowListView.setAdapter(rowPresenter)
+        settingsList.setAdapter(bridgeAdapter)
 
-        rowListView.setOnChildSelectedListener { _, _, position, _ ->
+        settingsList.setOnChildSelectedListener { _, _, position, _ ->
             onEntrySelected(position)
         }
     }

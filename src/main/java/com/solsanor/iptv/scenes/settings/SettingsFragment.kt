@@ -75,9 +75,8 @@ class SettingsFragment : BindingDialogFragment<FragmentSettingsBinding>(
     override fun onResume() {
         super.onResume()
         contentFragment?.let { fragment ->
-            val fragmentManager = childFragmentManager
             if (!fragment.isAdded) {
-                fragmentManager.commit {
+                childFragmentManager.commit {
                     add(R.id.navigationFragment, fragment)
                 }
             }
@@ -85,10 +84,9 @@ class SettingsFragment : BindingDialogFragment<FragmentSettingsBinding>(
     }
 
     override fun onPause() {
-        val fragmentManager = childFragmentManager
         val content = contentFragment ?: return
         if (content.isAdded) {
-            fragmentManager.commit {
+            childFragmentManager.commit {
                 remove(content)
             }
         }

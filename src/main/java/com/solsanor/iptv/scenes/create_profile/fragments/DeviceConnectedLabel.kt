@@ -4,7 +4,6 @@ import com.studioapp.nextv.ryzeenflix.R
 
 class DeviceConnectedLabel(val fragment: QrCodeFragment) : () -> String {
     override fun invoke(): String {
-        val text = fragment.getString(R.string.device_connected)
-        return text
+        return fragment.getString(R.string.device_connected)
     }
 }
