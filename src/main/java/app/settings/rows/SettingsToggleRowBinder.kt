@@ -29,7 +29,7 @@ object SettingsToggleRowBinder : Function2<SettingNavItemBinding, SettingsItem.S
             // Right text shows the formatted value, or enabled/disabled without a formatter.
             val valueFormatter = item?.description
             if (valueFormatter != null) {
-                rightText.text = valueFormatter!!(isChecked)
+                rightText.text = valueFormatter(isChecked)
             } else {
                 rightText.setText(if (isChecked) R.string.enabled else R.string.disabled)
             }

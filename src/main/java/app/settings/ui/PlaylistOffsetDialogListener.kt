@@ -20,7 +20,7 @@ class PlaylistOffsetDialogListener(
     val offsets: List<Duration> = offsets
 
     override fun onShow(di: DialogInterface) {
-        val slider = dialog.findViewById<View>(R.id.slider)!! as Slider
+        val slider = dialog.findViewById<Slider>(R.id.slider)!!
 
         slider.apply {
             valueFrom = 0.0f

@@ -22,15 +22,15 @@ class VodInterfaceSettingsFragment : BasePreferenceFragment() {
                 SettingsItem.PreferenceCategory(getString(R.string.meta_data)),
                 SettingsItem.SettingsToggle(
                     false, getString(R.string.actors), preferences.vod.actors,
-                    onCheckedChange = com.solsanor.iptv.scenes.settings.actorsToggle(this, preferences)
+                    onCheckedChange = actorsToggle(this, preferences)
                 ),
                 SettingsItem.SettingsToggle(
                     false, getString(R.string.recommendations), preferences.vod.recommendations,
-                    onCheckedChange = com.solsanor.iptv.scenes.settings.recommendationsToggle(this, preferences)
+                    onCheckedChange = recommendationsToggle(this, preferences)
                 ),
                 SettingsItem.SettingsToggle(
                     false, getString(R.string.similar_content), preferences.vod.similarContent,
-                    onCheckedChange = com.solsanor.iptv.scenes.settings.similarContentToggle(this, preferences)
+                    onCheckedChange = similarContentToggle(this, preferences)
                 )
             )
         }

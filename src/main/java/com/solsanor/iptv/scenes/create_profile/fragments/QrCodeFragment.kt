@@ -23,7 +23,7 @@ class QrCodeFragment : BaseBindingFragment<FragmentQrCodeBinding>(QrCodeFragment
 
     val pairingCode: String = run {
         // Generate random alphanumeric string 4 chars long
-        val prepare = java.util.UUID.randomUUID().toString().filterNot { it.code == 0x3a }
+        val prepare = UUID.randomUUID().toString().filterNot { it.code == 0x3a }
         prepare.take(4).uppercase()
     }
 
