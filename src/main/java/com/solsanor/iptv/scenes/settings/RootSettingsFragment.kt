@@ -196,9 +196,9 @@ class RootSettingsFragment : BasePreferenceFragment() {
                         val manager = DisplayManagerCompat.getInstance(requireContext())
                         // Supported display modes are only exposed from API 23 on; a null mode is appended last
                         manager.displays.flatMap {
-                            if (Build.VERSION.SDK_INT >= 23) it.supportedModes.toList() else emptyList()
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) it.supportedModes.toList() else emptyList()
                         }.mapNotNull { mode ->
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 DisplayModeInfo(mode.refreshRate, mode.modeId, mode.physicalWidth, mode.physicalHeight)
                             } else {
                                 null
