@@ -4,7 +4,7 @@ package cloud
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-// Stand-in for the NexTV cloud account (sign-in is issue 12's): always signed out
+// Stand-in for the NexTV cloud account: always signed out
 class AccountRepository {
     fun observeAccount(): Flow<CloudAccount?> = flowOf(null)
 

@@ -11,8 +11,8 @@ typealias GroupListItem = model.GroupListItem
 
 // Which group: a built-in one, or one of the user's
 sealed interface GroupKind {
-    // legacyId: the key the first commit's channel rows give the group
-    enum class Builtin(val legacyId: String) : GroupKind {
+    // rowKey: the key the Home Live TV tab's channel rows give the group
+    enum class Builtin(val rowKey: String) : GroupKind {
         Favorites("FavoriteChannels"), RecentlyWatched("RecentlyWatchedChannels"), RecentlyAdded("RecentlyAddedChannels")
     }
     data class Custom(val key: String) : GroupKind

@@ -64,7 +64,7 @@ class RootSettingsFragment : BasePreferenceFragment() {
         super.launchRestartableJobs(scope)
         val sortedProfiles = profiles.map { it.toList() }.distinctUntilChanged()
 
-        // Rebuilds the entries whenever the restart signal, the premium status, the account or the playlists change
+        // Rebuilds the entries whenever the refresh trigger, the premium status, the account or the playlists change
         val data = combine(refreshTrigger, status, account, sortedProfiles) { _, userStatus, cloudAccount, profileList ->
             listOfNotNull<SettingsItem>(
                 SettingsItem.PreferenceCategory(getString(R.string.my_nextv_account)),

@@ -16,7 +16,7 @@ class VodInterfaceSettingsFragment : BasePreferenceFragment() {
     override fun launchRestartableJobs(scope: CoroutineScope) {
         super.launchRestartableJobs(scope)
         val preferences: LiveTvPreferences by inject()
-        // Rebuilds the item list each time the restart trigger emits
+        // Rebuilds the item list each time the refresh trigger emits
         val data = refreshTrigger.mapLatest { _: UUID ->
             listOf(
                 SettingsItem.PreferenceCategory(getString(R.string.meta_data)),

@@ -18,7 +18,7 @@ class VodPlayerSettingsFragment : BasePreferenceFragment() {
     override fun launchRestartableJobs(scope: CoroutineScope) {
         super.launchRestartableJobs(scope)
         val preferences: LiveTvPreferences by injection.di.instance()
-        // Rebuilt on every reload signal so the items reflect the current preferences
+        // Rebuilt on every refresh trigger so the items reflect the current preferences
         val data = refreshTrigger.mapLatest {
             listOf(
                 SettingsItem.PreferenceCategory(getString(R.string.localization)),

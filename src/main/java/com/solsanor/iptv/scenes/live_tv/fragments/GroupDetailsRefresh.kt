@@ -36,7 +36,7 @@ internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDe
         }
         GroupDetailsFragment.Type.Group -> {
             val predefinedId =
-                GroupKind.Builtin.entries.find { it.name == filter.value || it.legacyId == filter.value }
+                GroupKind.Builtin.entries.find { it.name == filter.value || it.rowKey == filter.value }
             val id: GroupKind = predefinedId ?: GroupKind.Custom(filter.value)
             val (group, programs) = when (id) {
                 is GroupKind.Custom -> {
