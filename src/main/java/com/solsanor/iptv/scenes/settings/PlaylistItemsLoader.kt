@@ -25,7 +25,7 @@ class PlaylistItemsLoader(private val fragment: PlaylistSettingsFragment) : susp
             PlaylistSettingsGroup(fragment.getString(R.string.my_playlist)),
             PlaylistSettingsLink(
                 title = fragment.getString(R.string.information),
-                endPointCallback = SettingsEndpoint("/playlist/${playlist.uuid}/info")
+                target = SettingsEndpoint("/playlist/${playlist.uuid}/info")
             ),
             PlaylistSettingsAction(
                 title = fragment.getString(R.string.delete_playlist),
@@ -44,20 +44,20 @@ class PlaylistItemsLoader(private val fragment: PlaylistSettingsFragment) : susp
             PlaylistSettingsGroup(fragment.getString(R.string.channels)),
             PlaylistSettingsLink(
                 title = fragment.getString(R.string.filter_channels),
-                endPointCallback = SettingsEndpoint("/playlist/${playlist.id}/live_categories")
+                target = SettingsEndpoint("/playlist/${playlist.id}/live_categories")
             ),
             PlaylistSettingsGroup(fragment.getString(R.string.categories)),
             PlaylistSettingsLink(
                 title = fragment.getString(R.string.live_tv),
-                endPointCallback = SettingsEndpoint(SettingsFragment.ApiPaths.CategoryPaths.buildCategoryPath(playlist, Category.Type.Live))
+                target = SettingsEndpoint(SettingsFragment.ApiPaths.CategoryPaths.buildCategoryPath(playlist, Category.Type.Live))
             ),
             PlaylistSettingsLink(
                 title = fragment.getString(R.string.movies),
-                endPointCallback = SettingsEndpoint(SettingsFragment.ApiPaths.CategoryPaths.buildCategoryPath(playlist, Category.Type.Movies))
+                target = SettingsEndpoint(SettingsFragment.ApiPaths.CategoryPaths.buildCategoryPath(playlist, Category.Type.Movies))
             ),
             PlaylistSettingsLink(
                 title = fragment.getString(R.string.series),
-                endPointCallback = SettingsEndpoint(SettingsFragment.ApiPaths.CategoryPaths.buildCategoryPath(playlist, Category.Type.Series))
+                target = SettingsEndpoint(SettingsFragment.ApiPaths.CategoryPaths.buildCategoryPath(playlist, Category.Type.Series))
             ),
             PlaylistSettingsGroup(fragment.getString(R.string.playlist_refreshing)),
             PlaylistSettingsOption(

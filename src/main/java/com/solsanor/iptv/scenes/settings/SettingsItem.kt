@@ -77,7 +77,7 @@ sealed class SettingsItem {
     companion object {
         fun PlaylistSettingsGroup(title: String) = PreferenceCategory(title)
 
-        fun PlaylistSettingsLink(title: String, endPointCallback: SettingsTarget) = SettingsLink(title, endPointCallback)
+        fun PlaylistSettingsLink(title: String, target: SettingsTarget) = SettingsLink(title, target)
 
         fun PlaylistSettingsAction(
             title: String,
