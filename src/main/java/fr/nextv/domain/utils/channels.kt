@@ -15,7 +15,7 @@ suspend fun profileOfChannel(channelId: Long): ChannelItem {
 }
 
 // The profile (playlist) holding the live category of this id
-suspend fun Long.channelForGroup(profiles: List<ChannelItem>): ChannelItem? {
+suspend fun Long.profileOfCategory(profiles: List<ChannelItem>): ChannelItem? {
     val store: ContentStore by injection.instance()
     return profiles.firstOrNull { profile -> store.load(profile).categories.any { it.id == this && it.type == Category.Type.Live } }
 }

@@ -35,7 +35,7 @@ import content.ContentReference
 import content.GroupKind
 import content.kind
 import fr.nextv.domain.resolvers.ProfileResolver
-import fr.nextv.domain.utils.channelForGroup
+import fr.nextv.domain.utils.profileOfCategory
 import kotlinx.datetime.Clock
 import content.GroupListItem
 import content.NamedContent
@@ -133,7 +133,7 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
             val group = selectedIds.value ?: return@setOnClickListener
             lifecycleScope.launch {
                 when {
-                    group is ContentReference -> group.id.channelForGroup(profiles.getProfiles())
+                    group is ContentReference -> group.id.profileOfCategory(profiles.getProfiles())
                         ?.let { categoryResolver.value.saveCategories(it, listOf(group.copy(hidden = true))) }
                     group.kind == GroupKind.Builtin.Favorites ->
                         channels.value.forEach { resolver.toggleFavorite(it.item.copy(favorite = ContentFlags(false, Clock.System.now()))) }

@@ -7,7 +7,7 @@ import content.ContentReference
 import content.GroupListItem
 import di.injection
 import filters.GroupFilters
-import fr.nextv.domain.utils.channelForGroup
+import fr.nextv.domain.utils.profileOfCategory
 import kotlinx.datetime.Clock
 import org.kodein.di.instance
 import fr.nextv.domain.resolvers.ProfileResolver as ProResolver
@@ -20,7 +20,7 @@ internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDe
     when (filter.type) {
         GroupDetailsFragment.Type.Category -> {
             val category = fragment.categoryResolver.value.getCategory(filter.value.toLong(), false) as ContentReference
-            val channelItem = category.id.channelForGroup(channels)
+            val channelItem = category.id.profileOfCategory(channels)
             fragment.selectedIds.value = category
             // Hidden items are left out of the category listing
             fragment.channels.value =
