@@ -13,14 +13,14 @@ class LiveTvPreferences(context: Context) {
     private val store = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
 
     // The live TV interface ("/live_interface")
-    data class HostPrefs(
+    data class LiveInterfacePrefs(
         val keyBindings: KeyBindings,
         val overlaysAsVertical: Boolean,
         val hidePrefixes: Boolean,
         val hideNestedGroups: Boolean,
         val gridSections: GridSections,
-        val zapHostDelay: Duration?,
-        val statusHostTimeout: Duration?,
+        val zapDelay: Duration?,
+        val hideDelay: Duration?,
         val workWithLocalPlaylists: Boolean,
         val hideAfterSelection: Duration?,
         val hideAdult: Boolean = false,
@@ -33,8 +33,8 @@ class LiveTvPreferences(context: Context) {
         val showGroupsSection: Boolean = true,
     )
 
-    val hostPrefs: HostPrefs
-        get() = HostPrefs(
+    val liveInterface: LiveInterfacePrefs
+        get() = LiveInterfacePrefs(
             keyBindings = KeyBindings(KeyAction.values().associateWith { action ->
                 // Up and down zap until the user binds them otherwise ("" is no key)
                 store.getString("keyBindings.${action.name}", null)?.takeIf { it.isNotEmpty() }?.split(":")?.let { KeyBinding(it[0].toInt(), it[1].toBoolean()) }
@@ -49,15 +49,15 @@ class LiveTvPreferences(context: Context) {
                 store.getBoolean("gridSections.showSavedGroupsSection", true),
                 store.getBoolean("gridSections.showGroupsSection", true),
             ),
-            zapHostDelay = duration("zapHostDelay"),
-            statusHostTimeout = duration("statusHostTimeout"),
+            zapDelay = duration("zapHostDelay"),
+            hideDelay = duration("statusHostTimeout"),
             workWithLocalPlaylists = store.getBoolean("workWithLocalPlaylists", false),
             hideAfterSelection = duration("hideAfterSelection"),
             hideAdult = store.getBoolean("hideAdult", false),
         )
 
-    suspend fun updateHost(block: HostPrefs.() -> HostPrefs) {
-        val prefs = hostPrefs.block()
+    suspend fun updateLiveInterface(block: LiveInterfacePrefs.() -> LiveInterfacePrefs) {
+        val prefs = liveInterface.block()
         store.edit().apply {
             for ((action, binding) in prefs.keyBindings.bindings) {
                 putString("keyBindings.${action.name}", binding?.let { "${it.keyCode}:${it.isLongClick}" } ?: "")
@@ -69,8 +69,8 @@ class LiveTvPreferences(context: Context) {
             putBoolean("gridSections.showWatchlistSection", prefs.gridSections.showWatchlistSection)
             putBoolean("gridSections.showSavedGroupsSection", prefs.gridSections.showSavedGroupsSection)
             putBoolean("gridSections.showGroupsSection", prefs.gridSections.showGroupsSection)
-            putDuration("zapHostDelay", prefs.zapHostDelay)
-            putDuration("statusHostTimeout", prefs.statusHostTimeout)
+            putDuration("zapHostDelay", prefs.zapDelay)
+            putDuration("statusHostTimeout", prefs.hideDelay)
             putBoolean("workWithLocalPlaylists", prefs.workWithLocalPlaylists)
             putDuration("hideAfterSelection", prefs.hideAfterSelection)
             putBoolean("hideAdult", prefs.hideAdult)

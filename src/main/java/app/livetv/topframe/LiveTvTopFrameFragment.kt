@@ -47,7 +47,7 @@ class LiveTvTopFrameFragment : BaseBindingFragment<FragmentLiveTopFrameBinding>(
             if (!focused) {
                 requestFocus()
             } else {
-                helper.hostPrefs.statusHostTimeout?.let { postDelayed(hideRunnable, it.inWholeMilliseconds) }
+                helper.liveInterface.hideDelay?.let { postDelayed(hideRunnable, it.inWholeMilliseconds) }
             }
         }
     }

@@ -112,7 +112,7 @@ class SettingsTest {
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(Host.runUntil { focusedValue() == "Vertical" })
         val preferences: LiveTvPreferences by injection.instance()
-        assertTrue(preferences.hostPrefs.overlaysAsVertical)
+        assertTrue(preferences.liveInterface.overlaysAsVertical)
 
         // Back to the root list, then the dialog closes
         Host.press(KeyEvent.KEYCODE_BACK)
@@ -123,7 +123,7 @@ class SettingsTest {
         // Another start of the app reads it back
         activity.finish()
         val again = Host.start()
-        assertTrue(LiveTvPreferences(again).hostPrefs.overlaysAsVertical)
+        assertTrue(LiveTvPreferences(again).liveInterface.overlaysAsVertical)
         openSettings(again)
         goDownTo("Live TV")
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
@@ -162,15 +162,15 @@ class SettingsTest {
     fun valuesWrittenByThePagesAreReadUnderTheSameNames() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val page = LiveTvPreferences(context)
-        page.updateHost { copy(zapHostDelay = 250.milliseconds, keyBindings = keyBindings.with(KeyAction.ChannelUp, KeyBinding(KeyEvent.KEYCODE_DPAD_UP, true))) }
+        page.updateLiveInterface { copy(zapDelay = 250.milliseconds, keyBindings = keyBindings.with(KeyAction.ChannelUp, KeyBinding(KeyEvent.KEYCODE_DPAD_UP, true))) }
         page.liveTvPlayer.showBufferingLoader = false
         SubtitleLanguageChangeHandler(page)(ValueItem("fr"))
         page.vodPlayer.updateAutoFrameRate { copy(enabled = true) }
 
         val reader = LiveTvPreferences(context)
-        assertEquals(250.milliseconds, reader.hostPrefs.zapHostDelay)
-        assertEquals(KeyBinding(KeyEvent.KEYCODE_DPAD_UP, true), reader.hostPrefs.keyBindings[KeyAction.ChannelUp])
-        assertEquals(KeyBinding(KeyEvent.KEYCODE_DPAD_DOWN, false), reader.hostPrefs.keyBindings[KeyAction.ChannelDown])
+        assertEquals(250.milliseconds, reader.liveInterface.zapDelay)
+        assertEquals(KeyBinding(KeyEvent.KEYCODE_DPAD_UP, true), reader.liveInterface.keyBindings[KeyAction.ChannelUp])
+        assertEquals(KeyBinding(KeyEvent.KEYCODE_DPAD_DOWN, false), reader.liveInterface.keyBindings[KeyAction.ChannelDown])
         assertFalse(reader.liveTvPlayer.showBufferingLoader)
         assertTrue(reader.vodPlayer.showBufferingLoader)
         assertEquals("fr", reader.liveTvPlayer.subtitleLanguage)

@@ -109,7 +109,7 @@ class LiveTvViewModel : BaseViewModel() {
         bottomLoadingHolder,
         modeHolder
     ) { values ->
-        val filterByProfile = preferencesHelper.hostPrefs.workWithLocalPlaylists
+        val filterByProfile = preferencesHelper.liveInterface.workWithLocalPlaylists
         val profile = values[0] as Profile?
         val profiles = values[2] as List<Profile>
         val set = GroupListItem(GroupKind.Builtin.RecentlyWatched, "", Clock.System.now(), false)
@@ -125,7 +125,7 @@ class LiveTvViewModel : BaseViewModel() {
         temporaryLoadHolder,
         modeHolder
     ) { values ->
-        val filterByProfile = preferencesHelper.hostPrefs.workWithLocalPlaylists
+        val filterByProfile = preferencesHelper.liveInterface.workWithLocalPlaylists
         val profile = values[0] as Profile?
         val profiles = values[2] as List<Profile>
         val set = GroupListItem(GroupKind.Builtin.Favorites, "", Clock.System.now(), false)
@@ -185,7 +185,7 @@ class LiveTvViewModel : BaseViewModel() {
                     variantHolder.value
                 )
                 list.mapNotNull {
-                    if (it.hidden || preferencesHelper.hostPrefs.hideAdult && isAdult(it)) {
+                    if (it.hidden || preferencesHelper.liveInterface.hideAdult && isAdult(it)) {
                         null
                     } else {
                         ProgramUiState(
@@ -197,7 +197,7 @@ class LiveTvViewModel : BaseViewModel() {
                 }
             }
             is GroupListItem -> {
-                val filterByProfile = preferencesHelper.hostPrefs.workWithLocalPlaylists
+                val filterByProfile = preferencesHelper.liveInterface.workWithLocalPlaylists
                 val profileFilter = if (group != null && filterByProfile) group else null
 
                 // Optionally keeps only the channels of the current profile, then wraps them for the UI
@@ -240,7 +240,7 @@ class LiveTvViewModel : BaseViewModel() {
         return categoryResolver.categories(profile)
             .filter { !it.isEmpty }
             // "Hide subcategories" of the live TV interface page leaves the categories nested in another out
-            .filter { ((it as? ContentReference)?.parentId ?: 0L) == 0L || !preferencesHelper.hostPrefs.hideNestedGroups }
+            .filter { ((it as? ContentReference)?.parentId ?: 0L) == 0L || !preferencesHelper.liveInterface.hideNestedGroups }
             .map {
                 when (it) {
                     is ContentReference -> {
@@ -458,7 +458,7 @@ class LiveTvViewModel : BaseViewModel() {
         }
         val panel = viewState.value
         viewModelScope.launch {
-            delay(preferencesHelper.hostPrefs.hideAfterSelection ?: return@launch)
+            delay(preferencesHelper.liveInterface.hideAfterSelection ?: return@launch)
             viewState.compareAndSet(panel, LiveTvFocus.None)
         }
     }
@@ -489,7 +489,7 @@ class LiveTvViewModel : BaseViewModel() {
         selectJobRef = viewModelScope.launch(Dispatchers.Default) {
             try {
                 targetChannelState.value = item
-                val delayVal = preferencesHelper.hostPrefs.zapHostDelay ?: 100.toDuration(DurationUnit.MILLISECONDS)
+                val delayVal = preferencesHelper.liveInterface.zapDelay ?: 100.toDuration(DurationUnit.MILLISECONDS)
                 delay(delayVal)
                 onChannelClicked(item)
                 delay(1000)

@@ -44,7 +44,7 @@ class LiveTvInterfaceSettingsFragment : BasePreferenceFragment()
                             KeyAction.ChannelDown -> R.string.channel_down
                             KeyAction.ShowEpg -> R.string.epg
                         }),
-                        selectedValue = ValueItem(preferences.hostPrefs.keyBindings[action]),
+                        selectedValue = ValueItem(preferences.liveInterface.keyBindings[action]),
                         values = listOf(
                             // DPAD
                             KeyBinding(KeyEvent.KEYCODE_DPAD_CENTER, false),
@@ -81,7 +81,7 @@ class LiveTvInterfaceSettingsFragment : BasePreferenceFragment()
                             }
                         },
                         preferenceDataStore = { item ->
-                            preferences.updateHost { copy(keyBindings = keyBindings.with(action, item.value)) }
+                            preferences.updateLiveInterface { copy(keyBindings = keyBindings.with(action, item.value)) }
                         }
                     )
                 }
@@ -92,9 +92,9 @@ class LiveTvInterfaceSettingsFragment : BasePreferenceFragment()
                 SettingsItem.SettingsToggle(
                     false,
                     title = getString(R.string.channels_and_groups),
-                    value = preferences.hostPrefs.overlaysAsVertical,
+                    value = preferences.liveInterface.overlaysAsVertical,
                     onCheckedChange = { checked ->
-                        lifecycleScope.launch { preferences.updateHost { copy(overlaysAsVertical = checked) } }
+                        lifecycleScope.launch { preferences.updateLiveInterface { copy(overlaysAsVertical = checked) } }
                     },
                     description = { getString(if (it) R.string.vertical else R.string.horizontal) },
                 ),
@@ -102,17 +102,17 @@ class LiveTvInterfaceSettingsFragment : BasePreferenceFragment()
                     false,
                     title = getString(R.string.hide_channel_prefixes),
                     setting = LiveTvSetting.HidePrefixes,
-                    value = preferences.hostPrefs.hidePrefixes,
+                    value = preferences.liveInterface.hidePrefixes,
                     onCheckedChange = { checked ->
-                        lifecycleScope.launch { preferences.updateHost { copy(hidePrefixes = checked) } }
+                        lifecycleScope.launch { preferences.updateLiveInterface { copy(hidePrefixes = checked) } }
                     },
                 ),
                 SettingsItem.SettingsToggle(
                     false,
                     title = getString(R.string.hide_subcategories),
-                    value = preferences.hostPrefs.hideNestedGroups,
+                    value = preferences.liveInterface.hideNestedGroups,
                     onCheckedChange = { checked ->
-                        lifecycleScope.launch { preferences.updateHost { copy(hideNestedGroups = checked) } }
+                        lifecycleScope.launch { preferences.updateLiveInterface { copy(hideNestedGroups = checked) } }
                     },
                 ),
 
@@ -123,40 +123,40 @@ class LiveTvInterfaceSettingsFragment : BasePreferenceFragment()
                 SettingsItem.SettingsToggle(
                     false,
                     title = getString(R.string.recently_watched),
-                    value = preferences.hostPrefs.gridSections.showRecentsSection,
+                    value = preferences.liveInterface.gridSections.showRecentsSection,
                     onCheckedChange = { checked ->
                         lifecycleScope.launch {
-                            preferences.updateHost { copy(gridSections = gridSections.copy(showRecentsSection = checked)) }
+                            preferences.updateLiveInterface { copy(gridSections = gridSections.copy(showRecentsSection = checked)) }
                         }
                     },
                 ),
                 SettingsItem.SettingsToggle(
                     false,
                     title = getString(R.string.my_watchlist),
-                    value = preferences.hostPrefs.gridSections.showWatchlistSection,
+                    value = preferences.liveInterface.gridSections.showWatchlistSection,
                     onCheckedChange = { checked ->
                         lifecycleScope.launch {
-                            preferences.updateHost { copy(gridSections = gridSections.copy(showWatchlistSection = checked)) }
+                            preferences.updateLiveInterface { copy(gridSections = gridSections.copy(showWatchlistSection = checked)) }
                         }
                     },
                 ),
                 SettingsItem.SettingsToggle(
                     false,
                     title = getString(R.string.my_groups),
-                    value = preferences.hostPrefs.gridSections.showSavedGroupsSection,
+                    value = preferences.liveInterface.gridSections.showSavedGroupsSection,
                     onCheckedChange = { checked ->
                         lifecycleScope.launch {
-                            preferences.updateHost { copy(gridSections = gridSections.copy(showSavedGroupsSection = checked)) }
+                            preferences.updateLiveInterface { copy(gridSections = gridSections.copy(showSavedGroupsSection = checked)) }
                         }
                     },
                 ),
                 SettingsItem.SettingsToggle(
                     false,
                     title = getString(R.string.categories),
-                    value = preferences.hostPrefs.gridSections.showGroupsSection,
+                    value = preferences.liveInterface.gridSections.showGroupsSection,
                     onCheckedChange = { checked ->
                         lifecycleScope.launch {
-                            preferences.updateHost { copy(gridSections = gridSections.copy(showGroupsSection = checked)) }
+                            preferences.updateLiveInterface { copy(gridSections = gridSections.copy(showGroupsSection = checked)) }
                         }
                     },
                 ),
@@ -164,7 +164,7 @@ class LiveTvInterfaceSettingsFragment : BasePreferenceFragment()
                 SettingsItem.PreferenceCategory("Remote features"),
                 SettingsItem.PreferenceItem(
                     title = "Zapping delay",
-                    selectedValue = ValueItem(preferences.hostPrefs.zapHostDelay),
+                    selectedValue = ValueItem(preferences.liveInterface.zapDelay),
                     values = listOf(
                         null,
                         0.1.seconds,
@@ -176,17 +176,17 @@ class LiveTvInterfaceSettingsFragment : BasePreferenceFragment()
                     ).map { ValueItem(it) },
                     formatter = { (it.value)?.toString() ?: getString(R.string.disabled) },
                     preferenceDataStore = { item ->
-                        preferences.updateHost { copy(zapHostDelay = item.value) }
+                        preferences.updateLiveInterface { copy(zapDelay = item.value) }
                     },
                     setting = LiveTvSetting.ZappingDelay
                 ),
                 SettingsItem.PreferenceItem(
                     title = getString(R.string.auto_hide_live_interface),
-                    selectedValue = ValueItem(preferences.hostPrefs.statusHostTimeout),
+                    selectedValue = ValueItem(preferences.liveInterface.hideDelay),
                     values = DurationPresets.all.map { ValueItem<Duration?>(it) },
                     formatter = { (it.value)?.toString() ?: getString(R.string.disabled) },
                     preferenceDataStore = { item ->
-                        preferences.updateHost { copy(statusHostTimeout = item.value) }
+                        preferences.updateLiveInterface { copy(hideDelay = item.value) }
                     }
                 ),
 
@@ -194,9 +194,9 @@ class LiveTvInterfaceSettingsFragment : BasePreferenceFragment()
                 SettingsItem.SettingsToggle(
                     false,
                     title = getString(R.string.my_groups),
-                    value = preferences.hostPrefs.workWithLocalPlaylists,
+                    value = preferences.liveInterface.workWithLocalPlaylists,
                     onCheckedChange = { checked ->
-                        lifecycleScope.launch { preferences.updateHost { copy(workWithLocalPlaylists = checked) } }
+                        lifecycleScope.launch { preferences.updateLiveInterface { copy(workWithLocalPlaylists = checked) } }
                     },
                     setting = LiveTvSetting.IsolateGroups
                 ),
@@ -204,11 +204,11 @@ class LiveTvInterfaceSettingsFragment : BasePreferenceFragment()
                 SettingsItem.PreferenceCategory("Channel selection"),
                 SettingsItem.PreferenceItem(
                     title = getString(R.string.hide_channels_on_click),
-                    selectedValue = ValueItem(preferences.hostPrefs.hideAfterSelection),
+                    selectedValue = ValueItem(preferences.liveInterface.hideAfterSelection),
                     values = DurationPresets.all.map { ValueItem<Duration?>(it) },
                     formatter = { (it.value)?.toString() ?: getString(R.string.disabled) },
                     preferenceDataStore = { item ->
-                        preferences.updateHost { copy(hideAfterSelection = item.value) }
+                        preferences.updateLiveInterface { copy(hideAfterSelection = item.value) }
                     },
                     setting = LiveTvSetting.HideInterfaceAfterSelection
                 ),

@@ -94,7 +94,7 @@ class EpgTest {
     fun theEpgGridShowsTheChannelsProgrammes() {
         Host.download(server.port)
         val preferences: LiveTvPreferences by injection.instance()
-        runBlocking { preferences.updateHost { copy(keyBindings = keyBindings.with(KeyAction.ShowEpg, KeyBinding(KeyEvent.KEYCODE_DPAD_RIGHT, false))) } }
+        runBlocking { preferences.updateLiveInterface { copy(keyBindings = keyBindings.with(KeyAction.ShowEpg, KeyBinding(KeyEvent.KEYCODE_DPAD_RIGHT, false))) } }
         ExoPlayerController.firstStreamAt = null
         val activity = Host.start()
         activity.navHostFragment.navController.navigate(NavRoute.LivePlayer(false, -1, -1, -1).route)

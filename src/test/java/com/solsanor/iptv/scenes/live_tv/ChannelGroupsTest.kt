@@ -163,7 +163,7 @@ class ChannelGroupsTest {
         Host.download(server.port)
         runBlocking { channels.addToGroup(channels.createGroup("Morning").uuid, listOf(101L, 102L)) }
         val preferences: LiveTvPreferences by injection.instance()
-        runBlocking { preferences.updateHost { copy(keyBindings = keyBindings.with(KeyAction.ShowNavigation, KeyBinding(KeyEvent.KEYCODE_DPAD_LEFT, false)), overlaysAsVertical = false) } }
+        runBlocking { preferences.updateLiveInterface { copy(keyBindings = keyBindings.with(KeyAction.ShowNavigation, KeyBinding(KeyEvent.KEYCODE_DPAD_LEFT, false)), overlaysAsVertical = false) } }
         val activity = Host.start()
         activity.navHostFragment.navController.navigate(NavRoute.LivePlayer(false, -1, -1, -1).route)
         Host.run()

@@ -52,7 +52,7 @@ class LiveNavigationTest {
         Host.download(server.port)
         val preferences: LiveTvPreferences by injection.instance()
         runBlocking {
-            preferences.updateHost {
+            preferences.updateLiveInterface {
                 copy(keyBindings = keyBindings.with(action, KeyBinding(KeyEvent.KEYCODE_DPAD_LEFT, false)), overlaysAsVertical = vertical)
             }
         }
@@ -190,8 +190,8 @@ class LiveNavigationTest {
             plus("live_streams", """{"stream_id": 401, "name": "City Local", "category_id": "4"}""")).toString())
         val preferences: LiveTvPreferences by injection.instance()
         runBlocking {
-            preferences.updateHost {
-                copy(hideNestedGroups = true, gridSections = gridSections.copy(showRecentsSection = false), hideAfterSelection = 2.seconds, statusHostTimeout = 2.seconds)
+            preferences.updateLiveInterface {
+                copy(hideNestedGroups = true, gridSections = gridSections.copy(showRecentsSection = false), hideAfterSelection = 2.seconds, hideDelay = 2.seconds)
             }
         }
         val activity = openLivePlayer(vertical = false, action = KeyAction.ShowGrid)

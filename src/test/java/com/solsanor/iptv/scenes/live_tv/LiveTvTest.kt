@@ -56,7 +56,7 @@ class LiveTvTest {
     @Test
     fun watchAChannelZapAfterTheDelayAndGoBackHome() {
         val preferences: LiveTvPreferences by injection.instance()
-        runBlocking { preferences.updateHost { copy(zapHostDelay = 3.seconds) } }
+        runBlocking { preferences.updateLiveInterface { copy(zapDelay = 3.seconds) } }
         val activity = openLivePlayer(NavRoute.LivePlayer(true, -1, -1, -1))
         assertEquals("live_player", activity.navHostFragment.navController.currentDestination?.route?.substringBefore('?'))
         val player = activity.player()

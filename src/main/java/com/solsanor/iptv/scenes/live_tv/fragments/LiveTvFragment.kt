@@ -186,7 +186,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
             val topFrameFragment = LiveTvTopFrameFragment()
             transaction.add(R.id.topFrameContainer, topFrameFragment)
             transaction.hide(topFrameFragment)
-            val navigationFragment = if (helper.hostPrefs.overlaysAsVertical)
+            val navigationFragment = if (helper.liveInterface.overlaysAsVertical)
                 VerticalNavFragment()
             else
                 HorizontalNavFragment()
@@ -217,7 +217,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
         val model = viewModel
         scope.launch(Dispatchers.Main) {
             overlayVisible.collectLatest {
-                when (helper.hostPrefs.overlaysAsVertical) {
+                when (helper.liveInterface.overlaysAsVertical) {
                     true -> {
                         with(childFragmentManager) {
                             // IMPORTANT: hide epg first
@@ -303,7 +303,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
     fun handleChannelKey(keyCode: Int, isLongPress: Boolean) {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             overlayVisible.value = false
-            val keyAction = helper.hostPrefs.keyBindings.bindings.toList()
+            val keyAction = helper.liveInterface.keyBindings.bindings.toList()
                 .find { it.second?.keyCode == keyCode && it.second?.isLongClick == isLongPress }?.first
             when (keyAction) {
                 KeyAction.ShowGrid -> {

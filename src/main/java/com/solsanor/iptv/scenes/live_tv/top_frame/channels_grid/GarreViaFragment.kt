@@ -57,7 +57,7 @@ class GarreViaFragment : BaseBindingFragment<FragmentGarreViaBinding>(GarreViaFr
     // The sets of the sections the live TV interface page ticks for the grid: recently watched, watchlist, the user's
     // groups, the categories
     private fun showSections() {
-        val sections = viewModel.preferencesHelper.hostPrefs.gridSections
+        val sections = viewModel.preferencesHelper.liveInterface.gridSections
         setsAdapter.setItems(viewModel.emptyState.value.filter { set ->
             when (set.kind) {
                 null -> sections.showGroupsSection

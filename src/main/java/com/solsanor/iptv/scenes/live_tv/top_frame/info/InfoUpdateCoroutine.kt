@@ -38,7 +38,7 @@ class InfoUpdateCoroutine(
 
         Glide.with(binding.logo).load(uiState?.item?.logoUrl).into(binding.logo)
 
-        binding.tvInfoTitle.text = firstNotBlank(if(fragment.helper.hostPrefs.hidePrefixes) cleanChannelName(uiState?.item?.name, true) else uiState?.item?.name)
+        binding.tvInfoTitle.text = firstNotBlank(if(fragment.helper.liveInterface.hidePrefixes) cleanChannelName(uiState?.item?.name, true) else uiState?.item?.name)
         binding.tvInfoDescription.text = firstNotBlank(epg?.description, fragment.getString(R.string.no_epg_found))
         binding.tvInfoDescriptionTitle.text = epg?.title
     }
