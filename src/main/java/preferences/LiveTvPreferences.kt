@@ -141,7 +141,7 @@ class LiveTvPreferences(context: Context) {
     val home = HomePrefs()
 
     // The colour of a profile: the one chosen for it, else one of the palette's by its id
-    fun colorFor(profile: model.ChannelItem, colors: List<Int>): Long =
+    fun colorFor(profile: model.Profile, colors: List<Int>): Long =
         store.getLong("color_${profile.uuid}", colors[(profile.id % colors.size).toInt().let { if (it < 0) it + colors.size else it }].toLong() and 0xFFFFFFFFL)
 
     var liveTvHintShown: Boolean

@@ -1,7 +1,7 @@
 package profiles
 
 import fr.nextv.domain.entities.Program
-import model.ChannelItem
+import model.Profile
 
 // The profile (playlist) of a channel
-fun findProfile(program: Program, profiles: List<ChannelItem>): ChannelItem? = profiles.firstOrNull { it.id == program.playlistId }
+fun findProfile(program: Program, profiles: List<Profile>): Profile? = profiles.firstOrNull { it.id == program.playlistId }

@@ -7,9 +7,9 @@ import com.solsanor.iptv.ui.views.SimpleActionCard
 import com.solsanor.iptv.utils.profileColor
 import com.studioapp.nextv.ryzeenflix.R
 import listeners.ThemeAttributes
-import model.ChannelItem
+import model.Profile
 
-class ActionCardPresenter(val onItemClick: (ChannelItem?) -> Unit) : Presenter() {
+class ActionCardPresenter(val onItemClick: (Profile?) -> Unit) : Presenter() {
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         val card = SimpleActionCard(parent.context).apply {
@@ -23,9 +23,9 @@ class ActionCardPresenter(val onItemClick: (ChannelItem?) -> Unit) : Presenter()
 
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any) {
         val card = viewHolder.view as SimpleActionCard
-        val channelItem = item as? ChannelItem
+        val profile = item as? Profile
 
-        val isAction = channelItem == null
+        val isAction = profile == null
 
         card.binding.itemIcon.visibility =
             if (isAction) View.VISIBLE
@@ -39,17 +39,17 @@ class ActionCardPresenter(val onItemClick: (ChannelItem?) -> Unit) : Presenter()
 
         card.binding.itemIcon.setImageResource(R.drawable.ic_add)
         card.binding.actionTitle.text =
-            channelItem?.name ?: card.binding.root.context.getString(R.string.add_a_playlist)
+            profile?.name ?: card.binding.root.context.getString(R.string.add_a_playlist)
 
-        val channelName =
-            if (channelItem != null) channelItem.account?.server?.let { it.host; "" } ?: ""
+        val subtitle =
+            if (profile != null) profile.account?.server?.let { it.host; "" } ?: ""
             else null
-        card.binding.actionSubtitle.text = channelName
-        card.binding.channelInitials.text = channelItem?.name?.firstOrNull()?.toString() ?: "?"
+        card.binding.actionSubtitle.text = subtitle
+        card.binding.channelInitials.text = profile?.name?.firstOrNull()?.toString() ?: "?"
 
         card.binding.textCard.setCardBackgroundColor(
             when {
-                channelItem != null && channelItem.hasColor -> channelItem
+                profile != null && profile.hasColor -> profile
                     .profileColor()
                     .toInt()
 
@@ -62,7 +62,7 @@ class ActionCardPresenter(val onItemClick: (ChannelItem?) -> Unit) : Presenter()
 
         card.binding.channelInitials.setTextColor(
             when {
-                channelItem != null && channelItem.hasColor -> 0xffffff xor channelItem
+                profile != null && profile.hasColor -> 0xffffff xor profile
                     .profileColor()
                     .toInt()
 
@@ -74,7 +74,7 @@ class ActionCardPresenter(val onItemClick: (ChannelItem?) -> Unit) : Presenter()
         )
 
         card.setOnClickListener {
-            onItemClick(channelItem)
+            onItemClick(profile)
         }
     }
 

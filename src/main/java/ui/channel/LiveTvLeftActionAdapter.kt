@@ -13,7 +13,7 @@ import com.solsanor.iptv.utils.BindingViewHolder
 import com.solsanor.iptv.utils.profileColor
 import com.studioapp.nextv.ryzeenflix.R
 import actions.ActionFocusListener
-import model.ChannelItem as Profile
+import model.Profile
 import listeners.ThemeAttributes
 
 class LiveTvLeftActionAdapter(

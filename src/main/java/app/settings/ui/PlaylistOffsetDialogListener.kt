@@ -8,13 +8,13 @@ import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
 import com.solsanor.iptv.scenes.settings.updateEpg
 import com.studioapp.nextv.ryzeenflix.R
-import model.ChannelItem
+import model.Profile
 import kotlin.time.Duration
 
 class PlaylistOffsetDialogListener(
     val dialog: AlertDialog,
     offsets: List<Duration>,
-    val profile: ChannelItem,
+    val profile: Profile,
     val fragment: PlaylistSettingsFragment,
 ) : DialogInterface.OnShowListener {
     val offsets: List<Duration> = offsets
@@ -56,7 +56,7 @@ class OffsetConfirmClickListener(
     private val offsets: List<Duration>,
     private val slider: Slider,
     private val fragment: PlaylistSettingsFragment,
-    private val profile: ChannelItem,
+    private val profile: Profile,
     private val dialog: AlertDialog,
 ) : View.OnClickListener {
     override fun onClick(v: View) {

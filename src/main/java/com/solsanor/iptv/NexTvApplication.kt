@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Density
 import com.solsanor.iptv.scenes.settings.playlist.PlaylistRefresh
 import di.injection
 import fr.nextv.domain.resolvers.ProfileResolver
-import model.ChannelItem
+import model.Profile
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.datetime.Clock
@@ -38,7 +38,7 @@ class NexTvApplication : Application() {
         val density: Density get() = Density(instance)
 
         // Makes the given profile the current one; a null profile keeps the current one
-        suspend fun switchProfile(profile: ChannelItem?) {
+        suspend fun switchProfile(profile: Profile?) {
             val profileResolver: ProfileResolver by injection.instance()
             profileResolver.switchProfile(profile ?: return)
         }

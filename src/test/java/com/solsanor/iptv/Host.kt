@@ -12,7 +12,7 @@ import di.injection
 import fr.nextv.domain.entities.XtreamCodesAccount
 import fr.nextv.domain.resolvers.ProfileResolver
 import kotlinx.coroutines.runBlocking
-import model.ChannelItem
+import model.Profile
 import org.kodein.di.instance
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
@@ -31,14 +31,14 @@ object Host {
     }
 
     // A playlist already added, so that the start goes Home
-    fun addProfile(): ChannelItem = runBlocking {
+    fun addProfile(): Profile = runBlocking {
         val profiles: ProfileResolver by injection.instance()
         val server = XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, 8090)
         profiles.saveAccount(XtreamCodesAccount(server, XtreamCodesAccount.User("demo", "demo")))
     }
 
     // A playlist of the stand-in on this port, downloaded as the download screen does (with or without its movies)
-    fun download(port: Int, user: String = "demo", password: String = "demo", movies: Boolean = true): ChannelItem = runBlocking {
+    fun download(port: Int, user: String = "demo", password: String = "demo", movies: Boolean = true): Profile = runBlocking {
         SetupViewModel().apply {
             account = XtreamCodesAccount(XtreamCodesAccount.Server("127.0.0.1", XtreamCodesAccount.Protocol.Http, port), XtreamCodesAccount.User(user, password))
             moviesFlag.value = movies

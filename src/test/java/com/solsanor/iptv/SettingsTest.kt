@@ -433,13 +433,13 @@ class SettingsTest {
         }
     }
 
-    private fun stored(profile: model.ChannelItem): model.ChannelItem = runBlocking {
+    private fun stored(profile: model.Profile): model.Profile = runBlocking {
         val profiles: ProfileResolver by injection.instance()
         profiles.getProfiles().single { it.uuid == profile.uuid }
     }
 
     // From Home, the settings page of the playlist
-    private fun openPlaylist(profile: model.ChannelItem): LegacyActivity {
+    private fun openPlaylist(profile: model.Profile): LegacyActivity {
         val activity = Host.start()
         openSettings(activity)
         goDownTo(profile.name!!)
@@ -552,7 +552,7 @@ class SettingsTest {
     private fun addChannel(data: File) =
         data.writeText(data.readText().replace("\"live_streams\": [", "\"live_streams\": [\n    {\"stream_id\": 103, \"name\": \"Harbour TV\", \"category_id\": \"1\"},"))
 
-    private fun channels(profile: model.ChannelItem) = store.load(profile).channels
+    private fun channels(profile: model.Profile) = store.load(profile).channels
 
     private val store: ContentStore by injection.instance()
 

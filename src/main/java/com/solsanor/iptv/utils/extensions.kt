@@ -16,14 +16,14 @@ import fr.nextv.domain.resolvers.SeriesResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.Category
-import model.ChannelItem
+import model.Profile
 import fr.nextv.domain.entities.MediaItem
 import fr.nextv.domain.entities.SeriesItem as Series
 import org.kodein.di.instance
 import preferences.LiveTvPreferences
 
 // Picks a color for this profile from the mdcolor_200 palette.
-fun ChannelItem.profileColor(): Long {
+fun Profile.profileColor(): Long {
     val helper: LiveTvPreferences by injection.di.instance()
     val context: Context by injection.di.instance()
     val colorArray = context.resources.obtainTypedArray(R.array.mdcolor_200)
@@ -83,7 +83,7 @@ val Context.screenSize: Size
         }
     }
 
-val ChannelItem.displayName get() = (this.name?.ifBlank { null } ?: "Profile $id").uppercase()
+val Profile.displayName get() = (this.name?.ifBlank { null } ?: "Profile $id").uppercase()
 
 fun Context.showToast(message: () -> CharSequence) {
     Toast.makeText(this, message(), Toast.LENGTH_LONG).show()

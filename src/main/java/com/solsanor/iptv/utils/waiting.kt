@@ -6,7 +6,7 @@ import android.os.Looper
 import android.widget.Toast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.emitAll
-import model.ChannelItem
+import model.Profile
 
 // The value once it is there, looked at every 50 ms
 suspend fun <T> awaitNotNull(value: () -> T?): T {
@@ -22,7 +22,7 @@ fun Context.showError(message: (Context) -> String) {
 }
 
 // The short name a channel list shows of the channel's profile
-fun ChannelItem.toProfileTag(): String? = name
+fun Profile.toProfileTag(): String? = name
 
 // The flow once it is there
 fun <T> awaitFlow(block: () -> kotlinx.coroutines.flow.Flow<T>?): kotlinx.coroutines.flow.Flow<T> =

@@ -4,7 +4,7 @@ import di.injection
 import model.Category
 import content.GroupKind
 import kotlinx.datetime.Clock
-import model.ChannelItem
+import model.Profile
 import model.GroupListItem
 import model.NamedContent
 import org.kodein.di.instance
@@ -13,7 +13,7 @@ import org.kodein.di.instance
 class CategoriesResolver(private val contentStore: ContentStore) {
     // The user's channel groups of a playlist, then its live categories that hold channels and are not hidden, then
     // its recently watched and its watchlist (empty when none of its channels is)
-    suspend fun categories(profile: ChannelItem): List<NamedContent> {
+    suspend fun categories(profile: Profile): List<NamedContent> {
         val content = contentStore.load(profile)
         return content.groups.map { GroupListItem(GroupKind.Custom(it.uuid), it.name, Clock.System.now(), it.channelIds.isEmpty()) } +
             content.categories.filter { category ->
@@ -22,7 +22,7 @@ class CategoriesResolver(private val contentStore: ContentStore) {
             GroupListItem(GroupKind.Builtin.Favorites, "", Clock.System.now(), content.channels.none { it.favorite?.isFavorite == true })
     }
 
-    suspend fun getCategories(type: Category.Type, playlist: ChannelItem, includeHidden: Boolean): List<Category> =
+    suspend fun getCategories(type: Category.Type, playlist: Profile, includeHidden: Boolean): List<Category> =
         contentStore.load(playlist).categories.filter { it.type == type && (includeHidden || !it.hidden) }
 
     // A live category by its id, from the first playlist that holds it (each playlist's content loaded once)
@@ -34,7 +34,7 @@ class CategoriesResolver(private val contentStore: ContentStore) {
     }
 
     // Stores these categories' hidden flags
-    suspend fun saveCategories(playlist: ChannelItem, categories: List<Category>) {
+    suspend fun saveCategories(playlist: Profile, categories: List<Category>) {
         val content = contentStore.load(playlist)
         contentStore.save(playlist, content.copy(categories = content.categories.map { category ->
             categories.firstOrNull { it.id == category.id && it.type == category.type } ?: category

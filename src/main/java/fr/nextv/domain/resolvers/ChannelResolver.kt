@@ -5,7 +5,7 @@ import fr.nextv.domain.entities.ChannelGroup
 import fr.nextv.domain.entities.Program
 import kotlinx.datetime.Clock
 import model.Category
-import model.ChannelItem
+import model.Profile
 import model.GroupListItem
 import model.NamedContent
 import content.GroupKind
@@ -16,7 +16,7 @@ import text.cleanChannelName
 class ChannelResolver(private val profiles: ProfileResolver, private val store: ContentStore) {
     val repository = this
 
-    private suspend fun current(): ChannelItem? = profiles.getProfiles().let { all -> all.firstOrNull { it.active } ?: all.firstOrNull() }
+    private suspend fun current(): Profile? = profiles.getProfiles().let { all -> all.firstOrNull { it.active } ?: all.firstOrNull() }
 
     private suspend fun all(): List<Program> = profiles.getProfiles().flatMap { store.load(it).channels }
 
@@ -29,12 +29,12 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
     }
 
     // The channels of a category of the current playlist, or of the one given, less the ones the user hid (Filter channels)
-    suspend fun fetch(categoryId: Long, sort: ChannelSort, playlist: ChannelItem? = null): List<Program> =
+    suspend fun fetch(categoryId: Long, sort: ChannelSort, playlist: Profile? = null): List<Program> =
         (playlist ?: current())?.let { store.load(it).channels.filter { channel -> channel.categoryId == categoryId && !channel.hidden } }.orEmpty()
 
     suspend fun favorites(): List<Program> = all().filter { it.favorite?.isFavorite == true }.sortedByDescending { it.favorite?.at }
 
-    suspend fun favorites(profile: ChannelItem?, sort: ChannelSort): List<Program> =
+    suspend fun favorites(profile: Profile?, sort: ChannelSort): List<Program> =
         favorites().filter { profile == null || it.playlistId == profile.id }
 
     // The channels watched, the latest first
@@ -43,7 +43,7 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
     suspend fun recentlyWatched(sort: ChannelSort): List<Program> = recentlyWatched()
 
     // The channels of one of the user's groups, in the group's order
-    suspend fun fetchGroup(profile: ChannelItem?, key: String): List<Program> {
+    suspend fun fetchGroup(profile: Profile?, key: String): List<Program> {
         val group = getGroups().firstOrNull { it.uuid == key } ?: return emptyList()
         // the group's channel ids are those of the current playlist, unless another is given
         val playlist = profile ?: current()
@@ -89,7 +89,7 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
     }
 
     // The channels with a date of addition (Xtream's `added`), the latest first
-    suspend fun recentlyAdded(profile: ChannelItem?): List<Program> =
+    suspend fun recentlyAdded(profile: Profile?): List<Program> =
         all().filter { (profile == null || it.playlistId == profile.id) && it.added > 0 }.sortedByDescending { it.added }
 
     // Stores the channel's favourite flag in its playlist's content

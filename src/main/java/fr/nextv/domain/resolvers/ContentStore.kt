@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import model.Category
-import model.ChannelItem
+import model.Profile
 import java.io.File
 
 // What a playlist holds, as last downloaded from its server
@@ -25,12 +25,12 @@ data class PlaylistContent(
 class ContentStore(context: Context) {
     private val directory = File(context.filesDir, "playlists")
 
-    private fun file(profile: ChannelItem) = File(directory, "${profile.uuid}.json")
+    private fun file(profile: Profile) = File(directory, "${profile.uuid}.json")
 
-    fun load(profile: ChannelItem): PlaylistContent =
+    fun load(profile: Profile): PlaylistContent =
         file(profile).takeIf { it.exists() }?.let { Json.decodeFromString<PlaylistContent>(it.readText()) } ?: PlaylistContent()
 
-    fun save(profile: ChannelItem, content: PlaylistContent) {
+    fun save(profile: Profile, content: PlaylistContent) {
         directory.mkdirs()
         // Written aside then moved in place: a load running meanwhile reads the whole former content
         File.createTempFile(profile.uuid, ".tmp", directory).apply { writeText(Json.encodeToString(content)) }.renameTo(file(profile))

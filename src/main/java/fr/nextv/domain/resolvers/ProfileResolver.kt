@@ -4,7 +4,7 @@ import android.content.Context
 import fr.nextv.domain.entities.XtreamCodesAccount
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import model.ChannelItem
+import model.Profile
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,21 +16,21 @@ class ProfileResolver(context: Context) {
     private val file = File(context.filesDir, "profiles.json")
     private val changes = MutableStateFlow(0)
 
-    suspend fun getProfiles(): List<ChannelItem> =
+    suspend fun getProfiles(): List<Profile> =
         if (file.exists()) Json.decodeFromString(file.readText()) else emptyList()
 
     // The profiles, again after each change
-    fun observeProfiles(): Flow<List<ChannelItem>> = changes.map { getProfiles() }
+    fun observeProfiles(): Flow<List<Profile>> = changes.map { getProfiles() }
 
-    suspend fun switchProfile(profile: ChannelItem) {
+    suspend fun switchProfile(profile: Profile) {
         save(getProfiles().map { it.copy(active = it.uuid == profile.uuid) })
     }
 
     // The profile of this account on its server, updated with it (and [update]), or a new one
-    suspend fun saveAccount(account: XtreamCodesAccount, update: ChannelItem.() -> ChannelItem = { this }): ChannelItem {
+    suspend fun saveAccount(account: XtreamCodesAccount, update: Profile.() -> Profile = { this }): Profile {
         val profiles = getProfiles()
         val existing = profiles.firstOrNull { it.account?.server == account.server && it.account.user.userName == account.user.userName }
-        val profile = (existing?.copy(account = account) ?: ChannelItem(
+        val profile = (existing?.copy(account = account) ?: Profile(
             id = (profiles.maxOfOrNull { it.id } ?: 0) + 1,
             uuid = UUID.randomUUID().toString(),
             name = account.server.host,
@@ -41,7 +41,7 @@ class ProfileResolver(context: Context) {
     }
 
     // Stores the profile's changed settings or account in place of the one of its uuid
-    suspend fun update(profile: ChannelItem) {
+    suspend fun update(profile: Profile) {
         save(getProfiles().map { if (it.uuid == profile.uuid) profile else it })
     }
 
@@ -49,7 +49,7 @@ class ProfileResolver(context: Context) {
         save(getProfiles().filter { it.uuid != uuid })
     }
 
-    private fun save(profiles: List<ChannelItem>) {
+    private fun save(profiles: List<Profile>) {
         file.writeText(Json.encodeToString(profiles))
         changes.value++
     }

@@ -2,7 +2,7 @@
 package fr.nextv.domain.resolvers
 
 import java.time.Instant
-import model.ChannelItem
+import model.Profile
 
 class SyncResolver {
     // The signed-in user and the devices allowed on the account
@@ -16,7 +16,7 @@ class SyncResolver {
 
     suspend fun syncNow() = Unit
 
-    suspend fun setSynchronized(profile: ChannelItem, synchronized: Boolean) = Unit
+    suspend fun setSynchronized(profile: Profile, synchronized: Boolean) = Unit
 
     data class User(val devices: List<Device>)
 

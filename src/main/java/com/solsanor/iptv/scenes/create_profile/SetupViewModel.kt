@@ -17,7 +17,7 @@ import fr.nextv.domain.resolvers.PlaylistContent
 import fr.nextv.domain.resolvers.ProfileResolver
 import fr.nextv.domain.xtream.XtreamCodesClient
 import model.Category
-import model.ChannelItem
+import model.Profile
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.kodein.di.instance
 
@@ -49,7 +49,7 @@ class SetupViewModel : ViewModel() {
     }
 
     // Checks the account with its server, loads the playlist's content and makes it the current profile
-    suspend fun download(force: Boolean): ChannelItem {
+    suspend fun download(force: Boolean): Profile {
         val profileResolver: ProfileResolver by injection.instance()
         val contentStore: ContentStore by injection.instance()
         val account = requireNotNull(account)

@@ -13,7 +13,7 @@ import content.EpgInfo
 import content.GroupKind
 import content.GroupListItem
 import content.NamedContent
-import model.ChannelItem as Profile
+import model.Profile
 import content.isAdult
 import model.Category
 import di.injection

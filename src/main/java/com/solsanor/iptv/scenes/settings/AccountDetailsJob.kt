@@ -3,7 +3,7 @@ package com.solsanor.iptv.scenes.settings
 import com.solsanor.iptv.scenes.live_tv.fragments.EditTextDialogFragment
 import com.solsanor.iptv.utils.runSuspend
 import com.studioapp.nextv.ryzeenflix.R
-import model.ChannelItem
+import model.Profile
 import fr.nextv.domain.entities.XtreamCodesAccount
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter
 
 class ProfileNameEditAction(
     private val fragment: PlaylistDetailsFragment,
-    private val item: ChannelItem,
+    private val item: Profile,
 ) : Function0<Unit> {
     override fun invoke() {
         EditTextDialogFragment.show(
@@ -25,8 +25,8 @@ class ProfileNameEditAction(
 
 class AccountDetailsJob(
     private val fragment: PlaylistDetailsFragment,
-) : suspend (ChannelItem) -> Unit {
-    override suspend fun invoke(item: ChannelItem) {
+) : suspend (Profile) -> Unit {
+    override suspend fun invoke(item: Profile) {
         val account = item.account as XtreamCodesAccount
         val server = account.server
         val user = account.user

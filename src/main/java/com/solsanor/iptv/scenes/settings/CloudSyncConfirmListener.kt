@@ -3,12 +3,12 @@ package com.solsanor.iptv.scenes.settings
 import app.settings.ui.ConfirmSyncListener
 import com.studioapp.nextv.ryzeenflix.R
 import dialogs.AlertDialogBuilder
-import model.ChannelItem
+import model.Profile
 import models.ItemState
 
 class CloudSyncConfirmListener(
     private val fragment: CloudSyncFragment,
-    private val item: ChannelItem
+    private val item: Profile
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         AlertDialogBuilder(fragment.requireContext(), 0)

@@ -13,14 +13,14 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
 import app.settings.ui.PlaylistOffsetDialogListener
 import model.Category
-import model.ChannelItem
+import model.Profile
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes
 
-class PlaylistItemsLoader(private val fragment: PlaylistSettingsFragment) : suspend (ChannelItem) -> Unit {
+class PlaylistItemsLoader(private val fragment: PlaylistSettingsFragment) : suspend (Profile) -> Unit {
 
-    override suspend fun invoke(playlist: ChannelItem) {
+    override suspend fun invoke(playlist: Profile) {
         val settings = listOf(
             PlaylistSettingsGroup(fragment.getString(R.string.my_playlist)),
             PlaylistSettingsLink(

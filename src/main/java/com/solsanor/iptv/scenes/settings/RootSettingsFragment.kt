@@ -258,7 +258,7 @@ class RootSettingsFragment : BasePreferenceFragment() {
     fun showPremiumOffers() = PlayStoreUnavailableAction(this)()
 
     // Loads every playlist again from its server, as a playlist's "Sync now" does, then says what each one holds now
-    fun refreshAll(profiles: List<model.ChannelItem>) {
+    fun refreshAll(profiles: List<model.Profile>) {
         lifecycleScope.launch {
             val results = profiles.map { profile ->
                 val refresh = PlaylistRefresh()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.Category
-import model.ChannelItem
+import model.Profile
 
 class SettingsFragment : BindingDialogFragment<FragmentSettingsBinding>(
     SettingsInflater
@@ -95,8 +95,8 @@ class SettingsFragment : BindingDialogFragment<FragmentSettingsBinding>(
 
     abstract class ApiPaths {
         object CategoryPaths : ApiPaths() {
-            fun buildCategoryPath(channel: ChannelItem, type: Category.Type): String {
-                return "/playlist/" + channel.id + "/categories/" + type + "/"
+            fun buildCategoryPath(profile: Profile, type: Category.Type): String {
+                return "/playlist/" + profile.id + "/categories/" + type + "/"
             }
         }
     }

@@ -174,7 +174,7 @@ object SettingsIcon {
     }
 
     object Playlists {
-        fun Item(profile: model.ChannelItem) = SettingsItem.PlaylistItem.PlaylistUrlItem(
+        fun Item(profile: model.Profile) = SettingsItem.PlaylistItem.PlaylistUrlItem(
             profile.account?.server?.let { "${it.protocol.scheme}://${it.host}:${it.port}" }.orEmpty())
         val Add = SettingsItem.PlaylistItem.AddPlaylistItem
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.datetime.Clock
 import model.Category
-import model.ChannelItem
+import model.Profile
 
 // A content type's progress on the refresh screen: not asked, loading, or loaded with its count
 sealed class SyncState {
@@ -46,7 +46,7 @@ class PlaylistRefresh {
 
     // The refresh of what the playlist loads, as "Refresh all playlists" and the refresh interval ask it (the guide is
     // asked of the server when shown: nothing of it to load)
-    suspend fun refresh(profile: ChannelItem): String? = refresh(profile, profile.loadLiveTv, profile.loadMovies, profile.loadSeries, false)
+    suspend fun refresh(profile: Profile): String? = refresh(profile, profile.loadLiveTv, profile.loadMovies, profile.loadSeries, false)
 
     // What the last refresh loaded, e.g. "Live TV: 7, Movies: 5, Series: 3"
     fun summary(): String = listOf(R.string.live_tv to liveTvState, R.string.movies to moviesState, R.string.series to seriesState)
@@ -54,7 +54,7 @@ class PlaylistRefresh {
         .joinToString(", ")
 
     // Null when all was loaded, else the error's message
-    suspend fun refresh(profile: ChannelItem, live: Boolean, movies: Boolean, series: Boolean, epg: Boolean): String? {
+    suspend fun refresh(profile: Profile, live: Boolean, movies: Boolean, series: Boolean, epg: Boolean): String? {
         job = currentCoroutineContext()[Job]
         loading.value = true
         return try {

@@ -54,11 +54,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import navigation.LocalNavigateBack
-import model.ChannelItem
+import model.Profile
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun RefreshPlaylistScreen(profile: ChannelItem) {
+fun RefreshPlaylistScreen(profile: Profile) {
     val playlistRefresh = remember { PlaylistRefresh() }
     DisposableEffect(Unit) {
         onDispose { playlistRefresh.cancel() }

@@ -12,7 +12,7 @@ import di.inject
 import fr.nextv.domain.resolvers.ProfileResolver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.ChannelItem
+import model.Profile
 import navigation.NavRoute
 
 // The Profiles route: a card for each playlist, and one to add a playlist; choosing a playlist makes it the current profile
@@ -33,7 +33,7 @@ class PlaylistsFragment : BaseBindingFragment<FragmentGroupsBinding>(PlaylistsFr
         }
     }
 
-    private fun onItemClick(profile: ChannelItem?) {
+    private fun onItemClick(profile: Profile?) {
         val controller = findNavController()
         if (profile == null) return NavRoute.ProfileEditor("qr", "", false).navigate(controller)
         lifecycleScope.launch {

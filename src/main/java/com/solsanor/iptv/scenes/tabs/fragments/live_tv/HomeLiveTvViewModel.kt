@@ -30,7 +30,7 @@ import listeners.StateUtils
 import app.home.ContentRow
 import app.home.HomeRowsState
 import home.RowStyle
-import model.ChannelItem
+import model.Profile
 import yg.ContentReference
 import content.GroupListItem
 import content.GroupKind
@@ -77,7 +77,7 @@ class HomeLiveTvViewModel : ViewModel() {
     val loadingState: MutableStateFlow<Unit?> = MutableStateFlow(null)
 
     private val getProfiles: ProfileResolver by inject()
-    val categoriesFlow: StateFlow<List<ChannelItem>> = getProfiles.observeProfiles()
+    val categoriesFlow: StateFlow<List<Profile>> = getProfiles.observeProfiles()
         .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Eagerly, emptyList())
 
     var categoryNames: List<String> = emptyList()
@@ -101,7 +101,7 @@ class HomeLiveTvViewModel : ViewModel() {
         }
     }
 
-    fun loadCategories(item: ChannelItem?) {
+    fun loadCategories(item: Profile?) {
         categoriesJob?.cancel()
         if (item == null) {
             categorizedChannels.value = emptyList()
@@ -140,7 +140,7 @@ class HomeLiveTvViewModel : ViewModel() {
         }
     }
 
-    fun loadCategorized(item: ChannelItem?) {
+    fun loadCategorized(item: Profile?) {
         categorizedJob?.cancel()
         if (item == null) {
             state.categorized = emptyList()

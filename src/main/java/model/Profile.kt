@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 // A profile: one playlist of the user's, with its own content and settings
 @Serializable
-data class ChannelItem(
+data class Profile(
     val id: Long,
     val uuid: String,
     val name: String? = null,
