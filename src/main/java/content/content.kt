@@ -1,6 +1,6 @@
 package content
 
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
@@ -26,7 +26,7 @@ data class EpgInfo(val title: String, val description: String?, val imageUrl: St
 data class ContentFlags(val isFavorite: Boolean, val at: Instant)
 
 // An adult channel: the Xtream Codes download keeps no adult flag, so none is
-fun isAdult(program: Program): Boolean = false
+fun isAdult(channel: Channel): Boolean = false
 
 // Which group a category or group is: none for a category
 val NamedContent.kind: GroupKind? get() = (this as? GroupListItem)?.kind

@@ -1,11 +1,10 @@
 package livetv
 
 import content.EpgInfo
-import fr.nextv.domain.entities.Program
 
 // The zapping card's content (LiveTvChannelInfoUpdate): the channel zapped to, with its programme on now
 class ChannelInfoState(val earnings: Channel) {
-    class Channel(program: Program, val currentProgram: EpgInfo?) {
+    class Channel(program: fr.nextv.domain.entities.Channel, val currentProgram: EpgInfo?) {
         val name = program.name
         val logoUrl = program.logoUrl
     }

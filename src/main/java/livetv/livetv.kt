@@ -2,7 +2,7 @@ package livetv
 
 import content.EpgInfo
 import content.NamedContent
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import player.StreamType
@@ -25,10 +25,10 @@ enum class LiveTvFocus { None, GarreVia, Navigation, TopFrame, Details, Epg }
 enum class Tab { Navigation }
 
 // A channel as listed: the category or group it is listed in, its profile's tag, the channel
-data class ProgramUiState(val kind: NamedContent, val profileTag: String?, val item: Program) {
+data class ProgramUiState(val kind: NamedContent, val profileTag: String?, val item: Channel) {
     val id: Long get() = item.id
     // The channel rows' names (ProgramItemBinder): the channel, its profile's label, what it is listed in
-    val channel: Program get() = item
+    val channel: Channel get() = item
     val label: String? get() = profileTag
     val content: NamedContent get() = kind
 }

@@ -1,7 +1,7 @@
 package profiles
 
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import model.Profile
 
 // The profile (playlist) of a channel
-fun findProfile(program: Program, profiles: List<Profile>): Profile? = profiles.firstOrNull { it.id == program.playlistId }
+fun findProfile(channel: Channel, profiles: List<Profile>): Profile? = profiles.firstOrNull { it.id == channel.playlistId }

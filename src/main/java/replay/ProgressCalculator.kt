@@ -1,13 +1,13 @@
 package replay
 
 import content.EpgInfo
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import kotlinx.datetime.Clock
 import kotlin.time.Duration.Companion.days
 
 // Whether a past programme is still in its channel's archive
 object ProgressCalculator {
-    fun check(program: Program, epg: EpgInfo): Boolean {
+    fun check(program: Channel, epg: EpgInfo): Boolean {
         val now = Clock.System.now()
         return epg.start > now - program.archiveDays.days && epg.start < now
     }

@@ -1,14 +1,14 @@
 package resolvers
 
 import content.EpgInfo
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import fr.nextv.domain.resolvers.ProfileResolver
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
 // The catch-up stream of a past programme on the channel's Xtream Codes server
 class ReplayResolver(private val profiles: ProfileResolver) {
-    suspend fun replayUrl(program: Program, epg: EpgInfo): String {
+    suspend fun replayUrl(program: Channel, epg: EpgInfo): String {
         val account = profiles.getProfiles().first { it.id == program.playlistId }.account!!
         val start = epg.start.toLocalDateTime(TimeZone.currentSystemDefault())
         val minutes = (epg.end - epg.start).inWholeMinutes

@@ -7,7 +7,7 @@ import app.databinding.MediaCardBinding
 import clicks.SearchClickListener
 import com.bumptech.glide.Glide
 import fr.nextv.domain.entities.MediaItem
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import fr.nextv.domain.entities.SeriesItem
 import navigation.NavRoute
 
@@ -15,7 +15,7 @@ import navigation.NavRoute
 // A channel (the home tab's channel rows) shows its name and logo; choosing it plays it
 object VodBind : (MediaCardBinding, Any?) -> Unit {
     override fun invoke(binding: MediaCardBinding, item: Any?) {
-        if (item is Program) {
+        if (item is Channel) {
             binding.title.text = item.name
             binding.text.text = item.number.toString()
             Glide.with(binding.cover).load(item.logoUrl).into(binding.cover)

@@ -30,7 +30,7 @@ class ChannelEpgFragment : BaseBindingFragment<FragmentLiveTopFramePastEpgBindin
     private val epgResolver: EpgResolver by inject()
 
     private val adapter = ArrayObjectAdapter(EpgAdapter({ epg -> channel?.let { ProgramDetails.show(this, it, epg) } }, {}))
-    private var channel: fr.nextv.domain.entities.Program? = null
+    private var channel: fr.nextv.domain.entities.Channel? = null
     private var noEpg by mutableStateOf(false)
 
     override fun FragmentLiveTopFramePastEpgBinding.setupViews() {

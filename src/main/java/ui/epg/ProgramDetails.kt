@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.solsanor.iptv.scenes.catchup.EpgQuickActionsBindingInflater
 import com.studioapp.nextv.ryzeenflix.R
 import content.EpgInfo
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.datetime.toJavaInstant
@@ -19,7 +19,7 @@ object ProgramDetails {
     private val day = DateTimeFormatter.ofPattern("EEEE dd MMMM HH:mm")
     private val hours = DateTimeFormatter.ofPattern("HH:mm")
 
-    fun show(fragment: Fragment, channel: Program, epg: EpgInfo) {
+    fun show(fragment: Fragment, channel: Channel, epg: EpgInfo) {
         val zone = ZoneId.systemDefault()
         val time = "${day.format(epg.start.toJavaInstant().atZone(zone))} - ${hours.format(epg.end.toJavaInstant().atZone(zone))}"
         val binding = EpgQuickActionsBindingInflater(fragment.layoutInflater, null, false)
@@ -33,7 +33,7 @@ object ProgramDetails {
     }
 
     // The live player opens on the channel and replays the programme it is handed as "epg"
-    fun replay(fragment: Fragment, channel: Program, epg: EpgInfo) {
+    fun replay(fragment: Fragment, channel: Channel, epg: EpgInfo) {
         val navController = fragment.findNavController()
         navController.currentBackStackEntry!!.savedStateHandle["epg"] = epg
         navController.navigate(NavRoute.LivePlayer(false, channel.id, channel.categoryId, -1).route)

@@ -17,7 +17,7 @@ import com.solsanor.iptv.scenes.tabs.fragments.AuthFragment
 import com.studioapp.nextv.ryzeenflix.R
 import content.ContentReference
 import content.GroupListItem
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import garrevia.ChannelSetViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -107,10 +107,10 @@ class ViewClickListener(
                 target.startVoiceSearch()
             }
             9 -> {
-                val program = target as Program?
+                val channel = target as Channel?
                 (NavController::navigateTo)(
                     view.findNavController(),
-                    NavRoute.ChannelEpg(program!!.id),
+                    NavRoute.ChannelEpg(channel!!.id),
                     DefaultNavOptions
                 )
             }

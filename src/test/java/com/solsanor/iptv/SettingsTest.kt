@@ -32,7 +32,7 @@ import com.solsanor.iptv.scenes.settings.SubtitleLanguageChangeHandler
 import com.studioapp.nextv.ryzeenflix.R
 import di.injection
 import fr.nextv.domain.resolvers.ChannelResolver
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import app.main.coroutines.TrendingMoviesLoader
 import com.solsanor.iptv.scenes.tabs.fragments.main.MainViewModel
 import fr.nextv.domain.resolvers.CategoriesResolver
@@ -186,7 +186,7 @@ class SettingsTest {
         val profile = Host.addProfile()
         val store: ContentStore by injection.instance()
         val channels: ChannelResolver by injection.instance()
-        store.save(profile, PlaylistContent(channels = listOf(Program(1, "Aurora News", 1, profile.id, 1))))
+        store.save(profile, PlaylistContent(channels = listOf(Channel(1, "Aurora News", 1, profile.id, 1))))
         runBlocking { channels.markWatched(channels.fetchChannel(1)!!) }
         val activity = Host.start()
         openSettings(activity)

@@ -2,7 +2,7 @@ package fr.nextv.domain.resolvers
 
 import channels.ChannelSort
 import fr.nextv.domain.entities.ChannelGroup
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import kotlinx.datetime.Clock
 import model.Category
 import model.Profile
@@ -18,32 +18,32 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
 
     private suspend fun current(): Profile? = profiles.getProfiles().let { all -> all.firstOrNull { it.active } ?: all.firstOrNull() }
 
-    private suspend fun all(): List<Program> = profiles.getProfiles().flatMap { store.load(it).channels }
+    private suspend fun all(): List<Channel> = profiles.getProfiles().flatMap { store.load(it).channels }
 
     // A channel of any playlist
-    suspend fun fetchChannel(id: Long): Program? = all().firstOrNull { it.id == id }
+    suspend fun fetchChannel(id: Long): Channel? = all().firstOrNull { it.id == id }
 
     // The same channel (its name without prefix) in the other categories and playlists
-    suspend fun otherSources(program: Program): List<Program> = all().filter {
+    suspend fun otherSources(program: Channel): List<Channel> = all().filter {
         (it.id != program.id || it.playlistId != program.playlistId) && cleanChannelName(it.name, true).equals(cleanChannelName(program.name, true), true)
     }
 
     // The channels of a category of the current playlist, or of the one given, less the ones the user hid (Filter channels)
-    suspend fun fetch(categoryId: Long, sort: ChannelSort, playlist: Profile? = null): List<Program> =
+    suspend fun fetch(categoryId: Long, sort: ChannelSort, playlist: Profile? = null): List<Channel> =
         (playlist ?: current())?.let { store.load(it).channels.filter { channel -> channel.categoryId == categoryId && !channel.hidden } }.orEmpty()
 
-    suspend fun favorites(): List<Program> = all().filter { it.favorite?.isFavorite == true }.sortedByDescending { it.favorite?.at }
+    suspend fun favorites(): List<Channel> = all().filter { it.favorite?.isFavorite == true }.sortedByDescending { it.favorite?.at }
 
-    suspend fun favorites(profile: Profile?, sort: ChannelSort): List<Program> =
+    suspend fun favorites(profile: Profile?, sort: ChannelSort): List<Channel> =
         favorites().filter { profile == null || it.playlistId == profile.id }
 
     // The channels watched, the latest first
-    suspend fun recentlyWatched(): List<Program> = all().filter { it.lastWatched != null }.sortedByDescending { it.lastWatched }
+    suspend fun recentlyWatched(): List<Channel> = all().filter { it.lastWatched != null }.sortedByDescending { it.lastWatched }
 
-    suspend fun recentlyWatched(sort: ChannelSort): List<Program> = recentlyWatched()
+    suspend fun recentlyWatched(sort: ChannelSort): List<Channel> = recentlyWatched()
 
     // The channels of one of the user's groups, in the group's order
-    suspend fun fetchGroup(profile: Profile?, key: String): List<Program> {
+    suspend fun fetchGroup(profile: Profile?, key: String): List<Channel> {
         val group = getGroups().firstOrNull { it.uuid == key } ?: return emptyList()
         // the group's channel ids are those of the current playlist, unless another is given
         val playlist = profile ?: current()
@@ -78,7 +78,7 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
     }
 
     // The channels a category or a group lists
-    suspend fun getChannels(content: NamedContent): List<Program> = when (content) {
+    suspend fun getChannels(content: NamedContent): List<Channel> = when (content) {
         is Category -> fetch(content.id, ChannelSort.Default)
         is GroupListItem -> when (val kind = content.kind) {
             GroupKind.Builtin.Favorites -> favorites()
@@ -89,22 +89,22 @@ class ChannelResolver(private val profiles: ProfileResolver, private val store: 
     }
 
     // The channels with a date of addition (Xtream's `added`), the latest first
-    suspend fun recentlyAdded(profile: Profile?): List<Program> =
+    suspend fun recentlyAdded(profile: Profile?): List<Channel> =
         all().filter { (profile == null || it.playlistId == profile.id) && it.added > 0 }.sortedByDescending { it.added }
 
     // Stores the channel's favourite flag in its playlist's content
-    suspend fun toggleFavorite(program: Program): Program = update(program) { copy(favorite = program.favorite) }
+    suspend fun toggleFavorite(program: Channel): Channel = update(program) { copy(favorite = program.favorite) }
 
     // Puts the channel at the head of the recently watched
-    suspend fun markWatched(program: Program): Program = update(program) { copy(lastWatched = Clock.System.now()) }
+    suspend fun markWatched(program: Channel): Channel = update(program) { copy(lastWatched = Clock.System.now()) }
 
-    suspend fun removeFromHistory(program: Program): Program = update(program) { copy(lastWatched = null) }
+    suspend fun removeFromHistory(program: Channel): Channel = update(program) { copy(lastWatched = null) }
 
     // Shows or hides the channel in the live TV lists
-    suspend fun setHidden(program: Program, hidden: Boolean): Program = update(program) { copy(hidden = hidden) }
+    suspend fun setHidden(program: Channel, hidden: Boolean): Channel = update(program) { copy(hidden = hidden) }
 
     // Changes the stored channel and returns it as stored
-    private suspend fun update(program: Program, change: Program.() -> Program): Program {
+    private suspend fun update(program: Channel, change: Channel.() -> Channel): Channel {
         val profile = profiles.getProfiles().first { it.id == program.playlistId }
         val content = store.load(profile)
         val updated = (content.channels.firstOrNull { it.id == program.id } ?: program).change()

@@ -2,7 +2,7 @@ package fr.nextv.domain.resolvers
 
 import android.content.Context
 import fr.nextv.domain.entities.MovieItem
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import fr.nextv.domain.entities.SeriesItem
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
@@ -15,7 +15,7 @@ import java.io.File
 @Serializable
 data class PlaylistContent(
     val categories: List<Category> = emptyList(),
-    val channels: List<Program> = emptyList(),
+    val channels: List<Channel> = emptyList(),
     val movies: List<MovieItem> = emptyList(),
     val series: List<SeriesItem> = emptyList(),
     val groups: List<fr.nextv.domain.entities.ChannelGroup> = emptyList(),

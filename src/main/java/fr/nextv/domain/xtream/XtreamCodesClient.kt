@@ -3,7 +3,7 @@ package fr.nextv.domain.xtream
 import fr.nextv.domain.entities.Episode
 import media.StreamInfo
 import fr.nextv.domain.entities.MovieItem
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import fr.nextv.domain.entities.SeriesItem
 import fr.nextv.domain.entities.VodInfo
 import fr.nextv.domain.entities.XtreamCodesAccount
@@ -57,10 +57,10 @@ class XtreamCodesClient(private val account: XtreamCodesAccount) {
             Category(it.jsonObject.long("category_id"), it.jsonObject.string("category_name").orEmpty(), type, parentId = it.jsonObject.long("parent_id"))
         }
 
-    suspend fun channels(playlistId: Long): List<Program> =
+    suspend fun channels(playlistId: Long): List<Channel> =
         api("get_live_streams").jsonArray.mapIndexed { index, element ->
             val channel = element.jsonObject
-            Program(
+            Channel(
                 id = channel.long("stream_id"),
                 name = channel.string("name").orEmpty(),
                 number = channel.long("num").toInt().takeIf { it > 0 } ?: (index + 1),

@@ -16,7 +16,7 @@ import app.epg.holders.ChannelGridItemFactory
 import com.solsanor.iptv.utils.BaseBindingFragment
 import databinding.FragmentEpgListBinding
 import di.inject
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import fr.nextv.domain.resolvers.ChannelResolver
 import fr.nextv.domain.resolvers.EpgResolver
 import fr.nextv.domain.resolvers.ProfileResolver
@@ -51,7 +51,7 @@ class CatchupFragment : BaseBindingFragment<ViewBinding>(CatchupFragmentBindingI
     // The channel, the rows of its past programmes then a footer to pick a date; with no programme, the empty state
     private val rows = ArrayObjectAdapter(object : PresenterSelector() {
         override fun getPresenter(item: Any?) = when (item) {
-            is Program -> channelHeader
+            is Channel -> channelHeader
             is TopAction -> rowPresenter
             EpgEmptyStateItem -> emptyState
             else -> footer

@@ -2,7 +2,7 @@ package com.solsanor.iptv.scenes.catchup
 
 import androidx.lifecycle.ViewModel
 import content.EpgInfo
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import java.time.ZoneId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.datetime.toJavaInstant
@@ -10,13 +10,13 @@ import replay.ProgressCalculator
 
 // The catch-up screen's state: the channel, and its past programmes by time of day
 class CatchupViewModel : ViewModel() {
-    val program = MutableStateFlow<Program?>(null)
+    val program = MutableStateFlow<Channel?>(null)
 
     enum class TimeOfDay { Morning, Day, Evening, Night }
 
     companion object {
         // The programmes still in the channel's archive, in rows by the time of day they started (device time)
-        fun rows(channel: Program, programs: List<EpgInfo>, zone: ZoneId = ZoneId.systemDefault()): List<TopAction> =
+        fun rows(channel: Channel, programs: List<EpgInfo>, zone: ZoneId = ZoneId.systemDefault()): List<TopAction> =
             programs.filter { ProgressCalculator.check(channel, it) }
                 .groupBy {
                     when (it.start.toJavaInstant().atZone(zone).hour) {

@@ -18,7 +18,7 @@ import content.isAdult
 import model.Category
 import di.injection
 import epg.toKey
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import fr.nextv.domain.resolvers.CategoriesResolver
 import fr.nextv.domain.resolvers.ChannelResolver
 import fr.nextv.domain.resolvers.EpgResolver
@@ -113,7 +113,7 @@ class LiveTvViewModel : BaseViewModel() {
         val profile = values[0] as Profile?
         val profiles = values[2] as List<Profile>
         val set = GroupListItem(GroupKind.Builtin.RecentlyWatched, "", Clock.System.now(), false)
-        var channels: List<Program> = channelResolver.recentlyWatched()
+        var channels: List<Channel> = channelResolver.recentlyWatched()
         if (filterByProfile) {
             channels = channels.filter { findProfile(it, profiles)?.id == profile?.id }
         }
@@ -129,7 +129,7 @@ class LiveTvViewModel : BaseViewModel() {
         val profile = values[0] as Profile?
         val profiles = values[2] as List<Profile>
         val set = GroupListItem(GroupKind.Builtin.Favorites, "", Clock.System.now(), false)
-        var channels: List<Program> = channelResolver.favorites()
+        var channels: List<Channel> = channelResolver.favorites()
         if (filterByProfile) {
             channels = channels.filter { findProfile(it, profiles)?.id == profile?.id }
         }
@@ -201,7 +201,7 @@ class LiveTvViewModel : BaseViewModel() {
                 val profileFilter = if (group != null && filterByProfile) group else null
 
                 // Optionally keeps only the channels of the current profile, then wraps them for the UI
-                fun List<Program>.toUiStates(filter: Boolean): List<ProgramUiState> {
+                fun List<Channel>.toUiStates(filter: Boolean): List<ProgramUiState> {
                     val channels = if (filter) {
                         this.filter { findProfile(it, profiles)?.id == group?.id }
                     } else {

@@ -7,7 +7,7 @@ import androidx.leanback.widget.VerticalGridView
 import com.solsanor.iptv.Host
 import com.studioapp.nextv.ryzeenflix.R
 import fr.nextv.domain.entities.MovieItem
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import fr.nextv.domain.entities.SeriesItem
 import fr.nextv.domain.resolvers.PlaylistContent
 import org.junit.After
@@ -72,12 +72,12 @@ class SearchTest {
     @Test
     fun matchingIgnoresCaseAndHiddenChannelsAndListsChannelsMoviesThenSeries() {
         val content = PlaylistContent(
-            channels = listOf(Program(1, "Sky Arts", 1, 1, 1), Program(2, "Sky Hidden", 2, 1, 1, hidden = true)),
+            channels = listOf(Channel(1, "Sky Arts", 1, 1, 1), Channel(2, "Sky Hidden", 2, 1, 1, hidden = true)),
             movies = listOf(MovieItem(3, "Blue sky", 1), MovieItem(4, "Other", 1)),
             series = listOf(SeriesItem(5, "SKYLINE", 1)),
         )
         assertEquals(listOf(1L, 3L, 5L), SearchViewModel.matches(content, " sky ").map {
-            when (it) { is Program -> it.id; is MovieItem -> it.id; else -> (it as SeriesItem).id }
+            when (it) { is Channel -> it.id; is MovieItem -> it.id; else -> (it as SeriesItem).id }
         })
         assertEquals(emptyList<Any>(), SearchViewModel.matches(content, "  "))
     }

@@ -18,7 +18,7 @@ import content.NamedContent
 import content.kind
 import databinding.DialogChannelDetailsBinding
 import di.inject
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import fr.nextv.domain.resolvers.ChannelResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +37,7 @@ class ChannelDetailsDialog : DialogFragment() {
     val viewModel: LiveTvViewModel get() = runCatching { playerViewModel }.getOrElse { ownViewModel }
     private val channelResolver: ChannelResolver by inject()
 
-    val program = MutableStateFlow<Program?>(null)
+    val program = MutableStateFlow<Channel?>(null)
     // The channel, whose groups ViewClickListener 2 opens
     val channelState get() = program
     // The category (GroupChannel route) or the user's group (Channel route) the channel is listed in
@@ -88,7 +88,7 @@ class ChannelDetailsDialog : DialogFragment() {
         binding = null
     }
 
-    fun removeFromHistory(channel: Program) {
+    fun removeFromHistory(channel: Channel) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             program.value = channelResolver.removeFromHistory(channel)
             viewModel.bottomLoadingHolder.value = viewModel.bottomLoadingHolder.value + 1
@@ -96,7 +96,7 @@ class ChannelDetailsDialog : DialogFragment() {
     }
 
     // The channel as the live TV lists it: in the category it is listed in
-    private fun uiState(channel: Program): ProgramUiState =
+    private fun uiState(channel: Channel): ProgramUiState =
         (viewModel.channelsState.value + listOfNotNull(viewModel.selectedChannelState.value)).firstOrNull { it.id == channel.id }
             ?.copy(item = channel)
             ?: ProgramUiState(category ?: viewModel.emptyState.value.first(), null, channel)

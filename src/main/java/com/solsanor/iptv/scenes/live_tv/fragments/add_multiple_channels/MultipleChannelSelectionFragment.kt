@@ -11,7 +11,7 @@ import com.solsanor.iptv.ui.views.SimpleActionCard
 import com.solsanor.iptv.utils.BindingDialogFragment
 import com.studioapp.nextv.ryzeenflix.R
 import di.inject
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import fr.nextv.domain.resolvers.ContentStore
 import fr.nextv.domain.resolvers.ProfileResolver
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +50,7 @@ class MultipleChannelSelectionFragment : BindingDialogFragment<ChannelListBindin
 
         override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
             val card = viewHolder.view as SimpleActionCard
-            val channel = item as Program
+            val channel = item as Channel
             card.binding.actionTitle.text = channel.name
             card.isSelected = channel.id in selected
             card.setOnClickListener {

@@ -17,7 +17,7 @@ import com.solsanor.iptv.utils.BaseBindingFragment
 import com.solsanor.iptv.utils.isSelect
 import com.solsanor.iptv.scenes.tabs.bridge.MyListRowPresenter
 import com.solsanor.iptv.scenes.tabs.fragments.series.GroupState
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import navigation.NavRoute
 import com.solsanor.iptv.utils.screenSize
 import com.studioapp.nextv.ryzeenflix.R
@@ -49,7 +49,7 @@ class HomeLiveTvFragment : BaseBindingFragment<FragmentHomeLiveTvBinding>(Fragme
 
     private val rowAdapter = ArrayObjectAdapter(MyListRowPresenter(false))
     private val contentAdapter = ArrayObjectAdapter(ChannelPresenter { item ->
-        val channel = item as Program
+        val channel = item as Channel
         NavRoute.LivePlayer(false, channel.id, channel.categoryId, channel.playlistId).navigate(
             findNavController()
         )

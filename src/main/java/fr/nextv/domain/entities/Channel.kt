@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 // A live channel of a playlist
 @Serializable
-data class Program(
+data class Channel(
     val id: Long,
     val name: String,
     val number: Int,
