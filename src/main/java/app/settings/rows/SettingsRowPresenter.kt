@@ -62,7 +62,7 @@ object SettingsRowPresenter : Presenter() {
                     // The choice goes to the multi choice page in its back stack entry
                     val nav = view.findNavController()
                     val requestId = UUID.randomUUID().toString()
-                    nav.navigate("/multi_choice?request_id=$requestId", navOptions { anim(BackwardSlideAnimation) })
+                    nav.navigate("/multi_choice?request_id=$requestId", navOptions { anim(ForwardSlideAnimation) })
                     nav.currentBackStackEntry?.savedStateHandle?.set("multi_choice_data_for_$requestId", SettingsItem.MultiChoice(item.title, item))
                 }
             }
