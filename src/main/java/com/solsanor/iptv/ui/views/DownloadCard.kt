@@ -60,7 +60,7 @@ class DownloadCard @JvmOverloads constructor(
 
         context.obtainStyledAttributes(attrs, R.styleable.DownloadCard, 0, 0)
             .apply {
-                binding.text.text = getString(0)
+                binding.text.text = getString(R.styleable.DownloadCard_android_text)
 
                 recycle()
             }

@@ -71,8 +71,8 @@ class SimpleActionCard @JvmOverloads constructor(
             )
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.TopAction, 0, 0)
-        val title = a.getString(1)
-        val icon = a.getDrawable(0)
+        val title = a.getString(R.styleable.TopAction_android_title)
+        val icon = a.getDrawable(R.styleable.TopAction_android_icon)
 
         binding.itemIcon.setImageDrawable(icon)
         binding.actionTitle.text = title
