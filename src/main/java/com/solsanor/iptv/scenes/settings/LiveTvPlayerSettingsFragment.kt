@@ -117,8 +117,8 @@ class LiveTvPlayerSettingsFragment : BasePreferenceFragment() {
         private val fragment: LiveTvPlayerSettingsFragment,
     ) : SettingsItem.ItemLabelFormatter<Any> {
         override operator fun invoke(choice: Any): String {
-            val v = choice as ValueItem<*>
-            val languageTag = v.value as String?
+            val item = choice as ValueItem<*>
+            val languageTag = item.value as String?
             val label = if (languageTag.isNullOrEmpty()) {
                 fragment.getString(R.string.disabled)
             } else {
@@ -137,8 +137,8 @@ class LiveTvPlayerSettingsFragment : BasePreferenceFragment() {
         private val fragment: LiveTvPlayerSettingsFragment,
     ) : SettingsItem.ItemLabelFormatter<Any> {
         override operator fun invoke(choice: Any): String {
-            val v = choice as ValueItem<*>
-            val languageTag = v.value as String?
+            val item = choice as ValueItem<*>
+            val languageTag = item.value as String?
             val label = if (languageTag.isNullOrEmpty()) {
                 fragment.getString(R.string.disabled)
             } else {
