@@ -1,6 +1,6 @@
 package content
 
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
@@ -11,8 +11,8 @@ typealias GroupListItem = model.GroupListItem
 
 // Which group: a built-in one, or one of the user's
 sealed interface GroupKind {
-    // legacyId: the key the first commit's channel rows give the group
-    enum class Builtin(val legacyId: String) : GroupKind {
+    // rowKey: the key the Home Live TV tab's channel rows give the group
+    enum class Builtin(val rowKey: String) : GroupKind {
         Favorites("FavoriteChannels"), RecentlyWatched("RecentlyWatchedChannels"), RecentlyAdded("RecentlyAddedChannels")
     }
     data class Custom(val key: String) : GroupKind
@@ -26,7 +26,7 @@ data class EpgInfo(val title: String, val description: String?, val imageUrl: St
 data class ContentFlags(val isFavorite: Boolean, val at: Instant)
 
 // An adult channel: the Xtream Codes download keeps no adult flag, so none is
-fun isAdult(program: Program): Boolean = false
+fun isAdult(channel: Channel): Boolean = false
 
 // Which group a category or group is: none for a category
 val NamedContent.kind: GroupKind? get() = (this as? GroupListItem)?.kind

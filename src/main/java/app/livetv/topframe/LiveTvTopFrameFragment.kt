@@ -47,7 +47,7 @@ class LiveTvTopFrameFragment : BaseBindingFragment<FragmentLiveTopFrameBinding>(
             if (!focused) {
                 requestFocus()
             } else {
-                liveTvPreferences.hostPrefs.statusHostTimeout?.let { postDelayed(hideRunnable, it.inWholeMilliseconds) }
+                liveTvPreferences.liveInterface.hideDelay?.let { postDelayed(hideRunnable, it.inWholeMilliseconds) }
             }
         }
     }

@@ -32,7 +32,7 @@ import com.solsanor.iptv.scenes.settings.SubtitleLanguageChangeHandler
 import com.studioapp.nextv.ryzeenflix.R
 import di.injection
 import fr.nextv.domain.resolvers.ChannelResolver
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import app.main.coroutines.TrendingMoviesLoader
 import com.solsanor.iptv.scenes.tabs.fragments.main.MainViewModel
 import fr.nextv.domain.resolvers.CategoriesResolver
@@ -112,7 +112,7 @@ class SettingsTest {
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(Host.runUntil { focusedValue() == "Vertical" })
         val preferences: LiveTvPreferences by injection.instance()
-        assertTrue(preferences.hostPrefs.overlaysAsVertical)
+        assertTrue(preferences.liveInterface.overlaysAsVertical)
 
         // Back to the root list, then the dialog closes
         Host.press(KeyEvent.KEYCODE_BACK)
@@ -123,7 +123,7 @@ class SettingsTest {
         // Another start of the app reads it back
         activity.finish()
         val again = Host.start()
-        assertTrue(LiveTvPreferences(again).hostPrefs.overlaysAsVertical)
+        assertTrue(LiveTvPreferences(again).liveInterface.overlaysAsVertical)
         openSettings(again)
         goDownTo("Live TV")
         Host.press(KeyEvent.KEYCODE_DPAD_CENTER)
@@ -162,15 +162,15 @@ class SettingsTest {
     fun valuesWrittenByThePagesAreReadUnderTheSameNames() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val page = LiveTvPreferences(context)
-        page.updateHost { copy(zapHostDelay = 250.milliseconds, keyBindings = keyBindings.with(KeyAction.ChannelUp, KeyBinding(KeyEvent.KEYCODE_DPAD_UP, true))) }
+        page.updateLiveInterface { copy(zapDelay = 250.milliseconds, keyBindings = keyBindings.with(KeyAction.ChannelUp, KeyBinding(KeyEvent.KEYCODE_DPAD_UP, true))) }
         page.liveTvPlayer.showBufferingLoader = false
         SubtitleLanguageChangeHandler(page)(ValueItem("fr"))
         page.vodPlayer.updateAutoFrameRate { copy(enabled = true) }
 
         val reader = LiveTvPreferences(context)
-        assertEquals(250.milliseconds, reader.hostPrefs.zapHostDelay)
-        assertEquals(KeyBinding(KeyEvent.KEYCODE_DPAD_UP, true), reader.hostPrefs.keyBindings[KeyAction.ChannelUp])
-        assertEquals(KeyBinding(KeyEvent.KEYCODE_DPAD_DOWN, false), reader.hostPrefs.keyBindings[KeyAction.ChannelDown])
+        assertEquals(250.milliseconds, reader.liveInterface.zapDelay)
+        assertEquals(KeyBinding(KeyEvent.KEYCODE_DPAD_UP, true), reader.liveInterface.keyBindings[KeyAction.ChannelUp])
+        assertEquals(KeyBinding(KeyEvent.KEYCODE_DPAD_DOWN, false), reader.liveInterface.keyBindings[KeyAction.ChannelDown])
         assertFalse(reader.liveTvPlayer.showBufferingLoader)
         assertTrue(reader.vodPlayer.showBufferingLoader)
         assertEquals("fr", reader.liveTvPlayer.subtitleLanguage)
@@ -186,7 +186,7 @@ class SettingsTest {
         val profile = Host.addProfile()
         val store: ContentStore by injection.instance()
         val channels: ChannelResolver by injection.instance()
-        store.save(profile, PlaylistContent(channels = listOf(Program(1, "Aurora News", 1, profile.id, 1))))
+        store.save(profile, PlaylistContent(channels = listOf(Channel(1, "Aurora News", 1, profile.id, 1))))
         runBlocking { channels.markWatched(channels.fetchChannel(1)!!) }
         val activity = Host.start()
         openSettings(activity)
@@ -433,13 +433,13 @@ class SettingsTest {
         }
     }
 
-    private fun stored(profile: model.ChannelItem): model.ChannelItem = runBlocking {
+    private fun stored(profile: model.Profile): model.Profile = runBlocking {
         val profiles: ProfileResolver by injection.instance()
         profiles.getProfiles().single { it.uuid == profile.uuid }
     }
 
     // From Home, the settings page of the playlist
-    private fun openPlaylist(profile: model.ChannelItem): LegacyActivity {
+    private fun openPlaylist(profile: model.Profile): LegacyActivity {
         val activity = Host.start()
         openSettings(activity)
         goDownTo(profile.name!!)
@@ -552,7 +552,7 @@ class SettingsTest {
     private fun addChannel(data: File) =
         data.writeText(data.readText().replace("\"live_streams\": [", "\"live_streams\": [\n    {\"stream_id\": 103, \"name\": \"Harbour TV\", \"category_id\": \"1\"},"))
 
-    private fun channels(profile: model.ChannelItem) = store.load(profile).channels
+    private fun channels(profile: model.Profile) = store.load(profile).channels
 
     private val store: ContentStore by injection.instance()
 

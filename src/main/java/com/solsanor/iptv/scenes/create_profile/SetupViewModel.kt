@@ -17,7 +17,7 @@ import fr.nextv.domain.resolvers.PlaylistContent
 import fr.nextv.domain.resolvers.ProfileResolver
 import fr.nextv.domain.xtream.XtreamCodesClient
 import model.Category
-import model.ChannelItem
+import model.Profile
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.kodein.di.instance
 
@@ -28,10 +28,10 @@ class SetupViewModel : ViewModel() {
     var account: XtreamCodesAccount? = null
 
     // What the download loads, as the download screen's cards show it: live TV, movies, series, EPG
-    val isSelectedFlag = MutableStateFlow(true)
-    val isDownloadingFlag = MutableStateFlow(true)
-    val errorFlag = MutableStateFlow(true)
-    val cancelFlag = MutableStateFlow(true)
+    val liveTvFlag = MutableStateFlow(true)
+    val moviesFlag = MutableStateFlow(true)
+    val seriesFlag = MutableStateFlow(true)
+    val epgFlag = MutableStateFlow(true)
 
     // The credentials form's account goes on to its download in the form's place, once its server accepts it when [login];
     // else the form shows the login error
@@ -49,13 +49,13 @@ class SetupViewModel : ViewModel() {
     }
 
     // Checks the account with its server, loads the playlist's content and makes it the current profile
-    suspend fun download(force: Boolean): ChannelItem {
+    suspend fun download(force: Boolean): Profile {
         val profileResolver: ProfileResolver by injection.instance()
         val contentStore: ContentStore by injection.instance()
         val account = requireNotNull(account)
         val client = XtreamCodesClient(account)
         val profile = profileResolver.saveAccount(account.copy(user = client.login())) {
-            copy(loadLiveTv = isSelectedFlag.value, loadMovies = isDownloadingFlag.value, loadSeries = errorFlag.value, loadEpg = cancelFlag.value,
+            copy(loadLiveTv = liveTvFlag.value, loadMovies = moviesFlag.value, loadSeries = seriesFlag.value, loadEpg = epgFlag.value,
                 lastRefresh = kotlinx.datetime.Clock.System.now())
         }
         val content = PlaylistContent(

@@ -13,12 +13,12 @@ import content.EpgInfo
 import content.GroupKind
 import content.GroupListItem
 import content.NamedContent
-import model.ChannelItem as Profile
+import model.Profile
 import content.isAdult
 import model.Category
 import di.injection
 import epg.toKey
-import fr.nextv.domain.entities.Program
+import fr.nextv.domain.entities.Channel
 import fr.nextv.domain.resolvers.CategoriesResolver
 import fr.nextv.domain.resolvers.ChannelResolver
 import fr.nextv.domain.resolvers.EpgResolver
@@ -109,11 +109,11 @@ class LiveTvViewModel : BaseViewModel() {
         recentlyWatchedChanges,
         profilesState
     ) { values ->
-        val filterByProfile = liveTvPreferences.hostPrefs.workWithLocalPlaylists
+        val filterByProfile = liveTvPreferences.liveInterface.workWithLocalPlaylists
         val profile = values[0] as Profile?
         val profiles = values[2] as List<Profile>
         val set = GroupListItem(GroupKind.Builtin.RecentlyWatched, "", Clock.System.now(), false)
-        var channels: List<Program> = channelResolver.recentlyWatched()
+        var channels: List<Channel> = channelResolver.recentlyWatched()
         if (filterByProfile) {
             channels = channels.filter { findProfile(it, profiles)?.id == profile?.id }
         }
@@ -125,11 +125,11 @@ class LiveTvViewModel : BaseViewModel() {
         favoritesChanges,
         profilesState
     ) { values ->
-        val filterByProfile = liveTvPreferences.hostPrefs.workWithLocalPlaylists
+        val filterByProfile = liveTvPreferences.liveInterface.workWithLocalPlaylists
         val profile = values[0] as Profile?
         val profiles = values[2] as List<Profile>
         val set = GroupListItem(GroupKind.Builtin.Favorites, "", Clock.System.now(), false)
-        var channels: List<Program> = channelResolver.favorites()
+        var channels: List<Channel> = channelResolver.favorites()
         if (filterByProfile) {
             channels = channels.filter { findProfile(it, profiles)?.id == profile?.id }
         }
@@ -185,7 +185,7 @@ class LiveTvViewModel : BaseViewModel() {
                     currentProfile.value
                 )
                 list.mapNotNull {
-                    if (it.hidden || liveTvPreferences.hostPrefs.hideAdult && isAdult(it)) {
+                    if (it.hidden || liveTvPreferences.liveInterface.hideAdult && isAdult(it)) {
                         null
                     } else {
                         ProgramUiState(
@@ -197,11 +197,11 @@ class LiveTvViewModel : BaseViewModel() {
                 }
             }
             is GroupListItem -> {
-                val filterByProfile = liveTvPreferences.hostPrefs.workWithLocalPlaylists
+                val filterByProfile = liveTvPreferences.liveInterface.workWithLocalPlaylists
                 val profileFilter = if (profile != null && filterByProfile) profile else null
 
                 // Optionally keeps only the channels of the current profile, then wraps them for the UI
-                fun List<Program>.toUiStates(filter: Boolean): List<ProgramUiState> {
+                fun List<Channel>.toUiStates(filter: Boolean): List<ProgramUiState> {
                     val channels = if (filter) {
                         this.filter { findProfile(it, profiles)?.id == profile?.id }
                     } else {
@@ -240,7 +240,7 @@ class LiveTvViewModel : BaseViewModel() {
         return categoryResolver.categories(profile)
             .filter { !it.isEmpty }
             // "Hide subcategories" of the live TV interface page leaves the categories nested in another out
-            .filter { ((it as? ContentReference)?.parentId ?: 0L) == 0L || !liveTvPreferences.hostPrefs.hideNestedGroups }
+            .filter { ((it as? ContentReference)?.parentId ?: 0L) == 0L || !liveTvPreferences.liveInterface.hideNestedGroups }
             .map {
                 when (it) {
                     is ContentReference -> {
@@ -458,7 +458,7 @@ class LiveTvViewModel : BaseViewModel() {
         }
         val panel = viewState.value
         viewModelScope.launch {
-            delay(liveTvPreferences.hostPrefs.hideAfterSelection ?: return@launch)
+            delay(liveTvPreferences.liveInterface.hideAfterSelection ?: return@launch)
             viewState.compareAndSet(panel, LiveTvFocus.None)
         }
     }
@@ -489,7 +489,7 @@ class LiveTvViewModel : BaseViewModel() {
         zapJob = viewModelScope.launch(Dispatchers.Default) {
             try {
                 targetChannelState.value = item
-                val delayVal = liveTvPreferences.hostPrefs.zapHostDelay ?: 100.toDuration(DurationUnit.MILLISECONDS)
+                val delayVal = liveTvPreferences.liveInterface.zapDelay ?: 100.toDuration(DurationUnit.MILLISECONDS)
                 delay(delayVal)
                 onChannelClicked(item)
                 delay(1000)

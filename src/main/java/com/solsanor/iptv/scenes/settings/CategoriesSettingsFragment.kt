@@ -20,11 +20,11 @@ class CategoriesSettingsFragment : BasePreferenceFragment() {
     var saveJob: Job? = null
 
     override fun onBackPressed(): Boolean {
-        if (!isActive.value) {
+        if (!isSaving.value) {
             saveJob?.cancel(null)
             saveJob = lifecycleScope.launch(
                 Dispatchers.IO,
-                block = CategoriesSettingsFragmentSaveChangesClosure(this)
+                block = SaveCategoriesJob(this)
             )
         }
         return true

@@ -64,7 +64,7 @@ class RootSettingsFragment : BasePreferenceFragment() {
         super.launchRestartableJobs(scope)
         val sortedProfiles = profiles.map { it.toList() }.distinctUntilChanged()
 
-        // Rebuilds the entries whenever the restart signal, the premium status, the account or the playlists change
+        // Rebuilds the entries whenever the refresh trigger, the premium status, the account or the playlists change
         val data = combine(refreshTrigger, status, account, sortedProfiles) { _, userStatus, cloudAccount, profileList ->
             listOfNotNull<SettingsItem>(
                 SettingsItem.PreferenceCategory(getString(R.string.my_nextv_account)),
@@ -196,9 +196,9 @@ class RootSettingsFragment : BasePreferenceFragment() {
                         val manager = DisplayManagerCompat.getInstance(requireContext())
                         // Supported display modes are only exposed from API 23 on; a null mode is appended last
                         manager.displays.flatMap {
-                            if (Build.VERSION.SDK_INT >= 23) it.supportedModes.toList() else emptyList()
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) it.supportedModes.toList() else emptyList()
                         }.mapNotNull { mode ->
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 DisplayModeInfo(mode.refreshRate, mode.modeId, mode.physicalWidth, mode.physicalHeight)
                             } else {
                                 null
@@ -223,13 +223,12 @@ class RootSettingsFragment : BasePreferenceFragment() {
     }
 
     override fun FragmentSimpleSettingsBinding.setupViews() {
-        val rowPresenter = ItemBridgeAdapter(rowsAdapter)
+        val bridgeAdapter = ItemBridgeAdapter(rowsAdapter)
 
         // Set up row selector listener
-        val rowListView = settingsList
-        rowListView.setAdapter(rowPresenter)
+        settingsList.setAdapter(bridgeAdapter)
 
-        rowListView.setOnChildSelectedListener { _, _, position, _ ->
+        settingsList.setOnChildSelectedListener { _, _, position, _ ->
             onEntrySelected(position)
         }
     }
@@ -259,7 +258,7 @@ class RootSettingsFragment : BasePreferenceFragment() {
     fun showPremiumOffers() = PlayStoreUnavailableAction(this)()
 
     // Loads every playlist again from its server, as a playlist's "Sync now" does, then says what each one holds now
-    fun refreshAll(profiles: List<model.ChannelItem>) {
+    fun refreshAll(profiles: List<model.Profile>) {
         lifecycleScope.launch {
             val results = profiles.map { profile ->
                 val refresh = PlaylistRefresh()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.Category
-import model.ChannelItem
+import model.Profile
 
 class SettingsFragment : BindingDialogFragment<FragmentSettingsBinding>(
     SettingsInflater
@@ -75,9 +75,8 @@ class SettingsFragment : BindingDialogFragment<FragmentSettingsBinding>(
     override fun onResume() {
         super.onResume()
         contentFragment?.let { fragment ->
-            val fragmentManager = childFragmentManager
             if (!fragment.isAdded) {
-                fragmentManager.commit {
+                childFragmentManager.commit {
                     add(R.id.navigationFragment, fragment)
                 }
             }
@@ -85,10 +84,9 @@ class SettingsFragment : BindingDialogFragment<FragmentSettingsBinding>(
     }
 
     override fun onPause() {
-        val fragmentManager = childFragmentManager
         val content = contentFragment ?: return
         if (content.isAdded) {
-            fragmentManager.commit {
+            childFragmentManager.commit {
                 remove(content)
             }
         }
@@ -97,8 +95,8 @@ class SettingsFragment : BindingDialogFragment<FragmentSettingsBinding>(
 
     abstract class ApiPaths {
         object CategoryPaths : ApiPaths() {
-            fun buildCategoryPath(channel: ChannelItem, type: Category.Type): String {
-                return "/playlist/" + channel.id + "/categories/" + type + "/"
+            fun buildCategoryPath(profile: Profile, type: Category.Type): String {
+                return "/playlist/" + profile.id + "/categories/" + type + "/"
             }
         }
     }

@@ -64,7 +64,7 @@ sealed class SettingsItem {
     interface ItemLabelFormatter<T> : (T) -> String {
         fun itemToLabel(value: T): String = invoke(value)
 
-        override fun invoke(p1: T): String = itemToLabel(p1)
+        override fun invoke(value: T): String = itemToLabel(value)
     }
 
     interface Formatter<T> : (T) -> String {
@@ -77,7 +77,7 @@ sealed class SettingsItem {
     companion object {
         fun PlaylistSettingsGroup(title: String) = PreferenceCategory(title)
 
-        fun PlaylistSettingsLink(title: String, endPointCallback: SettingsTarget) = SettingsLink(title, endPointCallback)
+        fun PlaylistSettingsLink(title: String, target: SettingsTarget) = SettingsLink(title, target)
 
         fun PlaylistSettingsAction(
             title: String,
@@ -174,7 +174,7 @@ object SettingsIcon {
     }
 
     object Playlists {
-        fun Item(profile: model.ChannelItem) = SettingsItem.PlaylistItem.PlaylistUrlItem(
+        fun Item(profile: model.Profile) = SettingsItem.PlaylistItem.PlaylistUrlItem(
             profile.account?.server?.let { "${it.protocol.scheme}://${it.host}:${it.port}" }.orEmpty())
         val Add = SettingsItem.PlaylistItem.AddPlaylistItem
     }

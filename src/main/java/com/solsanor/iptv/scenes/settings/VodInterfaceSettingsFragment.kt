@@ -16,21 +16,21 @@ class VodInterfaceSettingsFragment : BasePreferenceFragment() {
     override fun launchRestartableJobs(scope: CoroutineScope) {
         super.launchRestartableJobs(scope)
         val preferences: LiveTvPreferences by inject()
-        // Rebuilds the item list each time the restart trigger emits
+        // Rebuilds the item list each time the refresh trigger emits
         val data = refreshTrigger.mapLatest { _: UUID ->
             listOf(
                 SettingsItem.PreferenceCategory(getString(R.string.meta_data)),
                 SettingsItem.SettingsToggle(
                     false, getString(R.string.actors), preferences.vod.actors,
-                    onCheckedChange = com.solsanor.iptv.scenes.settings.actorsToggle(this, preferences)
+                    onCheckedChange = actorsToggle(this, preferences)
                 ),
                 SettingsItem.SettingsToggle(
                     false, getString(R.string.recommendations), preferences.vod.recommendations,
-                    onCheckedChange = com.solsanor.iptv.scenes.settings.recommendationsToggle(this, preferences)
+                    onCheckedChange = recommendationsToggle(this, preferences)
                 ),
                 SettingsItem.SettingsToggle(
                     false, getString(R.string.similar_content), preferences.vod.similarContent,
-                    onCheckedChange = com.solsanor.iptv.scenes.settings.similarContentToggle(this, preferences)
+                    onCheckedChange = similarContentToggle(this, preferences)
                 )
             )
         }

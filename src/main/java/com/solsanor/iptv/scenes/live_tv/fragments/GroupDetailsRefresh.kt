@@ -7,7 +7,7 @@ import content.ContentReference
 import content.GroupListItem
 import di.injection
 import filters.GroupFilters
-import fr.nextv.domain.utils.channelForGroup
+import fr.nextv.domain.utils.profileOfCategory
 import kotlinx.datetime.Clock
 import org.kodein.di.instance
 import fr.nextv.domain.resolvers.ProfileResolver
@@ -20,7 +20,7 @@ internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDe
     when (filter.type) {
         GroupDetailsFragment.Type.Category -> {
             val category = fragment.categoryResolver.value.getCategory(filter.value.toLong(), false) as ContentReference
-            val profile = category.id.channelForGroup(profiles)
+            val profile = category.id.profileOfCategory(profiles)
             fragment.channelSet.value = category
             // Hidden items are left out of the category listing
             fragment.channels.value =
@@ -36,7 +36,7 @@ internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDe
         }
         GroupDetailsFragment.Type.Group -> {
             val builtin =
-                GroupKind.Builtin.entries.find { it.name == filter.value || it.legacyId == filter.value }
+                GroupKind.Builtin.entries.find { it.name == filter.value || it.rowKey == filter.value }
             val kind: GroupKind = builtin ?: GroupKind.Custom(filter.value)
             val (group, programs) = when (kind) {
                 is GroupKind.Custom -> {

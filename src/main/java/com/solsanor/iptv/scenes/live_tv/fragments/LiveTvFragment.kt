@@ -185,7 +185,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
             val topFrameFragment = LiveTvTopFrameFragment()
             transaction.add(R.id.topFrameContainer, topFrameFragment)
             transaction.hide(topFrameFragment)
-            val navigationFragment = if (liveTvPreferences.hostPrefs.overlaysAsVertical)
+            val navigationFragment = if (liveTvPreferences.liveInterface.overlaysAsVertical)
                 VerticalNavFragment()
             else
                 HorizontalNavFragment()
@@ -216,7 +216,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
         val model = viewModel
         scope.launch(Dispatchers.Main) {
             overlayVisible.collectLatest {
-                when (liveTvPreferences.hostPrefs.overlaysAsVertical) {
+                when (liveTvPreferences.liveInterface.overlaysAsVertical) {
                     true -> {
                         with(childFragmentManager) {
                             // IMPORTANT: hide epg first
@@ -300,7 +300,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
     fun handleChannelKey(keyCode: Int, isLongPress: Boolean) {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             overlayVisible.value = false
-            val keyAction = liveTvPreferences.hostPrefs.keyBindings.bindings.toList()
+            val keyAction = liveTvPreferences.liveInterface.keyBindings.bindings.toList()
                 .find { it.second?.keyCode == keyCode && it.second?.isLongClick == isLongPress }?.first
             when (keyAction) {
                 KeyAction.ShowGrid -> {

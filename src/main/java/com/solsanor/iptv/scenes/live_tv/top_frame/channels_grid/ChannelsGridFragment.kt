@@ -57,7 +57,7 @@ class ChannelsGridFragment : BaseBindingFragment<FragmentChannelsGridBinding>(Ch
     // The sets of the sections the live TV interface page ticks for the grid: recently watched, watchlist, the user's
     // groups, the categories
     private fun showSections() {
-        val sections = viewModel.liveTvPreferences.hostPrefs.gridSections
+        val sections = viewModel.liveTvPreferences.liveInterface.gridSections
         setsAdapter.setItems(viewModel.sets.value.filter { set ->
             when (set.kind) {
                 null -> sections.showGroupsSection

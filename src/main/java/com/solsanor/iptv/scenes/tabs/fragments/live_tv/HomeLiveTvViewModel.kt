@@ -30,7 +30,7 @@ import listeners.StateUtils
 import app.home.ContentRow
 import app.home.HomeRowsState
 import home.RowStyle
-import model.ChannelItem
+import model.Profile
 import model.Category
 import content.GroupListItem
 import content.GroupKind
@@ -77,7 +77,7 @@ class HomeLiveTvViewModel : ViewModel() {
     val loadingState: MutableStateFlow<Unit?> = MutableStateFlow(null)
 
     private val profileResolver: ProfileResolver by inject()
-    val profiles: StateFlow<List<ChannelItem>> = profileResolver.observeProfiles()
+    val profiles: StateFlow<List<Profile>> = profileResolver.observeProfiles()
         .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Eagerly, emptyList())
 
     var categoryNames: List<String> = emptyList()
@@ -101,7 +101,7 @@ class HomeLiveTvViewModel : ViewModel() {
         }
     }
 
-    fun loadCategories(profile: ChannelItem?) {
+    fun loadCategories(profile: Profile?) {
         categoriesJob?.cancel()
         if (profile == null) {
             groupItems.value = emptyList()
@@ -140,7 +140,7 @@ class HomeLiveTvViewModel : ViewModel() {
         }
     }
 
-    fun loadCategorized(profile: ChannelItem?) {
+    fun loadCategorized(profile: Profile?) {
         categorizedJob?.cancel()
         if (profile == null) {
             state.categorized = emptyList()
