@@ -19,13 +19,13 @@ internal class TimeRowAdapter(resources: Resources, private val displayTimezone:
 
     init {
         if (marginOffsetPx == 0) {
-            marginOffsetPx = kotlin.math.abs(resources.getDimensionPixelOffset(R.dimen.cyneren_time_row_negative_margin))
+            marginOffsetPx = kotlin.math.abs(resources.getDimensionPixelOffset(R.dimen.time_row_negative_margin))
         }
     }
 
     // The time row scrolls without end, one slot per item
     override fun getItemCount(): Int = Int.MAX_VALUE
-    override fun getItemViewType(position: Int): Int = R.layout.cyneren_item_time
+    override fun getItemViewType(position: Int): Int = R.layout.item_time
 
     override fun onBindViewHolder(holder: TimeViewHolder, position: Int) {
         val epochMillis = startMillis + SLOT_DURATION_MS * position

@@ -19,7 +19,7 @@ sealed interface ChannelSelection {
 }
 
 // What the player screen shows over the video and sends the keys to
-enum class LiveTvFocus { None, GarreVia, Navigation, TopFrame, Details, Epg }
+enum class LiveTvFocus { None, ChannelsGrid, Navigation, TopFrame, Details, Epg }
 
 // The tabs of the live TV overlays
 enum class Tab { Navigation }

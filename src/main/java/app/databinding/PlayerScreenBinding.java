@@ -25,7 +25,7 @@ public final class PlayerScreenBinding extends PlayerScreenBindingBase {
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.zapSubtite, 5);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.fragments, 6);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.topFrameContainer, 7);
-    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.garreViaContainer, 8);
+    viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.channelsGridContainer, 8);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.epgContainer, 9);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.navigationContainer, 10);
     viewIdToIndex.put(com.studioapp.nextv.ryzeenflix.R.id.timeLineContainer, 11);

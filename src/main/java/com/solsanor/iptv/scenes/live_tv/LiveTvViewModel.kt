@@ -447,7 +447,7 @@ class LiveTvViewModel : BaseViewModel() {
 
     // The categories and groups of the panels are read again each time a navigation panel opens (groups change)
     suspend fun channelSets(fragment: LiveTvFragment) {
-        viewState.collect { if (it == LiveTvFocus.Navigation || it == LiveTvFocus.GarreVia) onGroupsChanged() }
+        viewState.collect { if (it == LiveTvFocus.Navigation || it == LiveTvFocus.ChannelsGrid) onGroupsChanged() }
     }
 
     // A channel chosen in a navigation panel: tuned; the panel closes the time "Hide channels on click" of the live

@@ -170,7 +170,7 @@ class LiveNavigationTest {
     fun theChannelGridsSmallCategoryCardsListTheFocusedCategorysChannels() {
         val activity = openLivePlayer(vertical = false, action = KeyAction.ShowGrid)
         Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
-        val names = { id: Int, text: Int -> activity.cards(R.id.garreViaContainer, id).map { it.text(text) } }
+        val names = { id: Int, text: Int -> activity.cards(R.id.channelsGridContainer, id).map { it.text(text) } }
         assertTrue(Host.runUntil { names(R.id.channels, R.id.title) == listOf("Aurora News", "Metro 24") })
         assertEquals(listOf("News", "Sports", "Kids", "Recently watched"), names(R.id.categories, R.id.text))
         assertEquals("News", Host.topWindow().findFocus()?.text(R.id.text))
@@ -196,7 +196,7 @@ class LiveNavigationTest {
         }
         val activity = openLivePlayer(vertical = false, action = KeyAction.ShowGrid)
         Host.press(KeyEvent.KEYCODE_DPAD_LEFT)
-        val names = { id: Int, text: Int -> activity.cards(R.id.garreViaContainer, id).map { it.text(text) } }
+        val names = { id: Int, text: Int -> activity.cards(R.id.channelsGridContainer, id).map { it.text(text) } }
         assertTrue(Host.runUntil { names(R.id.channels, R.id.title) == listOf("Aurora News", "Metro 24") })
         assertEquals(listOf("News", "Sports", "Kids"), names(R.id.categories, R.id.text))
 

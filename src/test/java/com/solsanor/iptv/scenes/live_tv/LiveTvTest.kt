@@ -89,7 +89,7 @@ class LiveTvTest {
         val activity = openLivePlayer(NavRoute.LivePlayer(true, -1, -1, -1))
         val fragment = activity.navHostFragment.childFragmentManager.fragments.single() as LiveTvFragment
         assertTrue(Host.runUntil { fragment.playerManager?.player?.url() == stream(101) })
-        for (panel in listOf(R.id.navigationContainer, R.id.garreViaContainer)) assertTrue(fragment.childFragmentManager.findFragmentById(panel)!!.isHidden)
+        for (panel in listOf(R.id.navigationContainer, R.id.channelsGridContainer)) assertTrue(fragment.childFragmentManager.findFragmentById(panel)!!.isHidden)
 
         val player = activity.player()
         for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED))

@@ -180,7 +180,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
             binding.topFrameContainer.alpha = 0f
             val transaction = childFragmentManager.beginTransaction()
             val channelsGridFragment = ChannelsGridFragment()
-            transaction.add(R.id.garreViaContainer, channelsGridFragment)
+            transaction.add(R.id.channelsGridContainer, channelsGridFragment)
             transaction.hide(channelsGridFragment)
             val topFrameFragment = LiveTvTopFrameFragment()
             transaction.add(R.id.topFrameContainer, topFrameFragment)
@@ -240,7 +240,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
                                 anim = slideTopAnim
                             )
                             replaceChildFragment(
-                                R.id.garreViaContainer,
+                                R.id.channelsGridContainer,
                                 show = it,
                                 anim = slideLeftAnim
                             )
@@ -264,7 +264,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
                             }
                             // normal flow
                             replaceChildFragment(R.id.navigationContainer, show = it, anim = fadeAnim)
-                            replaceChildFragment(R.id.garreViaContainer, show = it, anim = fadeAnim)
+                            replaceChildFragment(R.id.channelsGridContainer, show = it, anim = fadeAnim)
                             replaceChildFragment(R.id.topFrameContainer, show = it, anim = fadeAnim)
                             replaceChildFragment(R.id.timeLineContainer, show = it, anim = fadeAnim)
                         }
@@ -304,7 +304,7 @@ class LiveTvFragment : BaseBindingFragment<PlayerScreenBinding>(LiveTvBindingInf
                 .find { it.second?.keyCode == keyCode && it.second?.isLongClick == isLongPress }?.first
             when (keyAction) {
                 KeyAction.ShowGrid -> {
-                    viewModel.viewState.value = LiveTvFocus.GarreVia
+                    viewModel.viewState.value = LiveTvFocus.ChannelsGrid
                 }
                 KeyAction.ShowNavigation -> {
                     viewModel.viewState.value = LiveTvFocus.Navigation

@@ -22,8 +22,8 @@ class LiveTvNavigationVisibility(val fragment: LiveTvFragment, val focus: LiveTv
             fragment.slideTopAnim
         )
         fragment.replaceChildFragment(
-            R.id.garreViaContainer,
-            focus == LiveTvFocus.GarreVia,
+            R.id.channelsGridContainer,
+            focus == LiveTvFocus.ChannelsGrid,
             fragment.fadeAnim
         )
         fragment.replaceChildFragment(

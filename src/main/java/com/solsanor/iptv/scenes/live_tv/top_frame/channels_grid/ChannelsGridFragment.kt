@@ -70,5 +70,5 @@ class ChannelsGridFragment : BaseBindingFragment<FragmentChannelsGridBinding>(Ch
 
     // A set selected on the row of the panel in use: its channels are listed
     suspend fun onSectionSelected(position: Int, viewModel: LiveTvViewModel) =
-        viewModel.onPanelSetSelected(LiveTvFocus.GarreVia, position, selectedSet)
+        viewModel.onPanelSetSelected(LiveTvFocus.ChannelsGrid, position, selectedSet)
 }
