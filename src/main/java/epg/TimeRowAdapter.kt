@@ -11,7 +11,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
-import util.DensityFactory
+import util.GuideScale
 
 internal class TimeRowAdapter(resources: Resources, private val displayTimezone: ZoneId) : RecyclerView.Adapter<TimeRowAdapter.TimeViewHolder>() {
     var startMillis: Long = 0L
@@ -33,7 +33,7 @@ internal class TimeRowAdapter(resources: Resources, private val displayTimezone:
         val time = Instant.ofEpochMilli(epochMillis).atZone(displayTimezone)
         itemView.text = TIME_FORMAT.format(time)
         val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
-        layoutParams.width = DensityFactory.millisToPixels(epochMillis, epochMillis + SLOT_DURATION_MS)
+        layoutParams.width = GuideScale.millisToPixels(epochMillis, epochMillis + SLOT_DURATION_MS)
         val width = layoutParams.width
         // Only the first label is shifted so that it lines up with the current scroll offset
         if (position == 0) {

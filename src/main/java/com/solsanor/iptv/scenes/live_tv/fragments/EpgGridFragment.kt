@@ -26,7 +26,7 @@ import livetv.ProgramUiState
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
 import ui.epg.ProgramDetails
-import util.DensityFactory
+import util.GuideScale
 
 // A panel of the player screen: the EPG grid (programme guide). A time row from the last half hour, and for each channel
 // of the list its programmes, as wide as they last; scrolling the time row scrolls the rows; a programme opens its details
@@ -88,7 +88,7 @@ class EpgGridFragment : BaseBindingFragment<ViewBinding>({ inflater, parent, att
             for (epg in programs) {
                 val cell = LayoutInflater.from(row.context).inflate(R.layout.viewholder_epg_grid_programme, row, false) as TextView
                 cell.text = epg.title
-                cell.layoutParams.width = DensityFactory.millisToPixels(maxOf(epg.start.toEpochMilliseconds(), startMillis), epg.end.toEpochMilliseconds())
+                cell.layoutParams.width = GuideScale.millisToPixels(maxOf(epg.start.toEpochMilliseconds(), startMillis), epg.end.toEpochMilliseconds())
                 cell.setOnClickListener { ProgramDetails.show(this@EpgGridFragment, channel.item, epg) }
                 row.addView(cell)
             }
