@@ -8,7 +8,7 @@ import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.studioapp.nextv.ryzeenflix.R
 import app.databinding.ViewholderTopFrameCaptionBinding
-import listeners.themeColor as resolveColor
+import listeners.themeColor
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
@@ -23,14 +23,14 @@ class TopFrameCaptionViewHolderFactory(val highlighted: Boolean) : BindingAdapte
             val textColor = ColorStateList(
                 states,
                 intArrayOf(
-                    context.resolveColor(R.attr.colorOnSurfaceInverse),
-                    context.resolveColor(R.attr.colorSurfaceInverse)
+                    context.themeColor(R.attr.colorOnSurfaceInverse),
+                    context.themeColor(R.attr.colorSurfaceInverse)
                 )
             )
             val cardBackgroundColor = ColorStateList(
                 states,
                 intArrayOf(
-                    context.resolveColor(R.attr.colorSurfaceInverse),
+                    context.themeColor(R.attr.colorSurfaceInverse),
                     Color.Transparent.toArgb()
                 )
             )

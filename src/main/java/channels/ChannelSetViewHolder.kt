@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import listeners.themeColor as resolveColor
+import listeners.themeColor
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
@@ -48,14 +48,14 @@ class ChannelSetViewHolder(
             val buttonTextColors = ColorStateList(
                 states,
                 intArrayOf(
-                    context.resolveColor(R.attr.colorOnSurfaceInverse),
-                    context.resolveColor(R.attr.colorOnSurfaceInverse),
-                    context.resolveColor(R.attr.colorOnSurfaceInverse),
-                    context.resolveColor(R.attr.colorSurfaceInverse)
+                    context.themeColor(R.attr.colorOnSurfaceInverse),
+                    context.themeColor(R.attr.colorOnSurfaceInverse),
+                    context.themeColor(R.attr.colorOnSurfaceInverse),
+                    context.themeColor(R.attr.colorSurfaceInverse)
                 )
             )
 
-            val dimmedColor = Color(context.resolveColor(R.attr.colorSurfaceInverse)).copy(alpha = 0.45f).toArgb()
+            val dimmedColor = Color(context.themeColor(R.attr.colorSurfaceInverse)).copy(alpha = 0.45f).toArgb()
 
             val buttonStates = arrayOf(
                 intArrayOf(android.R.attr.state_focused, android.R.attr.state_selected),
@@ -67,9 +67,9 @@ class ChannelSetViewHolder(
             val buttonBackgroundTintList = ColorStateList(
                 buttonStates,
                 intArrayOf(
-                    context.resolveColor(R.attr.colorSurfaceInverse),
+                    context.themeColor(R.attr.colorSurfaceInverse),
                     dimmedColor,
-                    context.resolveColor(R.attr.colorSurfaceInverse),
+                    context.themeColor(R.attr.colorSurfaceInverse),
                     Color.Transparent.toArgb()
                 )
             )

@@ -8,7 +8,7 @@ import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import com.studioapp.nextv.ryzeenflix.R
 import app.databinding.ViewholderTopFrameOthersourceBinding
-import listeners.themeColor as resolveColor
+import listeners.themeColor
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
@@ -23,15 +23,15 @@ class TopFrameOtherSourceViewHolderFactory : BindingAdapter() {
             val textColor = ColorStateList(
                 states,
                 intArrayOf(
-                    context.resolveColor(R.attr.colorOnSurfaceInverse),
-                    context.resolveColor(R.attr.colorSurfaceInverse)
+                    context.themeColor(R.attr.colorOnSurfaceInverse),
+                    context.themeColor(R.attr.colorSurfaceInverse)
                 )
             )
             val cardBackgroundColor = ColorStateList(
                 states,
                 intArrayOf(
-                    context.resolveColor(R.attr.colorSurfaceInverse),
-                    Color(context.resolveColor(R.attr.colorSurfaceVariant)).copy(alpha = 0.85f).toArgb()
+                    context.themeColor(R.attr.colorSurfaceInverse),
+                    Color(context.themeColor(R.attr.colorSurfaceVariant)).copy(alpha = 0.85f).toArgb()
                 )
             )
             card.setCardBackgroundColor(cardBackgroundColor)
