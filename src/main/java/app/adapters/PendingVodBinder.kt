@@ -7,7 +7,7 @@ import com.studioapp.nextv.ryzeenflix.R
 import fr.nextv.domain.entities.MovieItem
 import fr.nextv.domain.entities.SeriesItem
 import clicks.SearchClickListener
-import utils.DensityFactory
+import utils.RemainingTime
 
 object PendingVodBinder : Function2<PendingVodBinding, ItemState?, Unit> {
     override fun invoke(binding: PendingVodBinding, item: ItemState?) {
@@ -30,7 +30,7 @@ object PendingVodBinder : Function2<PendingVodBinding, ItemState?, Unit> {
                     }
 
                     remaining.text = progress?.let {
-                        val duration = DensityFactory.remainingMillis(it)
+                        val duration = RemainingTime.remainingMillis(it)
                         root.context.getString(R.string.minutes_remaining, duration.inWholeMinutes)
                     }
                 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.asFlow
 import fr.nextv.domain.entities.MediaItem
-import utils.HashUtils
+import utils.TextNormalizer
 
 class RecentlyAddedCollector(
     private val seriesDeferred: Deferred<List<SeriesItem>?>,
@@ -26,7 +26,7 @@ class RecentlyAddedCollector(
             val merged = ((series ?: emptyList<MediaItem>()) + (movies ?: emptyList()))
                 .takeIf { it.isNotEmpty() }
                 // keeps only the first item for each normalized name
-                ?.filter { names.add(HashUtils.normalize(it.name, false)) }
+                ?.filter { names.add(TextNormalizer.normalize(it.name, false)) }
                 ?.sortedBy { it.name }
 
             model.homeRows.recentlyAdded = merged?.let {
