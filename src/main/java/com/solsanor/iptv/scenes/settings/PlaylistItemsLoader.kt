@@ -1,6 +1,6 @@
 package com.solsanor.iptv.scenes.settings
 
-import callbacks.FragmentDismissListener
+import callbacks.DeletePlaylistListener
 import com.solsanor.iptv.scenes.live_tv.fragments.EditTextDialogFragment as UrlEditDialog
 import com.solsanor.iptv.scenes.settings.SettingsItem.SettingsTarget.SettingsEndpoint
 import com.solsanor.iptv.scenes.settings.SettingsItem.Companion.PlaylistSettingsAction
@@ -35,7 +35,7 @@ class PlaylistItemsLoader(private val fragment: PlaylistSettingsFragment) : susp
                         .setMessage(R.string.delete_playlist)
                         .setTitle(R.string.information)
                         .setMessage(R.string.delete_playlist)
-                        .setPositiveButton(android.R.string.ok, FragmentDismissListener(1, fragment))
+                        .setPositiveButton(android.R.string.ok, DeletePlaylistListener(1, fragment))
                         .setNegativeButton(R.string.cancel, null)
                         .create()
                         .show()

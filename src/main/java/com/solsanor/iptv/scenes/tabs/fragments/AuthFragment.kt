@@ -10,7 +10,7 @@ import auth.ui.login
 import androidx.appcompat.app.AlertDialog
 import com.solsanor.iptv.databinding.FragmentAuthBinding
 import com.solsanor.iptv.utils.BaseBindingFragment
-import com.solsanor.iptv.utils.BindingClickListener
+import com.solsanor.iptv.utils.SignInResultSource
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.studioapp.nextv.ryzeenflix.R
 import di.inject
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class AuthFragment : BaseBindingFragment<FragmentAuthBinding>(AuthFragmentInflater), BindingClickListener {
+class AuthFragment : BaseBindingFragment<FragmentAuthBinding>(AuthFragmentInflater), SignInResultSource {
 
     internal val resultIntent = MutableStateFlow<Intent?>(null)
 

@@ -9,7 +9,7 @@ import fr.nextv.domain.resolvers.ProfileResolver
 import kotlinx.coroutines.launch
 
 // OK on the dialog that confirms the deletion of the page's playlist: deletes it and leaves its page
-class FragmentDismissListener(private val kind: Int, private val fragment: PlaylistSettingsFragment) : DialogInterface.OnClickListener {
+class DeletePlaylistListener(private val kind: Int, private val fragment: PlaylistSettingsFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         fragment.lifecycleScope.launch {
             val profiles: ProfileResolver by inject()
