@@ -16,7 +16,7 @@ import app.home.HomeUiState
 import app.home.HomeViewModel
 import com.solsanor.iptv.ui.views.HomeMenuItem
 import com.studioapp.nextv.ryzeenflix.R
-import app.home.MaybeReplaceFragmentJob
+import app.home.ReplaceFragmentJob
 import com.solsanor.iptv.scenes.tabs.fragments.main.MainFragment
 import com.solsanor.iptv.scenes.tabs.fragments.movies.MoviesFragment
 import com.solsanor.iptv.scenes.tabs.fragments.series.SeriesFragment
@@ -106,7 +106,7 @@ class HomeFragment : Fragment() {
             else -> return
         }
         shownSection = section
-        lifecycleScope.launch { MaybeReplaceFragmentJob(this@HomeFragment, tab)() }
+        lifecycleScope.launch { ReplaceFragmentJob(this@HomeFragment, tab)() }
     }
 
     override fun onDestroyView() {

@@ -6,7 +6,7 @@ import com.solsanor.iptv.scenes.tabs.HomeFragment
 import com.studioapp.nextv.ryzeenflix.R
 import kotlin.reflect.KClass
 
-class MaybeReplaceFragmentJob(
+class ReplaceFragmentJob(
     val fragment: HomeFragment,
     val fragmentType: KClass<out Fragment>
 ) {
