@@ -7,10 +7,10 @@ import com.solsanor.iptv.utils.BindingAdapter
 import com.solsanor.iptv.utils.BindingViewHolder
 import app.databinding.ChannelGridItemBinding
 import focus.ChannelGridFocusListener
-import livetv.ProgramUiState
+import livetv.ChannelUiState
 
 class ChannelGridViewHolderFactory(
-    val onItemClick: (programUiState: ProgramUiState) -> Unit
+    val onItemClick: (channel: ChannelUiState) -> Unit
 ) : BindingAdapter() {
     override fun createBinding(
         layoutInflater: LayoutInflater,

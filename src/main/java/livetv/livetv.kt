@@ -25,7 +25,7 @@ enum class LiveTvFocus { None, ChannelsGrid, Navigation, TopFrame, Details, Epg 
 enum class Tab { Navigation }
 
 // A channel as listed: the category or group it is listed in, its profile's tag, the channel
-data class ProgramUiState(val kind: NamedContent, val profileTag: String?, val item: Channel) {
+data class ChannelUiState(val kind: NamedContent, val profileTag: String?, val item: Channel) {
     val id: Long get() = item.id
     // The channel rows' names (ProgramItemBinder): the channel, its profile's label, what it is listed in
     val channel: Channel get() = item
@@ -34,7 +34,7 @@ data class ProgramUiState(val kind: NamedContent, val profileTag: String?, val i
 }
 
 // The timeline's name for a listed channel
-typealias ChannelItem = ProgramUiState
+typealias ChannelItem = ChannelUiState
 
 // What the player plays: the stream, live or replay, the programme replayed and where in it
 data class PlayableState(val url: String, val location: StreamType, val epg: String?, val position: Duration)

@@ -7,8 +7,8 @@ import kotlin.time.Duration.Companion.days
 
 // Whether a past programme is still in its channel's archive
 object ReplayArchive {
-    fun holds(program: Channel, epg: EpgInfo): Boolean {
+    fun holds(channel: Channel, epg: EpgInfo): Boolean {
         val now = Clock.System.now()
-        return epg.start > now - program.archiveDays.days && epg.start < now
+        return epg.start > now - channel.archiveDays.days && epg.start < now
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.toJavaInstant
 import livetv.LiveTvFocus
 import livetv.PlayableState
-import livetv.ProgramUiState
+import livetv.ChannelUiState
 import text.TimeFormats
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
@@ -44,7 +44,7 @@ class SeekRowHolder(binding: LiveTvHeaderBindingImpl, fragment: TimeLineFragment
         }
     }
 
-    private fun show(channel: ProgramUiState?, epg: EpgInfo?, playing: PlayableState?) = with(binding) {
+    private fun show(channel: ChannelUiState?, epg: EpgInfo?, playing: PlayableState?) = with(binding) {
         programme = epg
         Glide.with(logo).load(channel?.item?.logoUrl).into(logo)
         title.text = channel?.item?.name

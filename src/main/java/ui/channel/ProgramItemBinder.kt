@@ -7,14 +7,14 @@ import com.studioapp.nextv.ryzeenflix.R
 import model.ContentReference
 import program.ProgramClickListener
 import program.ProgramLongClickListener
-import program.ProgramUiState
+import livetv.ChannelUiState
 import time.TimeFormats
 
 internal class ProgramItemBinder(
     private val presenter: ChannelViewHolderFactory,
     private val binding: ChannelViewHolderBinding,
-) : (ChannelViewHolderBinding, ProgramUiState?) -> Unit {
-    override fun invoke(binding: ChannelViewHolderBinding, item: ProgramUiState?) {
+) : (ChannelViewHolderBinding, ChannelUiState?) -> Unit {
+    override fun invoke(binding: ChannelViewHolderBinding, item: ChannelUiState?) {
         binding.replayLogo.isVisible = item?.run { channel?.hasReplay == true } == true
         binding.logo.let {
             presenter.loadLogo(it, item?.run { channel?.logoUrl })

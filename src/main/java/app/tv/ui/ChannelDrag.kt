@@ -1,12 +1,12 @@
 package app.tv.ui
 
-import app.program.ProgramUiState
+import livetv.ChannelUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 // ChannelViewHolder's drag state: whether its channel is the one being dragged (moved) in the list
-class DragTransform : suspend (ProgramUiState?, ProgramUiState?) -> Boolean {
-    override suspend fun invoke(channel: ProgramUiState?, dragging: ProgramUiState?) = channel != null && channel.id == dragging?.id
+class DragTransform : suspend (ChannelUiState?, ChannelUiState?) -> Boolean {
+    override suspend fun invoke(channel: ChannelUiState?, dragging: ChannelUiState?) = channel != null && channel.id == dragging?.id
 }
 
 // Shows the dragged channel's card selected while the holder is resumed

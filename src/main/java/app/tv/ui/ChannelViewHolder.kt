@@ -12,16 +12,16 @@ import com.studioapp.nextv.ryzeenflix.R
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.program.ProgramUiState
+import livetv.ChannelUiState
 import listeners.resolveColor
 import ui.source.OtherSourceCard
 
-class ChannelViewHolder(private val currentDraggingChannel: StateFlow<ProgramUiState?>,
-                        private val onClick: (ProgramUiState) -> Unit,
+class ChannelViewHolder(private val currentDraggingChannel: StateFlow<ChannelUiState?>,
+                        private val onClick: (ChannelUiState) -> Unit,
                         view: OtherSourceCard) : Presenter.ViewHolder(view),
     LifecycleOwner {
     private val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
-    private val draggingState: MutableStateFlow<ProgramUiState?> = MutableStateFlow(null)
+    private val draggingState: MutableStateFlow<ChannelUiState?> = MutableStateFlow(null)
     private val focusTint: ColorStateList? = ContextCompat.getColorStateList(view.context, R.color.white_when_focused)
     val surfaceInverseColor = resolveColor(view.context, R.attr.colorSurfaceInverse)
 
@@ -39,7 +39,7 @@ class ChannelViewHolder(private val currentDraggingChannel: StateFlow<ProgramUiS
         get() = lifecycleRegistry
 
     // Shows the channel (its name, the category or group it is listed in); a click hands it on
-    fun bind(channel: ProgramUiState) {
+    fun bind(channel: ChannelUiState) {
         draggingState.value = channel
         (view as OtherSourceCard).getBinding().titleText.text = channel.item.name
         (view as OtherSourceCard).getBinding().subtitleText.text = channel.kind.name

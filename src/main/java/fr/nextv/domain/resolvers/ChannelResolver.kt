@@ -24,8 +24,8 @@ class ChannelResolver(private val profileResolver: ProfileResolver, private val 
     suspend fun fetchChannel(id: Long): Channel? = all().firstOrNull { it.id == id }
 
     // The same channel (its name without prefix) in the other categories and playlists
-    suspend fun otherSources(program: Channel): List<Channel> = all().filter {
-        (it.id != program.id || it.playlistId != program.playlistId) && cleanChannelName(it.name, true).equals(cleanChannelName(program.name, true), true)
+    suspend fun otherSources(channel: Channel): List<Channel> = all().filter {
+        (it.id != channel.id || it.playlistId != channel.playlistId) && cleanChannelName(it.name, true).equals(cleanChannelName(channel.name, true), true)
     }
 
     // The channels of a category of the current playlist, or of the one given, less the ones the user hid (Filter channels)
@@ -93,22 +93,22 @@ class ChannelResolver(private val profileResolver: ProfileResolver, private val 
         all().filter { (profile == null || it.playlistId == profile.id) && it.added > 0 }.sortedByDescending { it.added }
 
     // Stores the channel's favourite flag in its playlist's content
-    suspend fun toggleFavorite(program: Channel): Channel = update(program) { copy(favorite = program.favorite) }
+    suspend fun toggleFavorite(channel: Channel): Channel = update(channel) { copy(favorite = channel.favorite) }
 
     // Puts the channel at the head of the recently watched
-    suspend fun markWatched(program: Channel): Channel = update(program) { copy(lastWatched = Clock.System.now()) }
+    suspend fun markWatched(channel: Channel): Channel = update(channel) { copy(lastWatched = Clock.System.now()) }
 
-    suspend fun removeFromHistory(program: Channel): Channel = update(program) { copy(lastWatched = null) }
+    suspend fun removeFromHistory(channel: Channel): Channel = update(channel) { copy(lastWatched = null) }
 
     // Shows or hides the channel in the live TV lists
-    suspend fun setHidden(program: Channel, hidden: Boolean): Channel = update(program) { copy(hidden = hidden) }
+    suspend fun setHidden(channel: Channel, hidden: Boolean): Channel = update(channel) { copy(hidden = hidden) }
 
     // Changes the stored channel and returns it as stored
-    private suspend fun update(program: Channel, change: Channel.() -> Channel): Channel {
-        val profile = profileResolver.getProfiles().first { it.id == program.playlistId }
+    private suspend fun update(channel: Channel, change: Channel.() -> Channel): Channel {
+        val profile = profileResolver.getProfiles().first { it.id == channel.playlistId }
         val content = store.load(profile)
-        val updated = (content.channels.firstOrNull { it.id == program.id } ?: program).change()
-        store.save(profile, content.copy(channels = content.channels.map { if (it.id == program.id) updated else it }))
+        val updated = (content.channels.firstOrNull { it.id == channel.id } ?: channel).change()
+        store.save(profile, content.copy(channels = content.channels.map { if (it.id == channel.id) updated else it }))
         return updated
     }
 }

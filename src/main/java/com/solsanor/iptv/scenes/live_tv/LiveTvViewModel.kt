@@ -44,7 +44,7 @@ import livetv.LiveTvFocus
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import livetv.PlayableState
-import livetv.ProgramUiState
+import livetv.ChannelUiState
 import livetv.Tab
 import livetv.isLiveAt
 import livetv.placeholderEpg
@@ -93,18 +93,18 @@ class LiveTvViewModel : BaseViewModel() {
 
     val sets =
         MutableStateFlow<List<NamedContent>>(emptyList())
-    val channelsState = MutableStateFlow<List<ProgramUiState>>(emptyList())
+    val channelsState = MutableStateFlow<List<ChannelUiState>>(emptyList())
     val profilesState = MutableStateFlow<List<Profile>>(emptyList())
     val currentProfile = MutableStateFlow<Profile?>(null)
 
 
     val overlayTab = MutableStateFlow(Tab.Navigation)
-    val targetChannelState = MutableStateFlow<ProgramUiState?>(null)
+    val targetChannelState = MutableStateFlow<ChannelUiState?>(null)
 
     val recentlyWatchedChanges = MutableStateFlow(0)
     val favoritesChanges = MutableStateFlow(0)
 
-    val pendingChannels: Flow<List<ProgramUiState>> = combineTransform(
+    val pendingChannels: Flow<List<ChannelUiState>> = combineTransform(
         currentProfile,
         recentlyWatchedChanges,
         profilesState
@@ -117,10 +117,10 @@ class LiveTvViewModel : BaseViewModel() {
         if (filterByProfile) {
             channels = channels.filter { findProfile(it, profiles)?.id == profile?.id }
         }
-        emit(channels.map { ProgramUiState(set, findProfile(it, profiles)?.toProfileTag(), it) })
+        emit(channels.map { ChannelUiState(set, findProfile(it, profiles)?.toProfileTag(), it) })
     }
 
-    val favoriteChannels: Flow<List<ProgramUiState>> = combineTransform(
+    val favoriteChannels: Flow<List<ChannelUiState>> = combineTransform(
         currentProfile,
         favoritesChanges,
         profilesState
@@ -133,16 +133,16 @@ class LiveTvViewModel : BaseViewModel() {
         if (filterByProfile) {
             channels = channels.filter { findProfile(it, profiles)?.id == profile?.id }
         }
-        emit(channels.map { ProgramUiState(set, findProfile(it, profiles)?.toProfileTag(), it) })
+        emit(channels.map { ChannelUiState(set, findProfile(it, profiles)?.toProfileTag(), it) })
     }
     private val context: Context by injection.di.instance()
     val listedSet = MutableStateFlow<NamedContent?>(null)
     private var programIndexJob: Job? = null
     private var zapJob: Job? = null
-    val selectedChannelState = MutableStateFlow<ProgramUiState?>(null)
+    val selectedChannelState = MutableStateFlow<ChannelUiState?>(null)
     private val backgroundScope = CoroutineScope(Dispatchers.Default)
 
-    val channelOnUiHidden = MutableStateFlow<ProgramUiState?>(null)
+    val channelOnUiHidden = MutableStateFlow<ChannelUiState?>(null)
 
     val viewState = MutableStateFlow(LiveTvFocus.None)
 
@@ -173,7 +173,7 @@ class LiveTvViewModel : BaseViewModel() {
 
     suspend fun loadChannels(
         namedContent: NamedContent
-    ): List<ProgramUiState> {
+    ): List<ChannelUiState> {
         val profiles = profileResolver.getProfiles()
         val profile = currentProfile.value
 
@@ -188,7 +188,7 @@ class LiveTvViewModel : BaseViewModel() {
                     if (it.hidden || liveTvPreferences.liveInterface.hideAdult && isAdult(it)) {
                         null
                     } else {
-                        ProgramUiState(
+                        ChannelUiState(
                             namedContent,
                             findProfile(it, profiles)?.toProfileTag(),
                             it
@@ -201,14 +201,14 @@ class LiveTvViewModel : BaseViewModel() {
                 val profileFilter = if (profile != null && filterByProfile) profile else null
 
                 // Optionally keeps only the channels of the current profile, then wraps them for the UI
-                fun List<Channel>.toUiStates(filter: Boolean): List<ProgramUiState> {
+                fun List<Channel>.toUiStates(filter: Boolean): List<ChannelUiState> {
                     val channels = if (filter) {
                         this.filter { findProfile(it, profiles)?.id == profile?.id }
                     } else {
                         this
                     }
                     return channels.map { r ->
-                        ProgramUiState(
+                        ChannelUiState(
                             namedContent,
                             findProfile(r, profiles)?.toProfileTag(),
                             r
@@ -277,7 +277,7 @@ class LiveTvViewModel : BaseViewModel() {
         }
     }
 
-    fun launchReplay(epg: EpgInfo, fraction: Float, channel: ProgramUiState?) {
+    fun launchReplay(epg: EpgInfo, fraction: Float, channel: ChannelUiState?) {
         if (playTrigger.value?.location == StreamType.Replay && playTrigger.value?.epg == epg.toKey()) {
             return
         }
@@ -316,7 +316,7 @@ class LiveTvViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun onChannelClicked(uiState: ProgramUiState) {
+    suspend fun onChannelClicked(uiState: ChannelUiState) {
         val epgResolver: EpgResolver by injection.di.instance()
         selectedChannelState.value = uiState
 
@@ -349,7 +349,7 @@ class LiveTvViewModel : BaseViewModel() {
     }
 
     // The playing channel's other sources, each listed in its category and labelled with its playlist
-    suspend fun otherSources(): List<ProgramUiState> {
+    suspend fun otherSources(): List<ChannelUiState> {
         val playing = selectedChannelState.value?.item ?: return emptyList()
         val profiles = profileResolver.getProfiles()
         // Each playlist's categories, loaded once for all its sources
@@ -358,7 +358,7 @@ class LiveTvViewModel : BaseViewModel() {
             val profile = findProfile(channel, profiles) ?: return@mapNotNull null
             val category = categories.getOrPut(profile.id) { categoryResolver.getCategories(Category.Type.Live, profile, true) }
                 .firstOrNull { it.id == channel.categoryId }
-            ProgramUiState(category ?: return@mapNotNull null, profile.toProfileTag(), channel)
+            ChannelUiState(category ?: return@mapNotNull null, profile.toProfileTag(), channel)
         }
     }
 
@@ -414,7 +414,7 @@ class LiveTvViewModel : BaseViewModel() {
     }
 
     // Tunes the channel the LivePlayer route asks for; the channels of its category are the ones to zap through
-    suspend fun selectFirstChannel(selection: ChannelSelection, onSelected: (ProgramUiState?) -> Unit) {
+    suspend fun selectFirstChannel(selection: ChannelSelection, onSelected: (ChannelUiState?) -> Unit) {
         val profiles = profileResolver.getProfiles()
         profilesState.value = profiles
         val profile = when (selection) {
@@ -452,7 +452,7 @@ class LiveTvViewModel : BaseViewModel() {
 
     // A channel chosen in a navigation panel: tuned; the panel closes the time "Hide channels on click" of the live
     // TV interface page says after the choice, unless another panel is shown by then (disabled: it stays)
-    fun playFromPanel(item: ProgramUiState) {
+    fun playFromPanel(item: ChannelUiState) {
         viewModelScope.launch(Dispatchers.Default) {
             onChannelClicked(item)
         }
@@ -484,7 +484,7 @@ class LiveTvViewModel : BaseViewModel() {
         viewState.collect { if (it == LiveTvFocus.None) onUIHidden() }
     }
 
-    fun targetChannel(item: ProgramUiState) {
+    fun targetChannel(item: ChannelUiState) {
         zapJob?.cancel()
         zapJob = viewModelScope.launch(Dispatchers.Default) {
             try {
@@ -499,7 +499,7 @@ class LiveTvViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun toggleFav(item: ProgramUiState?) {
+    suspend fun toggleFav(item: ChannelUiState?) {
         if (item == null) {
             return
         }

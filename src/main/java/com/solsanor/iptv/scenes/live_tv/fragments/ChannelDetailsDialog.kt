@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import livetv.ProgramUiState
+import livetv.ChannelUiState
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
 
@@ -96,8 +96,8 @@ class ChannelDetailsDialog : DialogFragment() {
     }
 
     // The channel as the live TV lists it: in the category it is listed in
-    private fun uiState(channel: Channel): ProgramUiState =
+    private fun uiState(channel: Channel): ChannelUiState =
         (viewModel.channelsState.value + listOfNotNull(viewModel.selectedChannelState.value)).firstOrNull { it.id == channel.id }
             ?.copy(item = channel)
-            ?: ProgramUiState(category ?: viewModel.sets.value.first(), null, channel)
+            ?: ChannelUiState(category ?: viewModel.sets.value.first(), null, channel)
 }

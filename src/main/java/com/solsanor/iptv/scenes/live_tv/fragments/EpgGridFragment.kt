@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livetv.ProgramUiState
+import livetv.ChannelUiState
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
 import ui.epg.ProgramDetails
@@ -69,7 +69,7 @@ class EpgGridFragment : BaseBindingFragment<ViewBinding>({ inflater, parent, att
     fun updateCurrentTimeIndicator() {}
 
     inner class RowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var items: List<Pair<ProgramUiState, List<EpgInfo>>> = emptyList()
+        var items: List<Pair<ChannelUiState, List<EpgInfo>>> = emptyList()
             set(value) {
                 field = value
                 notifyDataSetChanged()

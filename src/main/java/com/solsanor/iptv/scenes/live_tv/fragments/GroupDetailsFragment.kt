@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import livetv.ProgramUiState as Channel
+import livetv.ChannelUiState
 import presenters.ItemPresenter
 import filters.GroupFilters
 import content.ContentFlags
@@ -57,10 +57,10 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
     internal val selectionMode = MutableStateFlow(false)
     internal val editable = MutableStateFlow(false)
     internal val channelSet = MutableStateFlow<NamedContent?>(null)
-    internal val channels = MutableStateFlow<List<Channel>>(emptyList())
-    internal val orderedChannels = MutableStateFlow<List<Channel>>(emptyList())
-    private var pendingChannel: Channel? = null
-    private val selectedChannel = MutableStateFlow<Channel?>(null)
+    internal val channels = MutableStateFlow<List<ChannelUiState>>(emptyList())
+    internal val orderedChannels = MutableStateFlow<List<ChannelUiState>>(emptyList())
+    private var pendingChannel: ChannelUiState? = null
+    private val selectedChannel = MutableStateFlow<ChannelUiState?>(null)
     private val sortEnabled = MutableStateFlow(false)
 
     /**
@@ -280,17 +280,17 @@ class GroupDetailsFragment : BindingDialogFragment<FragmentGroupDetailsBinding>(
     private fun refreshHeader(group: NamedContent?) = group?.let { updateHeader(this, it) }
 
     // Sort mode lists the channels in the order being made
-    private fun refreshChannels(selectionMode: Boolean, channels: List<Channel>, orderChannels: List<Channel>) =
+    private fun refreshChannels(selectionMode: Boolean, channels: List<ChannelUiState>, orderChannels: List<ChannelUiState>) =
         listAdapter.setItems(if (selectionMode) orderChannels else channels, null)
 
     // The live player plays the channel, as its navigation panels do
-    private fun play(channel: Channel) {
+    private fun play(channel: ChannelUiState) {
         viewModel.playFromPanel(channel)
         findNavController().popBackStack()
     }
 
     // Keeps these channels in the group, in this order
-    private fun saveChannels(list: List<Channel>) {
+    private fun saveChannels(list: List<ChannelUiState>) {
         val key = ((channelSet.value as? GroupListItem)?.kind as? GroupKind.Custom)?.key ?: return
         lifecycleScope.launch { channelResolver.saveGroupChannels(key, list.map { it.id }); viewModel.onGroupsChanged(); refresh(false) }
     }

@@ -12,7 +12,7 @@ import kotlinx.datetime.Clock
 import org.kodein.di.instance
 import fr.nextv.domain.resolvers.ProfileResolver
 import channels.ChannelSort
-import livetv.ProgramUiState
+import livetv.ChannelUiState
 
 internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDetailsFragment) {
     val profileResolver by injection.di.instance<ProfileResolver>()
@@ -25,11 +25,11 @@ internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDe
             // Hidden items are left out of the category listing
             fragment.channels.value =
                 fragment.channelResolver.fetch(filter.value.toLong(), ChannelSort.Default, profile)
-                    .fold(mutableListOf<ProgramUiState>()) { acc, item ->
+                    .fold(mutableListOf<ChannelUiState>()) { acc, item ->
                         if (item.hidden) {
                             acc
                         } else {
-                            acc += ProgramUiState(category, profile?.name, item)
+                            acc += ChannelUiState(category, profile?.name, item)
                             acc
                         }
                     }
@@ -73,7 +73,7 @@ internal suspend fun refreshItems(filter: GroupFilters.Filter, fragment: GroupDe
             fragment.channelSet.value = group
             fragment.channels.value = programs.map {
                 val profile = profiles.firstOrNull { profile -> profile.id == it.playlistId }
-                ProgramUiState(group, profile?.name, it)
+                ChannelUiState(group, profile?.name, it)
             }
         }
         else -> {}

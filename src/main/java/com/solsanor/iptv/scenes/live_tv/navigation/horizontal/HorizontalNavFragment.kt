@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import livetv.LiveTvFocus
-import livetv.ProgramUiState
+import livetv.ChannelUiState
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
 import presenters.ChannelHorizontalNavFactory
@@ -49,7 +49,7 @@ class HorizontalNavFragment : BaseBindingFragment<FragmentHorizontalNavBinding>(
         channels.adapter = ItemBridgeAdapter(channelsAdapter).apply {
             setAdapterListener(object : ItemBridgeAdapter.AdapterListener() {
                 override fun onBind(holder: ItemBridgeAdapter.ViewHolder) {
-                    holder.itemView.setOnClickListener { viewModel.playFromPanel(holder.item as ProgramUiState) }
+                    holder.itemView.setOnClickListener { viewModel.playFromPanel(holder.item as ChannelUiState) }
                 }
             })
         }

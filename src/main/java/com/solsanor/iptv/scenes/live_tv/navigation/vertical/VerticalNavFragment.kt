@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import livetv.LiveTvFocus
-import livetv.ProgramUiState
+import livetv.ChannelUiState
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
 import ui.channel.LiveTvLeftActionAdapter

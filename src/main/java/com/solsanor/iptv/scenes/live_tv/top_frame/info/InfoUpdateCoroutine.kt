@@ -8,7 +8,7 @@ import com.studioapp.nextv.ryzeenflix.R
 import content.EpgInfo
 import player.StreamType
 import livetv.PlayableState
-import livetv.ProgramUiState
+import livetv.ChannelUiState
 import text.firstNotBlank
 import text.cleanChannelName
 import time.EpgTime
@@ -17,7 +17,7 @@ class InfoUpdateCoroutine(
     private val fragment: CurrentPlayingChannelInfoFragment,
     private val state: PlayableState?,
     private val epg: EpgInfo?,
-    private val uiState: ProgramUiState?
+    private val uiState: ChannelUiState?
 ) {
     operator fun invoke() {
         val binding = fragment.binding ?: return

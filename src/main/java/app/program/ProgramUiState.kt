@@ -1,4 +1,0 @@
-package app.program
-
-// A channel as listed, as ChannelViewHolder names it
-typealias ProgramUiState = livetv.ProgramUiState
