@@ -23,8 +23,8 @@ class DataBindingTest {
     @After
     fun stop() = server.stop()
 
-    // J13: the catch-up's date picker inflates through DataBindingUtil, whose registered mapper gives the first
-    // commit's PickerBinding, and each picker button's merged layout its ArrowTextBinding
+    // The catch-up's date picker inflates through DataBindingUtil, whose registered mapper gives the date
+    // picker's PickerBinding, and each picker button's merged layout its ArrowTextBinding
     @Test
     fun theDatePickerGetsItsBindingsFromTheMapper() {
         Host.download(server.port)

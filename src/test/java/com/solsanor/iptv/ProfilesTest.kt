@@ -52,7 +52,7 @@ class ProfilesTest {
         return activity
     }
 
-    // J7: the account paired by QR code is downloaded with the content chosen on the download screen
+    // The account paired by QR code is downloaded with the content chosen on the download screen
     @Test
     fun qrPairingAddsAPlaylist() {
         val activity = pair("demo")
@@ -92,7 +92,7 @@ class ProfilesTest {
         assertEquals(emptyList<Any>(), runBlocking { profiles.getProfiles() })
     }
 
-    // J7: the credentials form instead of the QR code: a refused login shows the form's error, an accepted one the download
+    // The credentials form instead of the QR code: a refused login shows the form's error, an accepted one the download
     @Test
     fun credentialsFormLogsInBeforeTheDownload() {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE)
@@ -122,7 +122,7 @@ class ProfilesTest {
         else -> emptyList()
     }
 
-    // J8: the Profiles route lists the playlists; choosing one makes it current, and the tabs load its content
+    // The Profiles route lists the playlists; choosing one makes it current, and the tabs load its content
     @Test
     fun choosingAPlaylistSwitchesTheCurrentProfile() {
         val demo = Host.download(xtream.port)

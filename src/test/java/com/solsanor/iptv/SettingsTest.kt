@@ -94,7 +94,7 @@ class SettingsTest {
 
     private fun title(): String = Host.topWindow().findViewById<TextView>(R.id.title)!!.text.toString()
 
-    // J22: Settings from the menu, the live TV interface page, a toggle stored where the live TV reads it, shown again after a restart
+    // Settings from the menu, the live TV interface page, a toggle stored where the live TV reads it, shown again after a restart
     @Test
     fun aToggleSetInSettingsIsStoredAndShownAgain() {
         Host.addProfile()
@@ -179,7 +179,7 @@ class SettingsTest {
         assertFalse(reader.liveTvPlayer.autoFrameRate().enabled)
     }
 
-    // J22: the history page clears the channels the tabs list as recently watched; the home interface page's trending
+    // The history page clears the channels the tabs list as recently watched; the home interface page's trending
     // toggle is stored and the home tab's trending row left out
     @Test
     fun theHistoryAndHomeInterfacePagesChangeWhatTheTabsRead() {
@@ -208,7 +208,7 @@ class SettingsTest {
         assertEquals(null, runBlocking { TrendingMoviesLoader(MainViewModel())(this) })
     }
 
-    // J6: the start keeps the display's original mode; a mode chosen under App framerate moves the window to it, Auto brings the original back
+    // The start keeps the display's original mode; a mode chosen under App framerate moves the window to it, Auto brings the original back
     @Test
     fun appFramerateMovesTheDisplayModeAndAutoRestoresTheOriginal() {
         ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, Display.Mode(1, 1920, 1080, 60f), Display.Mode(2, 1920, 1080, 50f))
@@ -231,7 +231,7 @@ class SettingsTest {
         assertEquals(original, activity.window.attributes.preferredDisplayModeId)
     }
 
-    // J22: the VOD and live TV player pages' values are the players' own: languages, buffer, tunnelling, passthrough and
+    // The VOD and live TV player pages' values are the players' own: languages, buffer, tunnelling, passthrough and
     // the seek step and auto frame rate of the VOD player; each player takes its own page's
     @Test
     fun thePlayerPagesSetThePlayers() {
@@ -332,7 +332,7 @@ class SettingsTest {
         assertEquals(id, Host.focusedId())
     }
 
-    // J24: the menu's account entry opens the sign-in screen; with no sign-in service each way of signing in is refused
+    // The menu's account entry opens the sign-in screen; with no sign-in service each way of signing in is refused
     @Test
     fun eachSignInOfTheAccountScreenIsRefused() {
         Host.addProfile()
@@ -376,7 +376,7 @@ class SettingsTest {
         assertEquals("account", route(activity))
     }
 
-    // J24: signed out, the cloud sync page asks for the sign-in before it syncs, and leads to the account screen
+    // Signed out, the cloud sync page asks for the sign-in before it syncs, and leads to the account screen
     @Test
     fun cloudSyncAsksForTheSignIn() {
         Host.addProfile()
@@ -395,7 +395,7 @@ class SettingsTest {
     private fun installedFromThePlayStore() = ApplicationProvider.getApplicationContext<Context>()
         .getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE).edit().putString("store", "Google").commit()
 
-    // J25: from the Play Store, restore purchases asks the store again, which has nothing to restore
+    // From the Play Store, restore purchases asks the store again, which has nothing to restore
     @Test
     fun restorePurchasesHasNothingToRestore() {
         installedFromThePlayStore()
@@ -463,7 +463,7 @@ class SettingsTest {
         return texts
     }
 
-    // J23: the playlist's details show the server masked; the port edited there is stored and the next sync goes to it:
+    // The playlist's details show the server masked; the port edited there is stored and the next sync goes to it:
     // the refresh screen loads the server's changed data, each content type's count shown as it is loaded
     @Test
     fun anAccountEditOfThePlaylistIsUsedBySyncNow() = served { server, data ->
@@ -556,7 +556,7 @@ class SettingsTest {
 
     private val store: ContentStore by injection.instance()
 
-    // J23: "Refresh all playlists" loads each playlist again from its server and says what each one holds now
+    // "Refresh all playlists" loads each playlist again from its server and says what each one holds now
     @Test
     fun refreshAllPlaylistsLoadsEachOneAgain() = served { server, data ->
         val first = Host.download(server.port)
@@ -570,7 +570,7 @@ class SettingsTest {
         assertEquals(listOf(7, 7), listOf(channels(first).size, channels(second).size))
     }
 
-    // J23: while the app shows, a playlist is loaded again once its refresh interval has passed since its last refresh
+    // While the app shows, a playlist is loaded again once its refresh interval has passed since its last refresh
     @Test
     fun aPlaylistIsRefreshedOnceItsIntervalHasPassed() = served { server, data ->
         val profile = Host.download(server.port)
@@ -597,7 +597,7 @@ class SettingsTest {
         else -> emptyList()
     }
 
-    // J23: a channel unticked under Filter channels is gone from the Live TV tab's category and from the zapping
+    // A channel unticked under Filter channels is gone from the Live TV tab's category and from the zapping
     @Test
     fun aChannelUntickedUnderFilterChannelsLeavesTheLiveTvLists() = served { server, _ ->
         val profile = Host.download(server.port)
@@ -641,7 +641,7 @@ class SettingsTest {
             .also { activity.finish() }
     }
 
-    // J23: with "Use custom URL" on, the guide comes gzipped from the playlist's own XMLTV address
+    // With "Use custom URL" on, the guide comes gzipped from the playlist's own XMLTV address
     @Test
     fun theGuideComesFromTheCustomXmltvUrl() = served { server, _ ->
         val guide = File.createTempFile("xmltv", ".json").apply { deleteOnExit() }
@@ -670,7 +670,7 @@ class SettingsTest {
         }
     }
 
-    // J23: after "Clear history", the guide shows no programme that ended before; the guide is the current playlist's
+    // After "Clear history", the guide shows no programme that ended before; the guide is the current playlist's
     // when another one of the server has the same channels
     @Test
     fun clearHistoryDropsTheEarlierProgrammes() = served { server, _ ->
@@ -689,7 +689,7 @@ class SettingsTest {
         assertEquals(listOf("Newsroom Live", "Weather Hour"), guide(101).take(2))
     }
 
-    // J25: from the Play Store, NexTV+ opens the store's offers; the store completes no purchase and the status stays unpaid
+    // From the Play Store, NexTV+ opens the store's offers; the store completes no purchase and the status stays unpaid
     @Test
     fun anOfferChosenIsNotBought() {
         installedFromThePlayStore()

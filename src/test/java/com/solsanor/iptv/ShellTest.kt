@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
 
-    // J1: the Start route shows the splash, whose startup goes on to Home when a playlist exists
+    // The Start route shows the splash, whose startup goes on to Home when a playlist exists
     @Test
     fun launchGoesFromSplashToHome() {
         Host.addProfile()
@@ -40,7 +40,7 @@ class ShellTest {
         assertEquals(null, controller.previousBackStackEntry)
     }
 
-    // J2 and J5: the home menu holds its sections and the remote's keys move its focus
+    // The home menu holds its sections and the remote's keys move its focus
     @Test
     fun homeMenuTakesRemoteKeys() {
         Host.addProfile()
@@ -61,7 +61,7 @@ class ShellTest {
         assertEquals(R.id.replay, Host.focusedId())
     }
 
-    // J3: a deep link to an episode switches to its playlist and opens its series' details
+    // A deep link to an episode switches to its playlist and opens its series' details
     @Test
     fun deepLinkOpensTheEpisodesSeriesUnderItsPlaylist() {
         val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
@@ -80,7 +80,7 @@ class ShellTest {
         }
     }
 
-    // J4: a higher version on the update server shows its changelog, OK hands the APK to the installer; the same version shows nothing
+    // A higher version on the update server shows its changelog, OK hands the APK to the installer; the same version shows nothing
     @Test
     fun updateServerOfferingAHigherVersionShowsTheDialog() {
         val offer = File.createTempFile("update", ".json").apply { writeText("""{"versionCode": 2, "changelog": "New guide"}""") }

@@ -26,7 +26,7 @@ import stubs.XtreamServer
 import java.io.File
 import kotlin.time.Duration.Companion.minutes
 
-// J26: the routes of the first commit's graph each open their screen
+// The routes of the navigation graph each open their screen
 @RunWith(RobolectricTestRunner::class)
 class RoutesTest {
     private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.XtreamServer
 
-// J15: the catch-up screen, the date picker and the replay of a past programme
+// The catch-up screen, the date picker and the replay of a past programme
 @RunWith(RobolectricTestRunner::class)
 class CatchupTest {
     private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import player.ExoPlayerController
 import stubs.XtreamServer
 
-// J14: a channel's EPG, with the playlist's time offset, and a programme's details
+// A channel's EPG, with the playlist's time offset, and a programme's details
 @RunWith(RobolectricTestRunner::class)
 class EpgTest {
     private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }

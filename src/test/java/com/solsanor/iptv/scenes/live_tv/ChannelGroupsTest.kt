@@ -34,7 +34,7 @@ import player.ExoPlayerController
 import stubs.XtreamServer
 import java.io.File
 
-// J16: channel groups, made from the channel details dialog of the live player and kept with the playlist
+// Channel groups, made from the channel details dialog of the live player and kept with the playlist
 @RunWith(RobolectricTestRunner::class)
 class ChannelGroupsTest {
     private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }

@@ -37,7 +37,7 @@ import java.time.LocalTime
 import kotlin.time.Duration.Companion.minutes
 import com.solsanor.iptv.ui.views.LiveTvSlider
 
-// J10: the navigation panels of the live player, opened by the key bound to them on the live TV interface page
+// The navigation panels of the live player, opened by the key bound to them on the live TV interface page
 @RunWith(RobolectricTestRunner::class)
 class LiveNavigationTest {
     // The stand-in's catalogue: a copy a test may change
@@ -179,7 +179,7 @@ class LiveNavigationTest {
         assertTrue(Host.runUntil { names(R.id.channels, R.id.title) == listOf("Pitchside One", "Trackline Sports") })
     }
 
-    // J22, the live TV interface page: "Hide subcategories" leaves a category nested in another out of the panels, the
+    // The live TV interface page: "Hide subcategories" leaves a category nested in another out of the panels, the
     // grid shows the sections ticked only, a channel chosen closes the panel "Hide channels on click" after, and the
     // top frame hides "Auto-hide the live interface" after it shows
     @Test

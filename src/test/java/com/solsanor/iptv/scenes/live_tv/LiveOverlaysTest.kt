@@ -32,7 +32,7 @@ import com.solsanor.iptv.utils.premium.BillingStandIn
 import java.io.File
 import java.time.Duration
 
-// J10-J12: the live TV overlays, favourites and history, the time limit
+// The live TV overlays, favourites and history, the time limit
 @RunWith(RobolectricTestRunner::class)
 class LiveOverlaysTest {
     private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
@@ -77,7 +77,7 @@ class LiveOverlaysTest {
 
     private fun LegacyActivity.text(id: Int): String? = findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
-    // J10: OK opens the top frame on the channel's programme now, from the server's EPG; OK again opens the channel's
+    // OK opens the top frame on the channel's programme now, from the server's EPG; OK again opens the channel's
     // details; its tabs go to the ones to come and to the stream info; BACK closes it
     @Test
     fun theTopFrameShowsTheProgrammeNowAndTheNext() {
@@ -130,7 +130,7 @@ class LiveOverlaysTest {
         assertTrue(Host.runUntil { !topFrame() })
     }
 
-    // J10: the Actions tab ("other sources") lists the playing channel in the second playlist; OK plays it there
+    // The Actions tab ("other sources") lists the playing channel in the second playlist; OK plays it there
     @Test
     fun otherSourcesListTheChannelInTheSecondPlaylistAndPlayIt() {
         Host.download(server.port, "alice", "secret")
@@ -147,7 +147,7 @@ class LiveOverlaysTest {
 
     private fun dialogText(id: Int): String? = Host.topWindow().findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
-    // J11: a long OK opens the channel's details; its watchlist action makes the channel a favourite, which a new
+    // A long OK opens the channel's details; its watchlist action makes the channel a favourite, which a new
     // start of the app still shows; the channel watched can be removed from the recently watched
     @Test
     fun aFavouriteSurvivesARestartAndAChannelLeavesTheHistory() {
@@ -199,7 +199,7 @@ class LiveOverlaysTest {
         assertEquals(listOf("Metro 24"), runBlocking { channels.favorites() }.map { it.name })
     }
 
-    // J12: after the limit a user who is not premium is told so, the player stops, and zapping does not play again
+    // After the limit a user who is not premium is told so, the player stops, and zapping does not play again
     @Test
     fun theTimeLimitStopsAUserWhoIsNotPremium() {
         val activity = openLivePlayer()

@@ -27,7 +27,7 @@ import java.io.File
 import java.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
-// J9: watch a channel of the current playlist, zap, go back Home
+// Watch a channel of the current playlist, zap, go back Home
 @RunWith(RobolectricTestRunner::class)
 class LiveTvTest {
     private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
@@ -126,7 +126,7 @@ class LiveTvTest {
         else -> emptyList()
     }
 
-    // J30: a stream the player cannot load (the server gone) shows the player's error in the error dialog
+    // A stream the player cannot load (the server gone) shows the player's error in the error dialog
     @Test
     fun aPlaybackErrorShowsTheErrorDialog() {
         val activity = openLivePlayer(NavRoute.LivePlayer(false, 102, 1, -1))

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.XtreamServer
 import java.io.File
 
-// J21: search the current playlist from the home menu
+// Search the current playlist from the home menu
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }

@@ -35,7 +35,7 @@ class LiveTvTabTest {
         else -> emptyList()
     }
 
-    // J2: from the Live TV tab's grid, LEFT slides the group list in while the menu shows only its icons;
+    // From the Live TV tab's grid, LEFT slides the group list in while the menu shows only its icons;
     // LEFT from the group list opens the menu on the tab's entry, its labels shown, and the group list hides again
     @Test
     fun theGroupsHideWhileTheMenuIsOpen() {
@@ -58,7 +58,7 @@ class LiveTvTabTest {
         assertTrue(label().isShown)
     }
 
-    // J13: the Live TV entry of the menu shows the playlist's categories and the selected one's channels;
+    // The Live TV entry of the menu shows the playlist's categories and the selected one's channels;
     // a category chosen in the group list with the keys fills the grid with its channels, and a channel opens the live player
     @Test
     fun liveTvTabShowsChannelsAndPlaysOne() {
@@ -89,7 +89,7 @@ class LiveTvTabTest {
         assertEquals(2L, entry.arguments!!.getLong("categoryId"))
     }
 
-    // J13: DOWN from the grid reaches the rows (recently watched, then the channels by their date of addition, the
+    // DOWN from the grid reaches the rows (recently watched, then the channels by their date of addition, the
     // latest first) and UP goes back; a channel of a row opens the live player
     @Test
     fun liveTvRowsAreReachedWithTheKeys() {

@@ -57,7 +57,7 @@ class MainTabTest {
             ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeTexts() } } ?: emptyList())
     }
 
-    // J2: Home opens on its tab, the menu's focus on it; LEFT from a row's first card hands the menu the focus back
+    // Home opens on its tab, the menu's focus on it; LEFT from a row's first card hands the menu the focus back
     @Test
     fun homeOpensOnItsTabAndLeftFromAFirstCardFocusesTheMenu() {
         Host.download(server.port)
@@ -82,7 +82,7 @@ class MainTabTest {
         assertTrue(Host.runUntil { Host.topWindow().composeTexts().contains("No playlist found") })
     }
 
-    // J18: the Home entry of the menu shows the main tab: the hero banner, continue watching (movie and channel),
+    // The Home entry of the menu shows the main tab: the hero banner, continue watching (movie and channel),
     // the watchlist, recently added and trending rows of the playlist; a card opens its details, a movie's or a series',
     // a long press its options
     @Test

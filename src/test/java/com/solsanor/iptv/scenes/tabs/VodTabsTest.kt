@@ -35,7 +35,7 @@ class VodTabsTest {
         else -> emptyList()
     }
 
-    // J17: the Movies tab of the menu shows the playlist's categories, its trending and recently added rows;
+    // The Movies tab of the menu shows the playlist's categories, its trending and recently added rows;
     // LEFT from a card reaches the category list, a category chosen there shows its grid, and a card asks for its details route
     @Test
     fun moviesTabShowsRowsAndOpensAMovie() {
@@ -81,7 +81,7 @@ class VodTabsTest {
         assertEquals(false, entry.arguments!!.getBoolean("withPlayback"))
     }
 
-    // J17: the Series tab's category list takes the keys as the Movies tab's: the second category's grid, a card's details;
+    // The Series tab's category list takes the keys as the Movies tab's: the second category's grid, a card's details;
     // LEFT from the list gives the menu the focus
     @Test
     fun seriesTabOpensACategoryWithTheKeys() {

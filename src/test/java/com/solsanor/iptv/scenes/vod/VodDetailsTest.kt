@@ -27,7 +27,7 @@ import stubs.XtreamServer
 import java.io.File
 import kotlin.time.Duration.Companion.minutes
 
-// J19: the details of a movie or a series of the current playlist, and their actions
+// The details of a movie or a series of the current playlist, and their actions
 @RunWith(RobolectricTestRunner::class)
 class VodDetailsTest {
     // A copy of the catalogue, re-read on every request: a test may change it

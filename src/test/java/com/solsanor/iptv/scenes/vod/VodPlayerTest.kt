@@ -33,7 +33,7 @@ import di.inject
 import fr.nextv.domain.resolvers.EpgResolver
 import kotlinx.coroutines.runBlocking
 
-// J20: the VOD player plays the movie or episode from the playlist's server, seeks with the D-pad, goes to the next episode
+// The VOD player plays the movie or episode from the playlist's server, seeks with the D-pad, goes to the next episode
 @RunWith(RobolectricTestRunner::class)
 class VodPlayerTest {
     private val server = XtreamServer(File("stubs/data/xtream.json")).apply { start() }
