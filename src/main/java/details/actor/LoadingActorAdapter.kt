@@ -19,7 +19,7 @@ class LoadingActorAdapter : BindingAdapter() {
             val actor = item?.actor
             binding.text.text = when {
                 actor == null -> binding.root.context.getString(R.string.loading)
-                else -> binding.root.context.getString(R.string.searching_vod_s_with_x, actor.name ?: "")
+                else     -> binding.root.context.getString(R.string.searching_vod_s_with_x, actor.name ?: "")
             }
 
         }

@@ -14,6 +14,6 @@ class RecommendationAdapter : BindingAdapter() {
 
     override fun bind(binding: ViewBinding): BindingViewHolder<ViewholderRecommendationBinding> {
         binding as ViewholderRecommendationBinding
-        return BindingViewHolder.BindingHolderItem(binding, RecommendationBinder)
+            return BindingViewHolder.BindingHolderItem(binding, RecommendationBinder)
     }
 }

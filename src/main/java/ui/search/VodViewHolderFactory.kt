@@ -15,23 +15,25 @@ import highlight.HighlightFocusListener
 import app.adapters.VodBind
 
 class VodViewHolderFactory : BindingAdapter() {
-    override fun createBinding(inflater: LayoutInflater, parent: RecyclerView): ViewBinding {
-        val binding = MediaCardBinding.inflate(inflater, parent, false)
-        binding.root.apply {
-            val metrics = context.density()
-            binding.container.layoutParams = android.view.ViewGroup.LayoutParams(metrics.dpToPx(150f), metrics.dpToPx(200f))
-            binding.text.layoutParams = (binding.text.layoutParams as ConstraintLayout.LayoutParams).apply {
-                width = metrics.dpToPx(300f)
-            }
-            binding.text.visibility = View.INVISIBLE
-            stateListAnimator = null
-            setOnFocusChangeListener(HighlightFocusListener(2, binding))
+    override fun createBinding(inflater : LayoutInflater, parent: RecyclerView) : ViewBinding{
+      val binding = MediaCardBinding.inflate(inflater,parent, false)
+      binding.root.apply {
+        val metrics = context.density()
+        binding.container.layoutParams = android.view.ViewGroup.LayoutParams(metrics.dpToPx(150f), metrics.dpToPx(200f))
+        binding.text.layoutParams = (binding.text.layoutParams as ConstraintLayout.LayoutParams).apply {
+          width = metrics.dpToPx(300f)
         }
-        return binding
+        binding.text.visibility = View.INVISIBLE
+        stateListAnimator = null
+        setOnFocusChangeListener(HighlightFocusListener(2,binding))
+      }
+      return binding
     }
 
     override fun bind(binding: ViewBinding): BindingViewHolder<*> {
-        binding as MediaCardBinding
-        return BindingViewHolder.BindingHolderItem(binding, VodBind)
+       binding as MediaCardBinding
+       return BindingViewHolder.BindingHolderItem(binding, VodBind)
     }
+
+
 }

@@ -176,18 +176,18 @@ class SearchFragment : BindingDialogFragment<FragmentSearchBinding>(SearchBindin
     }
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK && isListening) {
-            if (!event.isActionDown()) {
-                // Cancel speech recognition
-                speechRecognizer?.cancel()
-                speechRecognizer?.destroy()
-                speechRecognizer = null
+            if (keyCode == KeyEvent.KEYCODE_BACK && isListening) {
+                if (!event.isActionDown()) {
+                    // Cancel speech recognition
+                    speechRecognizer?.cancel()
+                    speechRecognizer?.destroy()
+                    speechRecognizer = null
 
-                setListening(false)
+                    setListening(false)
+                }
+                return true
             }
-            return true
-        }
-        return false
+            return false
     }
 
 

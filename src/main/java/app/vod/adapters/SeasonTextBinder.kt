@@ -11,11 +11,11 @@ class SeasonTextBinder(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        if (seasonInfo.part == 0) {
-            binding.seasonTitle.text = binding.seasonCard.context.getString(R.string.season_num, seasonInfo.number)
-        } else {
-            binding.seasonTitle.text = binding.seasonCard.context.getString(
-                R.string.season_num_and_part, seasonInfo.number, seasonInfo.part)
+        if (seasonInfo.part == 0){
+            binding.seasonTitle.text = binding.seasonCard.context.getString(R.string.season_num,seasonInfo.number)
+        }else{
+               binding.seasonTitle.text = binding.seasonCard.context.getString(
+                   R.string.season_num_and_part,seasonInfo.number,seasonInfo.part)
 
         }
         binding.episodesLabel.text = "${seasonInfo.episodeCount} ${holder.context.getString(R.string.episodes)}"
