@@ -33,9 +33,6 @@ data class ChannelUiState(val kind: NamedContent, val profileTag: String?, val i
     val content: NamedContent get() = kind
 }
 
-// The timeline's name for a listed channel
-typealias ChannelItem = ChannelUiState
-
 // What the player plays: the stream, live or replay, the programme replayed and where in it
 data class PlayableState(val url: String, val location: StreamType, val epg: String?, val position: Duration)
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import livetv.ChannelItem
+import livetv.ChannelUiState
 import navigation.NavRoute
 import navigation.myNavGraphViewModels
 
@@ -117,7 +117,7 @@ class TimeLineFragment : BaseBindingFragment<FragmentTimelineBinding>(FragmentTi
     sealed interface TimeLineRow {
         data class Channels(
             val title: String,
-            val items: List<ChannelItem>,
+            val items: List<ChannelUiState>,
         ) : TimeLineRow
 
         data class TimeLine(
