@@ -29,8 +29,8 @@ class ChannelSetViewHolder(
         combine(
             set,
             selectedSet
-        ) { set, selected ->
-            set != null && set == selected
+        ) { boundSet, selected ->
+            boundSet != null && boundSet == selected
         }
 
     init {
