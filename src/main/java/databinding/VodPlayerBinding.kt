@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solsanor.iptv.ui.views.VodPlayerAction
 import android.widget.ImageButton
+import com.google.android.material.button.MaterialButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,10 +23,10 @@ class VodPlayerBinding(private val rootView: ConstraintLayout) : ViewBinding {
     val title: TextView = rootView.findViewById<TextView>(R.id.title)!!
     val subtitle: TextView = rootView.findViewById<TextView>(R.id.subtitle)!!
     val playPauseButton: ImageButton = rootView.findViewById<ImageButton>(R.id.playPauseButton)!!
-    val seekButton: ImageButton = rootView.findViewById<ImageButton>(R.id.seekButton)!!
-    val controlsButton: ImageButton = rootView.findViewById<ImageButton>(R.id.controlsButton)!!
-    val infoButton: ImageButton = rootView.findViewById<ImageButton>(R.id.infoButton)!!
-    val settingsButton: ImageButton = rootView.findViewById<ImageButton>(R.id.settingsButton)!!
+    val seekButton: MaterialButton = rootView.findViewById<MaterialButton>(R.id.seekButton)!!
+    val controlsButton: MaterialButton = rootView.findViewById<MaterialButton>(R.id.controlsButton)!!
+    val infoButton: MaterialButton = rootView.findViewById<MaterialButton>(R.id.infoButton)!!
+    val settingsButton: MaterialButton = rootView.findViewById<MaterialButton>(R.id.settingsButton)!!
     val optionsList: RecyclerView = rootView.findViewById<RecyclerView>(R.id.optionsList)!!
     val resizeAction: VodPlayerAction = rootView.findViewById<VodPlayerAction>(R.id.resizeAction)!!
     val captions: VodPlayerAction = rootView.findViewById<VodPlayerAction>(R.id.captions)!!
